@@ -1,0 +1,17 @@
+package app.craving.store
+
+import app.data.entity.DeliveryMethodData
+import library.data.entity.substance.DeliveryMethodEntity
+
+/**
+ * Copies only name and userEntered.
+ */
+fun DeliveryMethodEntity.toDeliveryMethodData() = DeliveryMethodData(
+    name,
+    userEntered
+)
+
+fun DeliveryMethodData.toDeliveryMethodEntity() = DeliveryMethodEntity(
+    name,
+    userEntered
+)

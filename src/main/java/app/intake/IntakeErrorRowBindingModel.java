@@ -1,0 +1,171 @@
+package app.intake;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.epoxy.g0_2;
+import com.airbnb.epoxy.h_2;
+import com.airbnb.epoxy.h_2.a_2;
+import com.airbnb.epoxy.k0_2;
+import com.airbnb.epoxy.l0_2;
+import com.airbnb.epoxy.m0_2;
+import com.airbnb.epoxy.n_2;
+import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.v_2;
+
+/**
+ * DataBindingEpoxyModel file
+ */
+public class IntakeErrorRowBindingModel extends h_2 implements
+    v_2<a_2>,
+    IntakeErrorRowModelBuilder {
+
+  /**
+   * errorText is compared by value in equals and hashCode and in the partial rebind.
+   */
+  private Integer errorText;
+
+  private g0_2<IntakeErrorRowBindingModel, a_2> onModelBoundListener_epoxyGeneratedModel;
+  private k0_2<IntakeErrorRowBindingModel, a_2> onModelUnboundListener_epoxyGeneratedModel;
+  private m0_2<IntakeErrorRowBindingModel, a_2> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+  private l0_2<IntakeErrorRowBindingModel, a_2> onModelVisibilityChangedListener_epoxyGeneratedModel;
+
+  @Override
+  public IntakeErrorRowBindingModel errorText(Integer errorText) {
+    // onMutation runs before the field changes, so a change to a model already added is caught
+    // before its state is altered.
+    onMutation();
+    this.errorText = errorText;
+    return this;
+  }
+
+  @Override
+  public IntakeErrorRowBindingModel id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  /**
+   * A null key is passed straight to super.id, and idString below routes here so builder callers
+   * get the same id.
+   */
+  public IntakeErrorRowBindingModel idWithKey(@Nullable CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public IntakeErrorRowModelBuilder idString(@Nullable CharSequence key) {
+    return idWithKey(key);
+  }
+
+  @Override
+  public void addTo(n_2 modelCollector) {
+    super.addTo(modelCollector);
+    // The model is added to the collector first, and then the debug validation runs against that
+    // same collector.
+    addWithDebugValidation(modelCollector);
+  }
+
+  @SuppressWarnings({"unchecked", "UnnecessaryLocalVariable"})
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof IntakeErrorRowBindingModel)) return false;
+    if (!super.equals(o)) return false;
+    IntakeErrorRowBindingModel that = (IntakeErrorRowBindingModel) o;
+    // Lifecycle listeners are compared by null state only, never by identity.
+    if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onModelUnboundListener_epoxyGeneratedModel == null) != (that.onModelUnboundListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onModelVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    // This compares by value and is null-safe, so two null errorText values are equal.
+    if (errorText != null ? !errorText.equals(that.errorText) : that.errorText != null) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  @LayoutRes
+  protected int getDefaultLayout() {
+    return LayoutIds.intake_error_row;
+  }
+
+  @Override
+  public int hashCode() {
+    int _result = super.hashCode();
+    // This mirrors equals, with listeners adding 1 or 0, so equal models always hash alike.
+    _result = 31 * _result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
+    _result = 31 * _result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
+    _result = 31 * _result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+    _result = 31 * _result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+    _result = 31 * _result + (errorText != null ? errorText.hashCode() : 0);
+    return _result;
+  }
+
+  @Override
+  protected void setDataBindingVariables(ViewDataBinding binding) {
+    // setVariable returns false when the layout lacks errorText, and that fails here at bind time.
+    if (!binding.setVariable(BR.errorText, errorText)) {
+      throw new IllegalStateException("The attribute errorText was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+    }
+  }
+
+  @Override
+  public String toString() {
+    return "IntakeErrorRowBindingModel_{"
+    + "errorText=" + errorText
+    + "}"
+    + super.toString();
+  }
+
+  @Override
+  public void handlePostBind(a_2 object, int position) {
+    // The bound listener runs before the check, so a change it makes to this model is caught.
+    g0_2<IntakeErrorRowBindingModel, a_2> listener = onModelBoundListener_epoxyGeneratedModel;
+    if (listener != null) {
+      listener.a(this, object, position);
+    }
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void handlePreBind(u_2 eh, a_2 holder, final int i) {
+    // This catches changes made after the model was added but before it is bound.
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+  }
+
+  @Override
+  public void unbind(a_2 object) {
+    super.unbind(object);
+    k0_2<IntakeErrorRowBindingModel, a_2> listener = onModelUnboundListener_epoxyGeneratedModel;
+    if (listener != null) {
+      listener.a(this, object);
+    }
+  }
+
+  @Override
+  protected void setDataBindingVariables(ViewDataBinding binding, s_2 previouslyBoundModel) {
+    // A previous model of another type, or null, gets a full bind with the variable check.
+    if (!(previouslyBoundModel instanceof IntakeErrorRowBindingModel)) {
+      setDataBindingVariables(binding);
+      return;
+    }
+    IntakeErrorRowBindingModel that = (IntakeErrorRowBindingModel) previouslyBoundModel;
+    // errorText is pushed only when its value differs from the previous model.
+    if (errorText != null ? !errorText.equals(that.errorText) : that.errorText != null) {
+      binding.setVariable(BR.errorText, errorText);
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package app.intake;
+
+public final class ScheduleViewIds {
+  /**
+   * These are read from R.id, so they follow the generated resource IDs.
+   */
+  public static final int addScheduleButtonId = R.id.addScheduleButtonId;
+  public static final int scheduleHeaderId = R.id.scheduleHeaderId;
+  public static final int substitutionSelectorId = R.id.substitutionSelectorId;
+}

@@ -1,0 +1,8 @@
+package companions
+
+import descriptors.IndicatorViewModel
+
+/**
+ * Declares no members beyond IndicatorViewModel.
+ */
+interface CompanionAware : IndicatorViewModel

@@ -1,0 +1,10 @@
+package corelib
+
+internal object VersionDefaults {
+  @JvmStatic
+  val current: Version get() = Version(
+    1,
+    5,
+    31
+  )
+}

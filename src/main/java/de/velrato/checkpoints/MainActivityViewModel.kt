@@ -1,0 +1,108 @@
+package de.velrato.checkpoints
+
+import a7.Single
+import android.annotation.SuppressLint
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import de.velrato.checkpoints.notification.SyncEngine
+import e7.CompositeDisposable
+import library.core.util.Event
+import library.core.util.triggerEvent
+import library.data.store.base.AppSettingsDataStore
+import library.data.store.base.ApplicationInformationDataStore
+
+class MainActivityViewModel(
+    syncEngine: SyncEngine,
+    val applicationInformationDataStore: ApplicationInformationDataStore,
+    private val appSettingsDataStore: AppSettingsDataStore,
+) : ViewModel() {
+
+    private val compositeDisposable = CompositeDisposable()
+
+    private val _lockScreenEvent = MutableLiveData<Event<Boolean>>()
+    val lockScreenEvent: LiveData<Event<Boolean>> get() = _lockScreenEvent
+
+    // Indicates whether notifications are active.
+    // Put this into LiveData to observe it outside.
+    private val _notificationActive = MutableLiveData(false)
+    val notificationActive: LiveData<Boolean> get() = _notificationActive
+
+    /**
+     * Only customReminderSyncing waits for cancelAllJobs; mergeWith subscribes
+     * substitutionReminderSyncing at once, so it can run while jobs are still being cancelled.
+     */
+    init {
+        v7.a_2.a(
+            syncEngine
+                .cancelAllJobs()
+                .andThen(syncEngine.customReminderSyncing)
+                .mergeWith(syncEngine.substitutionReminderSyncing)
+                .subscribe({ if (ed.a_2.f() > 0) ed.a_2.b(null, "NotificationStatus changed, synced notifications") },
+                    { ed.a_2.c(it) }),
+            compositeDisposable
+        )
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+
+        // Disposing stops the sync and any pending lock check or timestamp write.
+        compositeDisposable.d()
+    }
+
+    /**
+     * This will be called, when user enters application. Shows the lockscreen if the pin lock is
+     * active and either the lockscreen is forced or the timeout since the user left has elapsed.
+     */
+    fun userEntersApp() {
+        // Combine the pin lock state with the conditions for showing the lockscreen.
+        v7.a_2.a(
+            Single
+                .zip(
+                    appSettingsDataStore.pinLockActivationStateOnce,
+                    applicationInformationDataStore.unlockSinceLastLockOnce,
+                    applicationInformationDataStore.userExitTimestampOnce,
+                    appSettingsDataStore.timeoutInMillisOnce
+                ) { isPinEnabled: Boolean, forceLock: Boolean, timestamp: Long, timeout: Long ->
+                    isPinEnabled to (forceLock || timestamp + timeout <= System.currentTimeMillis())
+                }
+                .subscribe({ (pinActive, shouldShow) ->
+                    if (pinActive && shouldShow) {
+                        // Reached when the pin is on and either the force flag is set or now >=
+                        // exit + timeout. For example, an exit at 1,000,000 ms with a 60,000 ms
+                        // timeout locks from 1,060,000 ms on.
+                        if (ed.a_2.f() > 0) ed.a_2.b(null, "Timeout, show lockscreen")
+
+                        applicationInformationDataStore
+                            .setForceLockScreenOnce(true)
+
+                        // Wrapped in an Event so the observer navigates only once per trigger.
+                        _lockScreenEvent.triggerEvent(true)
+                    } else
+                        if (ed.a_2.f() > 0) ed.a_2.b(null, "No timeout: pinActive: $pinActive, shouldShow:$shouldShow}")
+                }, { ed.a_2.c(it) }),
+            compositeDisposable
+        )
+    }
+
+    /**
+     * When user leaves application, stores the current timestamp as the user exit timestamp.
+     */
+    @SuppressLint("CheckResult")
+    fun userLeavesApp() {
+        // Read when onStop calls this, not when the write finishes, so userEntersApp measures the
+        // timeout from this moment.
+        val current = System.currentTimeMillis()
+        // Kept in compositeDisposable, so a write still pending when the model is cleared is
+        // cancelled.
+        v7.a_2.a(
+            applicationInformationDataStore
+                .setUserExitTimestampOnce(current)
+                .subscribe { if (ed.a_2.f() > 0) ed.a_2.b(null, "User has left application, set timestamp to $current") },
+            compositeDisposable
+        )
+
+
+    }
+}

@@ -1,0 +1,118 @@
+package feature.calendar
+
+import reactive.Flowable
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import disposables.DisposableBag
+import io.reactivex.BackpressureStrategy
+import library.data.entity.calendar.DayEntryStatusEntity
+import library.data.usecase.CalendarFilter
+import library.data.usecase.GetIndicatorStatusForDay
+import functions.BiCombiner
+import subjects.ValueSubject
+import org.threeten.bp.LocalDate
+
+class CalendarViewModel(
+        getEventStatusForDayStream: GetIndicatorStatusForDay
+) : ViewModel() {
+    /*
+     * Subject<LocalDate> contains the date currently displayed /selected in the nav Bar
+     * The initial state of this object starts as the current date, selectDate(date) should be called
+     * to notify the subscribers of a date change
+     */
+    private val indicatorStatusUseCase: GetIndicatorStatusForDay = getEventStatusForDayStream
+
+    /**
+     * The default is read once when the view model is built, so the date stays on that day until
+     * selectToday or selectDate sends a new one.
+     */
+    private val selectedDateSubject: ValueSubject<LocalDate> = ValueSubject.createDefault(LocalDate.now())
+    /**
+     * LATEST keeps only the newest date when a subscriber falls behind, so skipped dates are
+     * dropped rather than queued.
+     */
+    private val selectedDateStream: Flowable<LocalDate> = selectedDateSubject.toFlowable(BackpressureStrategy.LATEST)
+
+    private val selectedFilterSubject: ValueSubject<CalendarFilter> = ValueSubject.createDefault(CalendarFilter.NoFilter)
+    private val selectedFilterStream: Flowable<CalendarFilter> = selectedFilterSubject.toFlowable(BackpressureStrategy.LATEST)
+
+    /**
+     * fromPublisher subscribes only while this LiveData has active observers.
+     */
+    val filterLiveData: LiveData<CalendarFilter> = LiveDataReactiveStreams.fromPublisher(selectedFilterStream)
+    val dateLiveData: LiveData<LocalDate> = LiveDataReactiveStreams.fromPublisher(selectedDateStream)
+    val loadingLiveData: LiveData<Boolean> = MutableLiveData()
+
+    private val disposables: DisposableBag = DisposableBag()
+
+    /**
+     * Returns a flowable that emits [EntryDayStatus] model for the given date whenever its status
+     * or the filter selection changes
+     */
+    fun observeDayStatus(date: LocalDate): Flowable<EntryDayStatus> {
+        // combineLatest emits nothing until both the status stream and the filter stream have
+        // produced a value, then re-emits on every change of either.
+        return Flowable.combineLatest(
+                indicatorStatusUseCase.invoke(
+                        GetIndicatorStatusForDay.EventStatusParam(date = date)
+                ),
+                selectedFilterStream,
+                DayStatusFilterCombiner()
+        )
+    }
+    /**
+     * Programmatically instructs to display a different date
+     */
+    fun selectToday() {
+        // now() reads the system default time zone at the moment of the call.
+        selectedDateSubject.onNext(LocalDate.now())
+    }
+    /**
+     * Programmatically instructs to display a different date
+     */
+    fun selectDate(date: LocalDate) {
+        selectedDateSubject.onNext(date)
+    }
+    /**
+     * Programmatically instructs to change the current filter
+     */
+    fun selectFilter(filter: CalendarFilter) {
+        selectedFilterSubject.onNext(filter)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.dispose()
+    }
+
+    class DayStatusFilterCombiner : BiCombiner<DayEntryStatusEntity, CalendarFilter, EntryDayStatus>{
+        override fun apply(t1: DayEntryStatusEntity, t2: CalendarFilter): EntryDayStatus {
+            // Destructuring is positional, so these names follow the component order of
+            // DayEntryStatusEntity; reordering its properties would swap these statuses without
+            // any error.
+            val (
+                substitutionStatus,
+                consumptionStatus,
+                cravingStatus,
+                moodStatus,
+                objectiveStatus
+            ) = t1
+
+            return EntryDayStatus(
+                filter = t2,
+                markedSubst = substitutionStatus.planOrEntryExists,
+                takenSubst = substitutionStatus.anySubstitutionTaken,
+                markedMood = moodStatus.entryExists,
+                moodAboveMid = moodStatus.moodValueAtMid,
+                markedConsumption = consumptionStatus.entryExists,
+                isAbstinent = consumptionStatus.isAbstinence,
+                markedCraving = cravingStatus.entryExists,
+                cravingValueBelowMid = cravingStatus.cravingBelowMid,
+                markedObjective = objectiveStatus.goalExists,
+                reachedObjective = objectiveStatus.allGoalsAchieved
+            )
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package feature.calendar
+
+import io.reactivex.functions.Consumer
+import logging.Logger
+
+/**
+ * Shared Rx error consumer that only forwards the throwable to Logger.
+ */
+class ErrorLogger : Consumer<Throwable> {
+
+    override fun accept(throwable: Throwable?) {
+        Logger.error(throwable)
+    }
+
+}

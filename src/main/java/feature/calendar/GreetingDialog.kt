@@ -1,0 +1,5 @@
+package feature.calendar
+
+enum class GreetingDialog {
+    UPDATE
+}

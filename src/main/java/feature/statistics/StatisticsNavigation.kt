@@ -1,0 +1,16 @@
+package feature.statistics
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+
+class StatisticsNavigation {
+    companion object {
+        /**
+         * Navigation action leading to the statistics screen.
+         */
+        fun actionToStatistics(): NavDirections {
+            // Carries no arguments; the current destination's graph must define this action id.
+            return ActionOnlyNavDirections(ViewIds.actionToStatistics)
+        }
+    }
+}

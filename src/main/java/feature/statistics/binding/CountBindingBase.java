@@ -1,0 +1,19 @@
+package feature.statistics.binding;
+
+import android.view.View;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a binding whose only variable is a nullable Integer count.
+ */
+public abstract class CountBindingBase extends ViewDataBinding {
+
+    @Bindable
+    protected Integer mCount;
+
+    protected CountBindingBase(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}

@@ -1,0 +1,14 @@
+package feature.tracking.substitution.planning
+
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+
+/**
+ * Resource ids for the info screen: its caption text and picture.
+ */
+internal data class InfoModel(
+    @StringRes
+    val caption: Int,
+    @DrawableRes
+    val picture: Int
+)

@@ -1,0 +1,16 @@
+package feature.tracking.substitution.planning
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+
+import app.R
+
+/**
+ * Navigation actions fired from the planning screen.
+ */
+internal class PlanningDirections {
+    companion object {
+        fun openSubstitutionPicker(): NavDirections =
+            ActionOnlyNavDirections(R.id.openSubstitutionPicker)
+    }
+}

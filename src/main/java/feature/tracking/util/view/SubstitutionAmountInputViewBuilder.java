@@ -1,0 +1,29 @@
+package feature.tracking.util.view;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Fluent setters for an amount-with-unit row. Each returns the builder so calls can be chained
+ * before the row is added.
+ */
+public interface SubstitutionAmountInputViewBuilder {
+
+    /**
+     * The action listener is wired to the view's clickable parts. Null leaves them without a
+     * callback.
+     */
+    SubstitutionAmountInputViewBuilder setActionListener(i8.a_2<z7.l_2> actionListener);
+
+    SubstitutionAmountInputViewBuilder setUnit(@NonNull CharSequence s);
+
+    SubstitutionAmountInputViewBuilder setValidationPredicate(boolean validationPredicate);
+
+    SubstitutionAmountInputViewBuilder setAmount(@NonNull CharSequence amount);
+
+    SubstitutionAmountInputViewBuilder stringId(@Nullable CharSequence key);
+
+    SubstitutionAmountInputViewBuilder setTextChangeListener(i8.l_2<? super String, z7.l_2> textChangeListener);
+
+    SubstitutionAmountInputViewBuilder setValidation(boolean validate);
+}

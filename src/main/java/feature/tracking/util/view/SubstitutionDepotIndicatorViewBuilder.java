@@ -1,0 +1,24 @@
+package feature.tracking.util.view;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Fluent setters for the depot-size row. Each returns the builder so calls can be chained before
+ * the row is added.
+ */
+public interface SubstitutionDepotIndicatorViewBuilder {
+
+    /**
+     * Receives the checkbox state as a Boolean. Null removes the callback.
+     */
+    SubstitutionDepotIndicatorViewBuilder setVisibilityChangeListener(i8.l_2<? super Boolean, z7.l_2> visibilityChangeListener);
+
+    SubstitutionDepotIndicatorViewBuilder setDepotSizeVisibility(boolean depotSizeVisibility);
+
+    SubstitutionDepotIndicatorViewBuilder setDepotSize(@NonNull CharSequence depotSize);
+
+    SubstitutionDepotIndicatorViewBuilder stringId(@Nullable CharSequence key);
+
+    SubstitutionDepotIndicatorViewBuilder setDepotSizeChangeListener(i8.l_2<? super String, z7.l_2> depotSizeChangeListener);
+}

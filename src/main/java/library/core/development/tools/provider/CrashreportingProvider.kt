@@ -1,0 +1,8 @@
+package library.core.development.tools.provider
+
+/**
+ * Collection can only be turned on through this type, never off.
+ */
+interface CrashreportingProvider {
+    fun enableCrashreporting()
+}

@@ -1,0 +1,8 @@
+package library.core.development.tools.provider
+
+/**
+ * Empty implementation bound eagerly as the AnalyticsProvider singleton.
+ */
+class MockAnalyticsProvider : AnalyticsProvider {
+
+}

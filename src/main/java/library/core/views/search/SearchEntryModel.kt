@@ -1,0 +1,9 @@
+package library.core.views.search
+
+/**
+ * Equality covers both fields, so a row is rebound when either changes.
+ */
+data class SearchEntryModel(
+   val name: String,
+   val userEntered: Boolean
+)

@@ -1,0 +1,18 @@
+package library.data
+
+import library.data.usecase.GetAvailableSubstancesOnce
+import org.koin.core.f.a as ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Named arguments keep each resolved instance bound to its intended constructor parameter.
+ */
+internal object GetAvailableSubstancesOnceDefinition : Function2<Scope, ParametersHolder, GetAvailableSubstancesOnce> {
+
+    override fun invoke(scope: Scope, parameters: ParametersHolder): GetAvailableSubstancesOnce =
+        GetAvailableSubstancesOnce(
+            threadExecutor = scope.get(),
+            postExecutionThread = scope.get(),
+            consumptionRepository = scope.get()
+        )
+}

@@ -1,0 +1,26 @@
+package library.data
+
+import library.data.executor.PostExecutionThread
+import library.data.executor.ThreadExecutor
+import library.data.repository.base.CravingRepository
+import library.data.usecase.SetUserTriggerInvisible
+import org.koin.core.f.a
+import org.koin.core.scope.Scope
+
+/**
+ * Factory for SetUserTriggerInvisible built from the scope; parameters is never read.
+ */
+internal object SetUserTriggerInvisibleDefinition : (Scope, a) -> SetUserTriggerInvisible {
+    override fun invoke(scope: Scope, parameters: a): SetUserTriggerInvisible {
+        val executor: ThreadExecutor = scope.g(ThreadExecutor::class, null, null)
+        val thread: PostExecutionThread = scope.g(PostExecutionThread::class, null, null)
+        val repository: CravingRepository = scope.g(CravingRepository::class, null, null)
+        // The executor is fetched first, but the constructor takes the repository first, then
+        // executor, then thread.
+        return SetUserTriggerInvisible(
+            repository,
+            executor,
+            thread
+        )
+    }
+}

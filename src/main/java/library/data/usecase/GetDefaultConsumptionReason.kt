@@ -1,0 +1,31 @@
+package library.data.usecase
+
+import a7.r_2
+import library.data.entity.substance.ConsumptionReasonCategory
+import library.data.entity.mood.MoodReasonEntity
+import library.data.executor.PostExecutionThread
+import library.data.executor.ThreadExecutor
+import library.data.store.base.MoodDataStore
+import library.data.usecase.base.SingleUseCase
+import corelib.l_2
+
+class GetDefaultConsumptionReason(
+    private val moodDataStore: MoodDataStore,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread,
+) : SingleUseCase<List<ConsumptionReasonCategory>, l_2>(threadExecutor, postExecutionThread) {
+
+    override fun buildUseCaseObservable(params: l_2): r_2<List<ConsumptionReasonCategory>> {
+        // Maps the default mood triggers to consumption reason categories
+        return moodDataStore.getDefaultMoodTriggerOnce()
+            .p {
+                // An empty trigger list gives an empty result. Each mood category becomes exactly
+                // one consumption reason category with the same name.
+                it.map {
+                    // Entry order is kept, so a category with 3 entries yields one with 3
+                    // consumption reasons in the same order.
+                    ConsumptionReasonCategory(it.name, it.entries.map(MoodReasonEntity::toConsumptionReason))
+                }
+            }
+    }
+}

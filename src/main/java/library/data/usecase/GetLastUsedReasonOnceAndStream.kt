@@ -1,0 +1,27 @@
+package library.data.usecase
+
+import a7.Flowable
+
+import library.data.entity.mood.MoodReasonEntity
+import library.data.executor.PostExecutionThread
+import library.data.executor.ThreadExecutor
+import library.data.repository.base.MoodRepository
+import library.data.usecase.base.FlowableUseCase
+
+import corelib.ClickEvent
+
+class GetLastUsedReasonOnceAndStream(
+    private val moodRepository: MoodRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread
+) : FlowableUseCase<List<MoodReasonEntity>, ClickEvent>(threadExecutor, postExecutionThread) {
+
+    /**
+     * The ClickEvent is never read; every call returns the repository's Flowable as is, adding no
+     * error handling or filtering.
+     */
+    override fun buildUseCaseObservable(params: ClickEvent): Flowable<List<MoodReasonEntity>> {
+        return moodRepository.getLastUsedReasonsOnceAndStream()
+    }
+
+}

@@ -1,0 +1,29 @@
+package library.data.usecase
+
+import a7.Flowable
+
+import library.data.entity.intake.ScheduleEntity
+import library.data.executor.PostExecutionThread
+import library.data.executor.ThreadExecutor
+import library.data.repository.base.SubstitutionRepository
+import library.data.usecase.base.FlowableUseCase
+
+import corelib.ClickEvent
+
+class GetScheduleItemsOnceAndStream(
+    private val repository: SubstitutionRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread
+) : FlowableUseCase<List<ScheduleEntity>, ClickEvent>(
+    threadExecutor, postExecutionThread
+) {
+
+    /**
+     * The ClickEvent is unused; this only hands back the repository's schedule stream, with no
+     * error fallback, so failures end the Flowable.
+     */
+    override fun buildUseCaseObservable(params: ClickEvent): Flowable<List<ScheduleEntity>> {
+        return repository.getAllSchedulesOnceAndStream()
+    }
+
+}

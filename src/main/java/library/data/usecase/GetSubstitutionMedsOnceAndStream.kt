@@ -1,0 +1,29 @@
+package library.data.usecase
+
+import a7.Flowable
+
+import library.data.entity.intake.SubstitutionMedicationEntity
+import library.data.executor.PostExecutionThread
+import library.data.executor.ThreadExecutor
+import library.data.repository.base.MedicationRepository
+import library.data.usecase.base.FlowableUseCase
+
+import corelib.ClickEvent
+
+class GetSubstitutionMedsOnceAndStream(
+    private val repository: MedicationRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread
+) : FlowableUseCase<List<SubstitutionMedicationEntity>, ClickEvent>(
+    threadExecutor, postExecutionThread
+) {
+
+    /**
+     * The ClickEvent is ignored. The repository's medication Flowable is returned unchanged, with
+     * no error handling added, so a failure ends the stream for subscribers.
+     */
+    override fun buildUseCaseObservable(params: ClickEvent): Flowable<List<SubstitutionMedicationEntity>> {
+        return repository.getSubstitutionsMedsOnceAndStream()
+    }
+
+}

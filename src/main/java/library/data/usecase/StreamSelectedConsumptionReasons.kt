@@ -1,0 +1,24 @@
+package library.data.usecase
+
+import a7.e_2
+import library.data.entity.substance.ConsumptionReasonEntity
+import library.data.executor.PostExecutionThread
+import library.data.executor.ThreadExecutor
+import library.data.store.base.SelectedConsumptionReasonDataStore
+import library.data.usecase.base.FlowableUseCase
+import corelib.l_2
+
+class StreamSelectedConsumptionReasons(private val selectedConsumption: SelectedConsumptionReasonDataStore,
+                                       threadExecutor: ThreadExecutor,
+                                       postExecutionThread: PostExecutionThread): FlowableUseCase<HashMap<Int, List<ConsumptionReasonEntity>>,
+        l_2>(
+        threadExecutor,
+        postExecutionThread) {
+  /**
+   * The parameter is ignored. The Int-keyed map comes from the store with no conversion here, so
+   * callers get the store's own type.
+   */
+  override fun buildUseCaseObservable(params: l_2): e_2<HashMap<Int, List<ConsumptionReasonEntity>>> {
+    return selectedConsumption.streamSelectedReasons()
+  }
+}

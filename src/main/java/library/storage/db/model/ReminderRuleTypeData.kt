@@ -1,0 +1,9 @@
+package library.storage.db.model
+
+/**
+ * Identifies the rule format a codec reads and writes.
+ */
+enum class ReminderRuleTypeData {
+    CYCLIC,
+    SINGULAR,
+}

@@ -1,0 +1,8 @@
+package library.storage.db.model
+
+/**
+ * Kinds of stored schedules; only substitution exists.
+ */
+enum class ScheduleDataType {
+    SUBSTITUTION
+}

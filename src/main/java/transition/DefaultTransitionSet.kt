@@ -1,0 +1,9 @@
+package transition
+
+import androidx.transition.AutoTransition
+import androidx.transition.TransitionSet
+
+/**
+ * AutoTransition fades out, moves bounds, then fades in, in sequence.
+ */
+class DefaultTransitionSet : TransitionSetHolder<TransitionSet>(AutoTransition())

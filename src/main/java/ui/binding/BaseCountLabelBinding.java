@@ -1,0 +1,22 @@
+package ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the count and label variables. The count is boxed, so it may be null.
+ */
+public abstract class BaseCountLabelBinding extends ViewDataBinding {
+    @Bindable
+    protected Integer count;
+
+    @Bindable
+    protected CharSequence label;
+
+    protected BaseCountLabelBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+}
