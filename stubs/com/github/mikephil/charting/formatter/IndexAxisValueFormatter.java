@@ -1,0 +1,17 @@
+// Stand-in for MPAndroidChart's IndexAxisValueFormatter (com.github.mikephil.charting), not served
+// by a registry: the label of axis value i is labels[i]; values outside the labels get "".
+package com.github.mikephil.charting.formatter;
+
+public class IndexAxisValueFormatter extends ValueFormatter {
+    private final String[] labels;
+
+    public IndexAxisValueFormatter(String[] labels) {
+        this.labels = labels;
+    }
+
+    @Override
+    public String getFormattedValue(float value) {
+        int index = Math.round(value);
+        return index >= 0 && index < labels.length ? labels[index] : "";
+    }
+}
