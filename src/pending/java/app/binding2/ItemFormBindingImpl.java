@@ -244,7 +244,7 @@ public class ItemFormBindingImpl extends ItemFormBinding {
             // Both flags are read even when only showError changed, because each error state needs
             // one of them.
             if (viewModel != null) {
-                viewModelHasAmount = viewModel.getHasAmount();
+                viewModelHasAmount = viewModel.hasAmount();
                 viewModelIsTimeSelected = viewModel.isTimeSelected();
             }
             // Marks in the local copy whether the time text must be read below. It runs only when

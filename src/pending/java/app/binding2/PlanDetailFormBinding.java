@@ -122,7 +122,7 @@ public class PlanDetailFormBinding extends DialogFormBinding  {
 
     @Override
     public void setPlanningItem(@Nullable ScheduleModel PlanningItem) {
-        this.planningItem = PlanningItem;
+        this.mPlanningItem = PlanningItem;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -131,7 +131,7 @@ public class PlanDetailFormBinding extends DialogFormBinding  {
     }
     @Override
     public void setOnActionClickListener(@Nullable View.OnClickListener OnActionClickListener) {
-        this.onActionClickListener = OnActionClickListener;
+        this.mOnActionClickListener = OnActionClickListener;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -140,11 +140,11 @@ public class PlanDetailFormBinding extends DialogFormBinding  {
     }
     @Override
     public void setOnItemClickListener(@Nullable AdapterView.OnItemClickListener OnItemClickListener) {
-        this.onItemClickListener = OnItemClickListener;
+        this.mOnItemClickListener = OnItemClickListener;
     }
     @Override
     public void setOnClickListener(@Nullable View.OnClickListener OnClickListener) {
-        this.onClickListener = OnClickListener;
+        this.mOnClickListener = OnClickListener;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -153,7 +153,7 @@ public class PlanDetailFormBinding extends DialogFormBinding  {
     }
     @Override
     public void setEnabledFlag(@Nullable Boolean EnabledFlag) {
-        this.enabledFlag = EnabledFlag;
+        this.mEnabledFlag = EnabledFlag;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -162,11 +162,11 @@ public class PlanDetailFormBinding extends DialogFormBinding  {
     }
     @Override
     public void setHelperText(@Nullable CharSequence HelperText) {
-        this.helperText = HelperText;
+        this.mHelperText = HelperText;
     }
     @Override
     public void setVisibleFlag(@Nullable Boolean VisibleFlag) {
-        this.visibleFlag = VisibleFlag;
+        this.mVisibleFlag = VisibleFlag;
         synchronized(this) {
             dirtyFlags |= 0x40L;
         }
@@ -188,11 +188,11 @@ public class PlanDetailFormBinding extends DialogFormBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ScheduleModel planningItem = this.planningItem;
-        View.OnClickListener onActionClickListener = this.onActionClickListener;
-        View.OnClickListener onClickListener = this.onClickListener;
-        Boolean enabledFlag = this.enabledFlag;
-        Boolean visibleFlag = this.visibleFlag;
+        ScheduleModel planningItem = this.mPlanningItem;
+        View.OnClickListener onActionClickListener = this.mOnActionClickListener;
+        View.OnClickListener onClickListener = this.mOnClickListener;
+        Boolean enabledFlag = this.mEnabledFlag;
+        Boolean visibleFlag = this.mVisibleFlag;
 
         String planningItemAmountText = null;
         boolean planningItemIsTimeSelected = false;

@@ -86,7 +86,7 @@ public class PlanListBinding2 extends PlanListBinding  {
     }
 
     public void setPlanSummary(@Nullable SubstitutionPlanIntakeViewState PlanSummary) {
-        this.planSummary = PlanSummary;
+        this.mPlanItem = PlanSummary;
     }
 
     @Override

@@ -4,22 +4,22 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.h_2;
-import com.airbnb.epoxy.h_2.a_2;
-import com.airbnb.epoxy.k0_2;
-import com.airbnb.epoxy.l0_2;
-import com.airbnb.epoxy.m0_2;
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.ModelCollector;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * DataBindingEpoxyModel file
  */
-public class IntakeSubstituteHeaderBindingModel extends h_2 implements
-    v_2<a_2>,
+public class IntakeSubstituteHeaderBindingModel extends DataBindingEpoxyModel implements
+    GeneratedModel<DataBindingHolder>,
     IntakeSubstituteHeaderModelBuilder {
 
   /**
@@ -27,10 +27,10 @@ public class IntakeSubstituteHeaderBindingModel extends h_2 implements
    */
   private String product;
 
-  private g0_2<IntakeSubstituteHeaderBindingModel, a_2> onModelBoundListener_epoxyGeneratedModel;
-  private k0_2<IntakeSubstituteHeaderBindingModel, a_2> onModelUnboundListener_epoxyGeneratedModel;
-  private m0_2<IntakeSubstituteHeaderBindingModel, a_2> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
-  private l0_2<IntakeSubstituteHeaderBindingModel, a_2> onModelVisibilityChangedListener_epoxyGeneratedModel;
+  private OnModelBoundListener<IntakeSubstituteHeaderBindingModel, DataBindingHolder> onModelBoundListener_epoxyGeneratedModel;
+  private OnModelUnboundListener<IntakeSubstituteHeaderBindingModel, DataBindingHolder> onModelUnboundListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<IntakeSubstituteHeaderBindingModel, DataBindingHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener<IntakeSubstituteHeaderBindingModel, DataBindingHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
 
   @Override
   public IntakeSubstituteHeaderBindingModel id(long id) {
@@ -62,7 +62,7 @@ public class IntakeSubstituteHeaderBindingModel extends h_2 implements
   }
 
   @Override
-  public void addTo(n_2 modelCollector) {
+  public void addTo(ModelCollector modelCollector) {
     super.addTo(modelCollector);
     // The model is added to the collector first, and then the debug validation runs against that
     // same collector.
@@ -130,32 +130,32 @@ public class IntakeSubstituteHeaderBindingModel extends h_2 implements
   }
 
   @Override
-  public void handlePostBind(a_2 object, int position) {
+  public void handlePostBind(DataBindingHolder object, int position) {
     // The bound listener runs before the check, so a change it makes to this model is caught.
-    g0_2<IntakeSubstituteHeaderBindingModel, a_2> listener = onModelBoundListener_epoxyGeneratedModel;
+    OnModelBoundListener<IntakeSubstituteHeaderBindingModel, DataBindingHolder> listener = onModelBoundListener_epoxyGeneratedModel;
     if (listener != null) {
-      listener.a(this, object, position);
+      listener.onModelBound(this, object, position);
     }
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void handlePreBind(u_2 eh, a_2 holder, final int i) {
+  public void handlePreBind(EpoxyViewHolder eh, DataBindingHolder holder, final int i) {
     // This catches changes made after the model was added but before it is bound.
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
   }
 
   @Override
-  public void unbind(a_2 object) {
+  public void unbind(DataBindingHolder object) {
     super.unbind(object);
-    k0_2<IntakeSubstituteHeaderBindingModel, a_2> listener = onModelUnboundListener_epoxyGeneratedModel;
+    OnModelUnboundListener<IntakeSubstituteHeaderBindingModel, DataBindingHolder> listener = onModelUnboundListener_epoxyGeneratedModel;
     if (listener != null) {
-      listener.a(this, object);
+      listener.onModelUnbound(this, object);
     }
   }
 
   @Override
-  protected void setDataBindingVariables(ViewDataBinding binding, s_2 previouslyBoundModel) {
+  protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previouslyBoundModel) {
     // A previous model of another type, or null, gets a full bind with the variable check.
     if (!(previouslyBoundModel instanceof IntakeSubstituteHeaderBindingModel)) {
       setDataBindingVariables(binding);

@@ -11,8 +11,8 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.ModelCollector;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.OnVisibilityChangedListener;
-import com.airbnb.epoxy.OnVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
  * Epoxy data-binding model for the intake time row. Two nullable Long timestamps go into the
@@ -22,8 +22,8 @@ import com.airbnb.epoxy.OnVisibilityStateChangedListener;
 public class IntakeTimeDescriptionBindingModel extends com.airbnb.epoxy.DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, IntakeTimestampModelBuilder {
   private OnModelBoundListener<IntakeTimeDescriptionBindingModel, DataBindingEpoxyModel.DataBindingHolder> onModelBoundListener;
   private OnModelUnboundListener<IntakeTimeDescriptionBindingModel, DataBindingEpoxyModel.DataBindingHolder> onModelUnboundListener;
-  private OnVisibilityStateChangedListener<IntakeTimeDescriptionBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener;
-  private OnVisibilityChangedListener<IntakeTimeDescriptionBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener;
+  private OnModelVisibilityStateChangedListener<IntakeTimeDescriptionBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<IntakeTimeDescriptionBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener;
   private Long intakeTimestamp;
   private Long scheduleTimestamp;
 

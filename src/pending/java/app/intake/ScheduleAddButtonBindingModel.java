@@ -13,8 +13,8 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.ModelCollector;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.OnVisibilityChangedListener;
-import com.airbnb.epoxy.OnVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
  * Epoxy data-binding model for the add-schedule button. Its only data is the click listener, bound
@@ -23,8 +23,8 @@ import com.airbnb.epoxy.OnVisibilityStateChangedListener;
 public class ScheduleAddButtonBindingModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, ScheduleAddButtonModelBuilder {
   private OnModelBoundListener<ScheduleAddButtonBindingModel, DataBindingEpoxyModel.DataBindingHolder> onModelBoundListener;
   private OnModelUnboundListener<ScheduleAddButtonBindingModel, DataBindingEpoxyModel.DataBindingHolder> onModelUnboundListener;
-  private OnVisibilityStateChangedListener<ScheduleAddButtonBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener;
-  private OnVisibilityChangedListener<ScheduleAddButtonBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener;
+  private OnModelVisibilityStateChangedListener<ScheduleAddButtonBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<ScheduleAddButtonBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener;
   private View.OnClickListener onAddScheduleItem;
 
   @Override

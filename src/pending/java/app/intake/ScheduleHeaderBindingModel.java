@@ -11,8 +11,8 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.ModelCollector;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.OnVisibilityChangedListener;
-import com.airbnb.epoxy.OnVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
  * Epoxy data-binding model for a schedule header. It holds one String shown through the
@@ -21,8 +21,8 @@ import com.airbnb.epoxy.OnVisibilityStateChangedListener;
 public class ScheduleHeaderBindingModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, ScheduleHeaderModelBuilder {
   private OnModelBoundListener<ScheduleHeaderBindingModel, DataBindingEpoxyModel.DataBindingHolder> onModelBoundListener;
   private OnModelUnboundListener<ScheduleHeaderBindingModel, DataBindingEpoxyModel.DataBindingHolder> onModelUnboundListener;
-  private OnVisibilityStateChangedListener<ScheduleHeaderBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener;
-  private OnVisibilityChangedListener<ScheduleHeaderBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener;
+  private OnModelVisibilityStateChangedListener<ScheduleHeaderBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<ScheduleHeaderBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener;
   private String scheduleHeaderText;
 
   @Override

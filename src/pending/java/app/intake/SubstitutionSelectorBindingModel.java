@@ -13,8 +13,8 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.ModelCollector;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.OnVisibilityChangedListener;
-import com.airbnb.epoxy.OnVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
  * Epoxy data-binding model for the substitution selector. Five nullable values (headlineRes,
@@ -24,8 +24,8 @@ import com.airbnb.epoxy.OnVisibilityStateChangedListener;
 public class SubstitutionSelectorBindingModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, SubstitutionSelectorModelBuilder {
   private OnModelBoundListener<SubstitutionSelectorBindingModel, DataBindingEpoxyModel.DataBindingHolder> onModelBoundListener;
   private OnModelUnboundListener<SubstitutionSelectorBindingModel, DataBindingEpoxyModel.DataBindingHolder> onModelUnboundListener;
-  private OnVisibilityStateChangedListener<SubstitutionSelectorBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener;
-  private OnVisibilityChangedListener<SubstitutionSelectorBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener;
+  private OnModelVisibilityStateChangedListener<SubstitutionSelectorBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<SubstitutionSelectorBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener;
   /**
    * These fields are boxed, so null is its own value. Equals, hashCode and binding all pass null
    * through unchanged.

@@ -21,7 +21,7 @@ public interface IntakeInputViewBuilder {
     /**
      * The listener is optional. Null leaves the view without an amount-change callback.
      */
-    IntakeInputViewBuilder setTextChangeListener(i8.l_2<? super String, z7.l_2> textChangeListener);
+    IntakeInputViewBuilder setTextChangeListener(kotlin.jvm.functions.Function1<? super String, kotlin.Unit> textChangeListener);
 
     IntakeInputViewBuilder setTextEmptyError(@StringRes int textEmptyError);
 

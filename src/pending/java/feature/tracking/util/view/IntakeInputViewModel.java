@@ -14,8 +14,8 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.StringAttributeData;
-import com.airbnb.epoxy.l0_2;
-import com.airbnb.epoxy.m0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import java.util.BitSet;
 
@@ -36,9 +36,9 @@ public class IntakeInputViewModel extends EpoxyModel<AmountInputView>
 
     private OnModelUnboundListener<IntakeInputViewModel, AmountInputView> onModelUnboundListener;
 
-    private m0_2<IntakeInputViewModel, AmountInputView> onModelVisibilityStateChangedListener;
+    private OnModelVisibilityStateChangedListener<IntakeInputViewModel, AmountInputView> onModelVisibilityStateChangedListener;
 
-    private l0_2<IntakeInputViewModel, AmountInputView> onModelVisibilityChangedListener;
+    private OnModelVisibilityChangedListener<IntakeInputViewModel, AmountInputView> onModelVisibilityChangedListener;
 
     private boolean validation_Boolean = false;
 
@@ -53,7 +53,7 @@ public class IntakeInputViewModel extends EpoxyModel<AmountInputView>
     /**
      * Optional. It stays null unless set, and null is handed to the view unchanged.
      */
-    private i8.l_2<? super String, z7.l_2> textChangeListener;
+    private kotlin.jvm.functions.Function1<? super String, kotlin.Unit> textChangeListener;
 
     public IntakeInputViewModel() {
         textChangeListener = null;
@@ -217,7 +217,7 @@ public class IntakeInputViewModel extends EpoxyModel<AmountInputView>
     }
 
     @Override
-    public IntakeInputViewModel setTextChangeListener(i8.l_2<? super String, z7.l_2> textChangeListener) {
+    public IntakeInputViewModel setTextChangeListener(kotlin.jvm.functions.Function1<? super String, kotlin.Unit> textChangeListener) {
         assignedFlags.set(5);
         onMutation();
         this.textChangeListener = textChangeListener;

@@ -13,7 +13,7 @@ public interface SubstitutionAmountInputViewBuilder {
      * The action listener is wired to the view's clickable parts. Null leaves them without a
      * callback.
      */
-    SubstitutionAmountInputViewBuilder setActionListener(i8.a_2<z7.l_2> actionListener);
+    SubstitutionAmountInputViewBuilder setActionListener(kotlin.jvm.functions.Function0<kotlin.Unit> actionListener);
 
     SubstitutionAmountInputViewBuilder setUnit(@NonNull CharSequence s);
 
@@ -23,7 +23,7 @@ public interface SubstitutionAmountInputViewBuilder {
 
     SubstitutionAmountInputViewBuilder stringId(@Nullable CharSequence key);
 
-    SubstitutionAmountInputViewBuilder setTextChangeListener(i8.l_2<? super String, z7.l_2> textChangeListener);
+    SubstitutionAmountInputViewBuilder setTextChangeListener(kotlin.jvm.functions.Function1<? super String, kotlin.Unit> textChangeListener);
 
     SubstitutionAmountInputViewBuilder setValidation(boolean validate);
 }

@@ -13,8 +13,8 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.StringAttributeData;
-import com.airbnb.epoxy.l0_2;
-import com.airbnb.epoxy.m0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import java.util.BitSet;
 
@@ -31,9 +31,9 @@ public class SubstitutionAmountInputViewModel extends EpoxyModel<AmountUnitInput
 
     private OnModelUnboundListener<SubstitutionAmountInputViewModel, AmountUnitInputView> onModelUnboundListener;
 
-    private m0_2<SubstitutionAmountInputViewModel, AmountUnitInputView> onModelVisibilityStateChangedListener;
+    private OnModelVisibilityStateChangedListener<SubstitutionAmountInputViewModel, AmountUnitInputView> onModelVisibilityStateChangedListener;
 
-    private l0_2<SubstitutionAmountInputViewModel, AmountUnitInputView> onModelVisibilityChangedListener;
+    private OnModelVisibilityChangedListener<SubstitutionAmountInputViewModel, AmountUnitInputView> onModelVisibilityChangedListener;
 
     /**
      * Set through setValidation and drives updateAmountError.
@@ -49,9 +49,9 @@ public class SubstitutionAmountInputViewModel extends EpoxyModel<AmountUnitInput
 
     private StringAttributeData unit_StringAttributeData = new StringAttributeData();
 
-    private i8.l_2<? super String, z7.l_2> textChangeListener;
+    private kotlin.jvm.functions.Function1<? super String, kotlin.Unit> textChangeListener;
 
-    private i8.a_2<z7.l_2> actionListener;
+    private kotlin.jvm.functions.Function0<kotlin.Unit> actionListener;
 
     public SubstitutionAmountInputViewModel() {
         textChangeListener = null;
@@ -164,7 +164,7 @@ public class SubstitutionAmountInputViewModel extends EpoxyModel<AmountUnitInput
     }
 
     @Override
-    public SubstitutionAmountInputViewModel setTextChangeListener(i8.l_2<? super String, z7.l_2> textChangeListener) {
+    public SubstitutionAmountInputViewModel setTextChangeListener(kotlin.jvm.functions.Function1<? super String, kotlin.Unit> textChangeListener) {
         assignedFlags.set(4);
         onMutation();
         this.textChangeListener = textChangeListener;
@@ -206,7 +206,7 @@ public class SubstitutionAmountInputViewModel extends EpoxyModel<AmountUnitInput
     }
 
     @Override
-    public SubstitutionAmountInputViewModel setActionListener(i8.a_2<z7.l_2> actionListener) {
+    public SubstitutionAmountInputViewModel setActionListener(kotlin.jvm.functions.Function0<kotlin.Unit> actionListener) {
         assignedFlags.set(5);
         onMutation();
         this.actionListener = actionListener;

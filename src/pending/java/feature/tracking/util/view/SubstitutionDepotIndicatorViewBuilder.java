@@ -12,7 +12,7 @@ public interface SubstitutionDepotIndicatorViewBuilder {
     /**
      * Receives the checkbox state as a Boolean. Null removes the callback.
      */
-    SubstitutionDepotIndicatorViewBuilder setVisibilityChangeListener(i8.l_2<? super Boolean, z7.l_2> visibilityChangeListener);
+    SubstitutionDepotIndicatorViewBuilder setVisibilityChangeListener(kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> visibilityChangeListener);
 
     SubstitutionDepotIndicatorViewBuilder setDepotSizeVisibility(boolean depotSizeVisibility);
 
@@ -20,5 +20,5 @@ public interface SubstitutionDepotIndicatorViewBuilder {
 
     SubstitutionDepotIndicatorViewBuilder stringId(@Nullable CharSequence key);
 
-    SubstitutionDepotIndicatorViewBuilder setDepotSizeChangeListener(i8.l_2<? super String, z7.l_2> depotSizeChangeListener);
+    SubstitutionDepotIndicatorViewBuilder setDepotSizeChangeListener(kotlin.jvm.functions.Function1<? super String, kotlin.Unit> depotSizeChangeListener);
 }

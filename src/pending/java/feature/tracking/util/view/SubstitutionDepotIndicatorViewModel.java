@@ -13,8 +13,8 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.StringAttributeData;
-import com.airbnb.epoxy.l0_2;
-import com.airbnb.epoxy.m0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import java.util.BitSet;
 
@@ -34,9 +34,9 @@ public class SubstitutionDepotIndicatorViewModel extends EpoxyModel<DepotSizeInp
 
     private OnModelUnboundListener<SubstitutionDepotIndicatorViewModel, DepotSizeInputView> onModelUnboundListener;
 
-    private m0_2<SubstitutionDepotIndicatorViewModel, DepotSizeInputView> onModelVisibilityStateChangedListener;
+    private OnModelVisibilityStateChangedListener<SubstitutionDepotIndicatorViewModel, DepotSizeInputView> onModelVisibilityStateChangedListener;
 
-    private l0_2<SubstitutionDepotIndicatorViewModel, DepotSizeInputView> onModelVisibilityChangedListener;
+    private OnModelVisibilityChangedListener<SubstitutionDepotIndicatorViewModel, DepotSizeInputView> onModelVisibilityChangedListener;
 
     /**
      * Defaults to false when setDepotSizeVisibility is never called.
@@ -45,9 +45,9 @@ public class SubstitutionDepotIndicatorViewModel extends EpoxyModel<DepotSizeInp
 
     private StringAttributeData depotSize_StringAttributeData = new StringAttributeData();
 
-    private i8.l_2<? super Boolean, z7.l_2> visibilityChangeListener;
+    private kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> visibilityChangeListener;
 
-    private i8.l_2<? super String, z7.l_2> depotSizeChangeListener;
+    private kotlin.jvm.functions.Function1<? super String, kotlin.Unit> depotSizeChangeListener;
 
     public SubstitutionDepotIndicatorViewModel() {
         visibilityChangeListener = null;
@@ -185,7 +185,7 @@ public class SubstitutionDepotIndicatorViewModel extends EpoxyModel<DepotSizeInp
     }
 
     @Override
-    public SubstitutionDepotIndicatorViewModel setDepotSizeChangeListener(i8.l_2<? super String, z7.l_2> depotSizeChangeListener) {
+    public SubstitutionDepotIndicatorViewModel setDepotSizeChangeListener(kotlin.jvm.functions.Function1<? super String, kotlin.Unit> depotSizeChangeListener) {
         assignedFlags.set(3);
         onMutation();
         this.depotSizeChangeListener = depotSizeChangeListener;
@@ -193,7 +193,7 @@ public class SubstitutionDepotIndicatorViewModel extends EpoxyModel<DepotSizeInp
     }
 
     @Override
-    public SubstitutionDepotIndicatorViewModel setVisibilityChangeListener(i8.l_2<? super Boolean, z7.l_2> visibilityChangeListener) {
+    public SubstitutionDepotIndicatorViewModel setVisibilityChangeListener(kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> visibilityChangeListener) {
         assignedFlags.set(2);
         onMutation();
         this.visibilityChangeListener = visibilityChangeListener;
