@@ -5,8 +5,8 @@ package feature.tracking.di
  */
 object TrackingModuleList {
     fun getModules() = listOf(
-            getSubstitutionSetupModule(),
-            getManagerModule(),
-            getMapperModule()
+            substitutionSetup,
+            manager,
+            mapper
     )
 }

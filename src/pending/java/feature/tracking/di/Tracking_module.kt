@@ -5,12 +5,12 @@ import feature.tracking.selection.SubstitutionUnitSelectionViewModel
 import feature.tracking.substitution.intake.extra.SubstitutionExtraIntakeViewModel
 import feature.tracking.substitution.intake.plan.SubstitutionPlanIntakeViewModel
 import feature.tracking.substitution.planning.InfoViewModel
-import feature.tracking.substitution.planning.SubstitutionReminderViewModel
+import feature.tracking.substitution.planning.SubstitutionNotificationViewModel
 import feature.tracking.substitution.planning.SubstitutionSelectionViewModel
 import library.core.notification.NotificationChannelManager
 import library.data.usecase.TimelineService
-import o6.SubstitutionMapper
-import o6.TimelineMapper
+import feature.tracking.mapper.ScheduleItemMapper
+import feature.tracking.mapper.SubstitutionItemMapper
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -27,7 +27,7 @@ val substitutionSetup = module {
     // in a loaded module.
     viewModel { SubstitutionSelectionViewModel(get(), get(), get(), get(), get()) }
 
-    viewModel { SubstitutionReminderViewModel(get(), get(), get(), get(), get(), get()) }
+    viewModel { SubstitutionNotificationViewModel(get(), get(), get(), get(), get(), get()) }
 
     viewModel { SubstitutionPlanIntakeViewModel(get(), get(), get()) }
 
@@ -46,7 +46,7 @@ val substitutionSetup = module {
 val mapper = module {
     // The explicit type pins the lookup to TimelineService; a missing definition fails only when a
     // mapper is first requested.
-    factory { TimelineMapper(service = get<TimelineService>()) }
+    factory { SubstitutionItemMapper(time = get<TimelineService>()) }
 
-    factory { SubstitutionMapper() }
+    factory { ScheduleItemMapper() }
 }

@@ -8,14 +8,14 @@ class ScheduleItemMapper {
         // Schedule 7 yields id "scheduleItem_7". A time counts as selected only when neither hour
         // nor minute is -1.
         return ScheduleModel(
-                id = "scheduleItem_${type.id}",
+                modelId = "scheduleItem_${type.id}",
                 entityId = type.id,
                 amount = type.amount,
                 hour = type.hour,
                 minute = type.minute,
                 intakeId = type.intakeId,
                 creationDate = type.creationDate,
-                timeSelected = type.hour != -1 && type.minute != -1
+                isTimeSelected = type.hour != -1 && type.minute != -1
         )
     }
 

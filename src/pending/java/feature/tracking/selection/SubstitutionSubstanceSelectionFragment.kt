@@ -10,9 +10,9 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
-import bindings.textChanges
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.input.input
+import com.jakewharton.rxbinding3.appcompat.queryTextChanges
 import library.core.databinding.FragmentEntrySearchBinding
 import library.core.util.ViewBindingHolder
 import library.core.util.ViewBindingHolderImpl
@@ -24,7 +24,6 @@ import library.core.views.search.SearchEvent.EntrySelectedEvent
 import library.core.views.search.SearchEvent.ResetSearchEvent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resources.R
-import views.clearQuery
 
 /**
  * Search screen for picking a substitution. A picked name goes back to the previous screen under
@@ -43,7 +42,7 @@ class SubstitutionSubstanceSelectionFragment : Fragment(), ViewBindingHolder<Fra
   @SuppressLint("CheckResult")
   private fun FragmentEntrySearchBinding.bindSearchView() {
     // Every change of the search text is passed on as a new query
-    searchView.textChanges()
+    searchView.queryTextChanges()
         .subscribe { query -> viewModel.submitQuery(query.toString()) }
   }
 

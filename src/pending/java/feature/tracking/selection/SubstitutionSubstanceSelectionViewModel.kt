@@ -3,9 +3,9 @@ package feature.tracking.selection
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import disposal.DisposableBag
-import extensions.addTo
 import io.reactivex.BackpressureStrategy
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import library.core.extensions.mapToViewModel
 import library.core.util.Event
@@ -21,8 +21,8 @@ import library.data.usecase.AddUserEnteredSubstitutionUsecase
 import library.data.usecase.RemoveSubstitutionUsecase
 import library.data.usecase.RemoveSubstitutionUsecase.RemoveSubstitution
 import library.data.usecase.StreamFilteredSubstitutionListUsecase
-import logging.AppLog
-import streams.ValueSubject
+import io.reactivex.subjects.BehaviorSubject
+import timber.log.Timber
 
 /**
  * Streams search results for the current query and turns list clicks into one-shot events for the
@@ -39,8 +39,8 @@ class SubstitutionSubstanceSelectionViewModel(
   /**
    * The "" default gives the pipeline a query to search before any text arrives.
    */
-  private val querySubject = ValueSubject.createDefault("")
-  private val disposables = DisposableBag()
+  private val querySubject = BehaviorSubject.createDefault("")
+  private val disposables = CompositeDisposable()
 
   /**
    * switchMap drops the previous query's stream on each new query, and LATEST keeps only the
@@ -55,7 +55,7 @@ class SubstitutionSubstanceSelectionViewModel(
           streamFilteredSubstitutions(searchQueryParam)
         }
         .map { searchResults -> searchResults.mapToViewModel() }
-        .subscribeBy(onError = AppLog::e) { searchModel ->
+        .subscribeBy(onError = Timber::e) { searchModel ->
           results.postValue(searchModel)
         }
         .addTo(disposables)
@@ -79,7 +79,7 @@ class SubstitutionSubstanceSelectionViewModel(
             substitution
         )
     )
-        .subscribeBy(onError = AppLog::e) {
+        .subscribeBy(onError = Timber::e) {
           // The fragment clears the search and hides the keyboard only after the add succeeds. An
           // error is only logged.
           events.triggerEvent(ResetSearchEvent)

@@ -21,7 +21,6 @@ import library.core.util.hideKeyboard
 import library.core.views.search.SearchEntryListController
 import library.core.views.search.SearchEvent
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import searchview.clearQuery
 
 /**
  * Lets the user pick or add a substitution unit; the chosen name goes back as a fragment result

@@ -83,7 +83,7 @@ class SubstitutionUnitSelectionViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.d()
+        disposables.dispose()
     }
 
     override fun onRemoveEntryClicked(entry: SearchEntryModel) {

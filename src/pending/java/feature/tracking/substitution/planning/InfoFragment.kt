@@ -52,7 +52,7 @@ class InfoFragment : Fragment() {
   }
 
   private fun setupObserver() {
-    viewModel.infoModel.observe(viewLifecycleOwner) { onInfoChanged(it) }
+    viewModel.infoModels.observe(viewLifecycleOwner) { onInfoChanged(it) }
   }
 
   private fun onToolbarItemSelected(item: MenuItem): Boolean {

@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 /**
  * Resource ids for the info screen: its caption text and picture.
  */
-internal data class InfoModel(
+data class InfoModel(
     @StringRes
     val caption: Int,
     @DrawableRes

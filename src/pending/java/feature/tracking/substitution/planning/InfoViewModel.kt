@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 
 import app.R
 
-internal class InfoViewModel : ViewModel() {
+class InfoViewModel : ViewModel() {
 
     private val infoModel = MutableLiveData<InfoModel>()
 

@@ -3,18 +3,19 @@ package feature.tracking.substitution.planning
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import kotlin.reflect.KClass
-import mc.a_2
+import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
-import tc.b_2
+import org.koin.core.qualifier.named
 
 class KoinViewModelFactory(private val kClass: KClass<*>,
                            private val qualifier: String? = null,
                            private val parameters: ParametersDefinition? = null
-) : ViewModelProvider.Factory, a_2 {
+) : ViewModelProvider.Factory, KoinComponent {
   /**
    * The requested modelClass is ignored; resolution uses kClass. An empty qualifier is treated
    * like null.
    */
-  override fun <T : ViewModel?> create(modelClass: Class<T>): T =
-          getKoin().b<T>(kClass, if (!qualifier.isNullOrEmpty()) b_2.b(qualifier) else null, parameters)
+  @Suppress("UNCHECKED_CAST")
+  override fun <T : ViewModel> create(modelClass: Class<T>): T =
+          getKoin().get<Any>(kClass, if (!qualifier.isNullOrEmpty()) named(qualifier) else null, parameters) as T
 }

@@ -12,5 +12,11 @@ internal class PlanningDirections {
     companion object {
         fun openSubstitutionPicker(): NavDirections =
             ActionOnlyNavDirections(R.id.openSubstitutionPicker)
+
+        /**
+         * Leaves the reminder settings, and with them the plan's graph.
+         */
+        fun toNotificationSettings(): NavDirections =
+            ActionOnlyNavDirections(R.id.toNotificationSettings)
     }
 }

@@ -9,10 +9,10 @@ import org.threeten.bp.LocalDateTime
 /**
  * A random modelId tells unsaved slots apart; hour or minute of -1 means no time picked.
  */
-internal data class ScheduleModel(
+data class ScheduleModel(
     val modelId: String = UUID.randomUUID().toString(),
     val entityId: Long = 0,
-    val timeSelected: Boolean = false,
+    val isTimeSelected: Boolean = false,
     val amount: Double = 0.0,
     val hour: Int = -1,
     val minute: Int = -1,

@@ -6,6 +6,10 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavDirections
+import io.reactivex.Flowable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.BiFunction
+import io.reactivex.rxkotlin.addTo
 import library.core.notification.NotificationChannelManager
 import library.core.notification.NotificationType
 import library.core.util.Event
@@ -34,7 +38,7 @@ class SubstitutionNotificationViewModel(
     private val _settingsIntentEvent = MutableLiveData<Event<Intent>>()
     val settingsIntentEvent: LiveData<Event<Intent>> = _settingsIntentEvent
 
-    private val compositeDisposable = e7.a_2()
+    private val compositeDisposable = CompositeDisposable()
 
     // Extra notification live data
     private val _extraNotificationActivated = MutableLiveData<Boolean>()
@@ -60,25 +64,25 @@ class SubstitutionNotificationViewModel(
         _extraNotificationActivated.value = false
 
         // initialize notification states
-        val selectionSubscription = a7.e_2.c(
+        val selectionSubscription = Flowable.combineLatest(
             isSubstitutionNotificationActiveOnceAndStream(Unit),
-            isSubstitutionExtraNotificationActiveOnceAndStream(Unit)
-        ) { notificationActivated, extraNotificationActivated ->
+            isSubstitutionExtraNotificationActiveOnceAndStream(Unit),
+            BiFunction<Boolean, Boolean, Unit> { notificationActivated, extraNotificationActivated ->
             _notificationActivated.value = notificationActivated
             // The extra notification can only be enabled while the main notification is active,
             // and its dropdown follows the extra activation state.
             _extraNotificationEnabled.value = notificationActivated
             _extraNotificationActivated.value = extraNotificationActivated
             _extraNotificationDropdownEnabled.value = extraNotificationActivated
-        }.Q()
-        v7.a_2.a(selectionSubscription, compositeDisposable)
+        }).subscribe()
+        selectionSubscription.addTo(compositeDisposable)
 
-        // Each emitted lead value passes through millisToMinutes before it reaches the lead time
+        // Each emitted lead value passes through millisToHours before it reaches the lead time
         // shown in the view.
-        compositeDisposable.c(
+        compositeDisposable.add(
             getSubstitutionExtraNotificationLeadOnceAndStream(Unit)
-                .I(::millisToMinutes)
-                .R { _extraNotificationLeadTime.value = it })
+                .map(::millisToHours)
+                .subscribe { _extraNotificationLeadTime.value = it })
     }
 
     fun toggleExtraNotificationActivated() {
@@ -122,11 +126,11 @@ class SubstitutionNotificationViewModel(
     }
 
     fun saveNotificationPreferences() {
-        // The lead time is saved only while the extra notification is active. The !! relies on the
-        // lead time never being null, and it starts at 1.
+        // The lead time (in hours) is saved only while the extra notification is active. The !!
+        // relies on the lead time never being null, and it starts at 1.
         val extraNotificationPreferenceParams = if (_extraNotificationActivated.value == true) {
             SaveNotificationActiveOnce.ExtraNotificationPreferenceParams.ExtraNotificationLeadTime(
-                _extraNotificationLeadTime.value!!.toLong()
+                org.threeten.bp.Duration.ofHours(_extraNotificationLeadTime.value!!.toLong()).toMillis()
             )
         } else {
             SaveNotificationActiveOnce.ExtraNotificationPreferenceParams.ExtraNotificationDisabled
@@ -140,12 +144,12 @@ class SubstitutionNotificationViewModel(
         // preferences are saved.
         val saveStatusWithRetroactive = if (_retroactivePlanEnabled.value == true) {
             val retroactivePlanStatus = setRetroactivePlanOnce(Unit)
-            saveStatus.r(retroactivePlanStatus)
+            saveStatus.andThen(retroactivePlanStatus)
         } else saveStatus
         // The subscription is added to compositeDisposable, so a save still running when the
         // ViewModel is cleared is disposed and does not navigate.
-        saveStatusWithRetroactive.v { _navigationEvent.value = Event(PlanningDirections.toNotificationSettings()) }
-            .let(compositeDisposable::c)
+        saveStatusWithRetroactive.subscribe { _navigationEvent.value = Event(PlanningDirections.toNotificationSettings()) }
+            .let(compositeDisposable::add)
     }
 
     /**
@@ -157,10 +161,10 @@ class SubstitutionNotificationViewModel(
 
     companion object {
 
-        private fun millisToMinutes(leadInMillis: Long): Int {
-            val duration = org.threeten.bp.Duration.m(leadInMillis)
-            val minutes = duration.r().toInt()
-            return minutes
+        private fun millisToHours(leadInMillis: Long): Int {
+            val duration = org.threeten.bp.Duration.ofMillis(leadInMillis)
+            val hours = duration.toHours().toInt()
+            return hours
         }
     }
 }

@@ -24,9 +24,9 @@ import library.core.help.HelpBottomSheet
 import library.core.util.Event
 import library.core.util.hideKeyboardAndNavigate
 import library.core.util.startUriAction
-import logging.AppLog
+import timber.log.Timber
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import viewevents.clicks
+import com.jakewharton.rxbinding3.view.clicks
 
 /**
  * Fragment to edit substitution reminder notification
@@ -34,12 +34,12 @@ import viewevents.clicks
 class SubstitutionReminderFragment : Fragment() {
   private lateinit var binding: PlanDetailBaseBinding
 
-  private val viewModel: SubstitutionReminderViewModel by viewModel()
+  private val viewModel: SubstitutionNotificationViewModel by viewModel()
 
   private fun onSettingsClicked(@Suppress("UNUSED_PARAMETER") event: Unit) = viewModel.openNotificationSettings()
 
   private fun onSettingsError(t: Throwable) {
-    AppLog.error(t)
+    Timber.e(t)
   }
 
   private fun onRetroactivePlanChanged(@Suppress("UNUSED_PARAMETER") event: Unit) = viewModel.toggleRetroactivePlan()
@@ -47,13 +47,13 @@ class SubstitutionReminderFragment : Fragment() {
   private fun onNotificationSwitchChanged(@Suppress("UNUSED_PARAMETER") event: Unit) = viewModel.toggleNotificationActivated()
 
   private fun onNotificationSwitchError(t: Throwable) {
-    AppLog.error(t)
+    Timber.e(t)
   }
 
   private fun onExtraSwitchChanged(@Suppress("UNUSED_PARAMETER") event: Unit) = viewModel.toggleExtraNotificationActivated()
 
   private fun onExtraSwitchError(t: Throwable) {
-    AppLog.error(t)
+    Timber.e(t)
   }
 
   private fun onIntentEvent(event: Event<Intent>) {
@@ -83,10 +83,10 @@ class SubstitutionReminderFragment : Fragment() {
 
   private fun showHelp() {
     HelpBottomSheet(requireContext()).apply {
-      setTitleRes(StringIds.helpLinkTitle)
-      setBodyRes(StringIds.substitutionReminderNotificationHint)
-      setImageRes(ScheduleViewIds.HintIntakePattern)
-      setVideoCallback { startUriAction(getString(StringIds.substitutionPlanningHelpVideoUrl)) }
+      titleRes = StringIds.helpLinkTitle
+      bodyRes = StringIds.substitutionReminderNotificationHint
+      imageRes = ScheduleViewIds.HintIntakePattern
+      videoCallback = { startUriAction(getString(StringIds.substitutionPlanningHelpVideoUrl)) }
     }.show()
   }
 
@@ -96,16 +96,16 @@ class SubstitutionReminderFragment : Fragment() {
    */
   @SuppressLint("CheckResult")
   private fun bindListener() {
-    binding.notificationControlSwitch.clicks()
+    binding.enabledSwitch.clicks()
       .subscribe(::onNotificationSwitchChanged, ::onNotificationSwitchError)
 
-    binding.notificationExtraControlSwitch.clicks()
+    binding.repeatSwitch.clicks()
       .subscribe(::onExtraSwitchChanged, ::onExtraSwitchError)
 
-    binding.notificationSettingsButton.clicks()
+    binding.saveButton.clicks()
       .subscribe(::onSettingsClicked, ::onSettingsError)
 
-    binding.retroactivePlanSwitch.clicks()
+    binding.activeSwitch.clicks()
       .subscribe(::onRetroactivePlanChanged)
   }
 
@@ -115,7 +115,7 @@ class SubstitutionReminderFragment : Fragment() {
     viewModel.settingsIntentEvent.observe(viewLifecycleOwner) { onIntentEvent(it) }
     viewModel.navigationEvent.observe(viewLifecycleOwner) { onNavigateEvent(it) }
 
-    binding.setItemSelected { parent, view, position, id -> onSelectionChanged(parent, view, position, id) }
+    binding.setOnItemSelected { parent, view, position, id -> onSelectionChanged(parent, view, position, id) }
   }
 
   private fun setupToolbar() {

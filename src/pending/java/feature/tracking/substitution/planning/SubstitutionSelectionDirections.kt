@@ -10,7 +10,7 @@ import app.R
  * Navigation actions fired from the substitution selection screen; only openNutritionPicker comes
  * from elsewhere.
  */
-internal class SubstitutionSelectionDirections {
+class SubstitutionSelectionDirections {
     companion object {
         fun backToPlanning(): NavDirections =
             ActionOnlyNavDirections(R.id.backToPlanning)
@@ -23,5 +23,8 @@ internal class SubstitutionSelectionDirections {
 
         fun dismissDialog(): NavDirections =
             ActionOnlyNavDirections(R.id.dismissDialog)
+
+        fun actionSubstitutionSelectionToCodeGenerationInfo(): NavDirections =
+            ActionOnlyNavDirections(R.id.actionSubstitutionSelectionToCodeGenerationInfo)
     }
 }

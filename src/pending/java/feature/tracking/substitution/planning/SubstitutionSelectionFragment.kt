@@ -21,7 +21,7 @@ import com.afollestad.materialdialogs.datetime.timePicker
 import app.binding2.ListToolbarBinding
 import app.intake.LayoutIds
 import app.intake.ScheduleStringIds
-import app.intake.ScheduleViewIds
+import app.intake.R
 import app.intake.StringIds
 import app.intake.ViewIds
 import java.util.Calendar
@@ -109,12 +109,12 @@ class SubstitutionSelectionFragment : Fragment() {
         // state arrives.
         listController = SubstitutionSelectionController(
                 requireContext(),
-                viewModelOf::onSearchFieldClicked,
-                viewModelOf::onAddItemClicked,
-                viewModelOf::onRemoveItemClicked,
-                viewModelOf::onAmountSubmitted,
-                viewModelOf::onTimeSelectionClicked,
-                viewModelOf::onMedicineTypeSelected
+                viewModelOf::navigateToProductPicker,
+                viewModelOf::addTimeSlot,
+                viewModelOf::removeTimeSlot,
+                viewModelOf::updateAmount,
+                viewModelOf::triggerItemSelected,
+                viewModelOf::navigateToScheduleEditor
         )
                 .also { binding.recyclerView.setController(it) }
                 .apply { setData(SubstitutionSelectionViewState(selectedProduct = IntakeEntity(type = IntakeEntityType.SUBSTITUTION))) }
@@ -123,19 +123,19 @@ class SubstitutionSelectionFragment : Fragment() {
     private fun bindViewModel() {
         // Tying observers to the view lifecycle removes them when the view is destroyed, so a
         // recreated view does not stack duplicates.
-        viewModelOf.viewState.observe(viewLifecycleOwner, ::applyState)
-        viewModelOf.itemSelectedEvent.observe(viewLifecycleOwner, ::handleTimeEvent)
+        viewModelOf.viewStates.observe(viewLifecycleOwner, ::applyState)
+        viewModelOf.itemSelectedEvents.observe(viewLifecycleOwner, ::handleTimeEvent)
         viewModelOf.navigationEvents.observe(viewLifecycleOwner, ::handleNavigationEvent)
     }
 
     private fun handleTimeEvent(event: Event<ScheduleModel>) {
         // Only unhandled content is acted on, so a replayed event after view recreation does not
         // reopen the dialog.
-        event.contentIfNotHandled?.let(::showTimeSelectionDialog)
+        event.getContentIfNotHandled()?.let(::showTimeSelectionDialog)
     }
 
     private fun handleNavigationEvent(event: Event<NavDirections>) {
-        event.contentIfNotHandled?.let(::navigateTo)
+        event.getContentIfNotHandled()?.let(::navigateTo)
     }
 
     private fun navigateTo(directions: NavDirections) {
@@ -145,10 +145,10 @@ class SubstitutionSelectionFragment : Fragment() {
     private fun showHelp() {
         HelpBottomSheet(requireContext())
                 .apply {
-                    setTitleRes(StringIds.helpTitle)
-                    setBodyRes(StringIds.helpBody)
-                    setImageRes(ScheduleViewIds.addScheduleButtonId)
-                    setVideoCallback { startUriAction(getString(StringIds.helpVideoUrl)) }
+                    titleRes = StringIds.helpTitle
+                    bodyRes = StringIds.helpBody
+                    imageRes = R.drawable.substitution_info
+                    videoCallback = { startUriAction(getString(StringIds.helpVideoUrl)) }
                 }
                 .show()
     }

@@ -16,31 +16,28 @@ import library.data.usecase.GetActiveSubstitutionOnceAndStream
 import library.data.usecase.GetScheduleItemsOnceAndStream
 import library.data.usecase.SaveScheduleListOnce
 
-import reactive.CompletableSource
+import io.reactivex.CompletableSource
+import io.reactivex.disposables.CompositeDisposable
 
-import disposable.DisposableBag
+import timber.log.Timber
 
-import logging.AppLog
-
-import mapping.SubstitutionMapper
+import feature.tracking.mapper.ScheduleItemMapper
 
 import org.threeten.bp.LocalDateTime
-
-import corelib.ClickEvent
 
 /**
  * Holds the substitution planning form: one product plus a list of time slots, each with an amount
  * and a time.
  */
-internal class SubstitutionSelectionViewModel(
+class SubstitutionSelectionViewModel(
     val saveScheduleListOnce: SaveScheduleListOnce,
     val createActiveUserSubstitutionOnce: CreateActiveUserSubstitutionOnce,
     private val getScheduleItemsOnceAndStream: GetScheduleItemsOnceAndStream,
     private val getActiveSubstitutionOnceAndStream: GetActiveSubstitutionOnceAndStream,
-    private val scheduleItemMapper: SubstitutionMapper
+    private val scheduleItemMapper: ScheduleItemMapper
 ) : ViewModel() {
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     private val viewState = MutableLiveData<SubstitutionSelectionViewState>()
 
@@ -60,12 +57,12 @@ internal class SubstitutionSelectionViewModel(
         viewState.value = SubstitutionSelectionViewState()
 
         disposables.add(
-            getScheduleItemsOnceAndStream(ClickEvent)
+            getScheduleItemsOnceAndStream(Unit)
                 .subscribe(::onScheduleItemsLoaded)
         )
 
         disposables.add(
-            getActiveSubstitutionOnceAndStream(ClickEvent)
+            getActiveSubstitutionOnceAndStream(Unit)
                 .subscribe(::onSubstitutionLoaded)
         )
     }
@@ -73,7 +70,7 @@ internal class SubstitutionSelectionViewModel(
     private fun onScheduleItemsLoaded(scheduleItems: List<ScheduleEntity>) {
         // An empty result keeps the default state with its single blank slot.
         if (scheduleItems.isNotEmpty()) {
-            val scheduleModels = scheduleItems.mapTo(mutableListOf()) { scheduleItemMapper.mapToModel(it) }
+            val scheduleModels = scheduleItems.mapTo(mutableListOf()) { scheduleItemMapper.toScheduleItem(it) }
 
             viewState.value = viewState.value?.copy(selectedTimes = scheduleModels)
         }
@@ -110,7 +107,7 @@ internal class SubstitutionSelectionViewModel(
     ): CompletableSource {
         // Every slot gets the same intake id and a fresh creation time at save.
         val scheduleItems = state.selectedTimes.mapTo(mutableListOf()) {
-            scheduleItemMapper.mapToEntity(
+            scheduleItemMapper.toScheduleEntity(
                 it.copy(
                     intakeId = intakeId,
                     creationDate = LocalDateTime.now()
@@ -127,7 +124,7 @@ internal class SubstitutionSelectionViewModel(
 
     private fun onSaveFailed(throwable: Throwable) {
         // A failed save only logs, so no dismiss event is sent and the state is unchanged.
-        AppLog.error(throwable)
+        Timber.e(throwable)
     }
 
     fun updateTime(
@@ -143,7 +140,7 @@ internal class SubstitutionSelectionViewModel(
                 copy(
                     selectedTimes = selectedTimes.map {
                         if (it.modelId == uiModel.modelId) {
-                            it.copy(timeSelected = true, hour = hour, minute = minute)
+                            it.copy(isTimeSelected = true, hour = hour, minute = minute)
                         } else {
                             it
                         }
@@ -180,7 +177,7 @@ internal class SubstitutionSelectionViewModel(
     fun setProductName(productName: String?) {
         if (productName != null) {
             viewState.setValueIfNotNull {
-                it.copy(selectedProduct = it.selectedProduct.copy(name = productName))
+                it.copy(selectedProduct = it.selectedProduct.copy(product = productName))
             }
         }
     }
@@ -188,7 +185,7 @@ internal class SubstitutionSelectionViewModel(
     fun setUnit(unit: String?) {
         if (unit != null) {
             viewState.setValueIfNotNull {
-                it.copy(selectedProduct = it.selectedProduct.copy(unit = unit))
+                it.copy(selectedProduct = it.selectedProduct.copy(medicineType = unit))
             }
         }
     }
@@ -198,7 +195,7 @@ internal class SubstitutionSelectionViewModel(
         value: String
     ) {
         // Only the slot with the matching modelId receives the parsed amount.
-        val amount = value.parseWithLocale()
+        val amount = value.parseWithLocale() ?: 0.0
         viewState.value = viewState.value?.run {
             copy(
                 selectedTimes = viewState.value?.selectedTimes?.map {

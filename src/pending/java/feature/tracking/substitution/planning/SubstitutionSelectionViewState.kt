@@ -6,7 +6,7 @@ import library.data.entity.intake.IntakeEntityType
 /**
  * Starts with a substitution-type product and one blank slot.
  */
-internal data class SubstitutionSelectionViewState(
+data class SubstitutionSelectionViewState(
     val selectedProduct: IntakeEntity = IntakeEntity(
         type = IntakeEntityType.SUBSTITUTION
     ),
@@ -16,7 +16,7 @@ internal data class SubstitutionSelectionViewState(
     fun isValid(): Boolean {
         val productSelected = selectedProduct.isProductSet()
         // Each slot needs a positive amount and a picked time; an empty list counts as complete.
-        val timeSlotSelectionComplete = selectedTimes.fold(true) { acc, cur -> acc && cur.hasAmount() && cur.timeSelected }
+        val timeSlotSelectionComplete = selectedTimes.fold(true) { acc, cur -> acc && cur.hasAmount() && cur.isTimeSelected }
 
         return productSelected && timeSlotSelectionComplete
     }

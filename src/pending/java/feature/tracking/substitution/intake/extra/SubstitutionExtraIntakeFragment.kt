@@ -66,10 +66,10 @@ class SubstitutionExtraIntakeFragment : Fragment(), SubstitutionExtraIntakeListC
         // These keys must match the ones the selection screens use. getString gives null when the
         // key is absent, and that null goes straight to the view model.
         setFragmentResultListener("unit_selection_result") { _, bundle: Bundle ->
-            viewModel.onUnitSelected(bundle.getString("unit_selection"))
+            viewModel.unitSelected(bundle.getString("unit_selection"))
         }
         setFragmentResultListener("substitution_selection_result") { _, bundle: Bundle ->
-            viewModel.onSelectedSubstitutionChanged(
+            viewModel.selectedSubstitutionChanged(
                 bundle.getString("substitution_selection")
             )
         }
@@ -152,11 +152,11 @@ class SubstitutionExtraIntakeFragment : Fragment(), SubstitutionExtraIntakeListC
     private fun handleNavigationEvent(event: Event<NavigationEvent>) {
         // contentIfNotHandled is null once the event was consumed, so a re-delivered event does
         // not navigate again.
-        event.contentIfNotHandled?.let { navigateTo(it.navigation) }
+        event.getContentIfNotHandled()?.let { navigateTo(it.navigation) }
     }
 
     private fun handleDialogEvent(event: Event<ExtraIntakeEvent>) {
-        event.contentIfNotHandled?.let { handleEffect(it) }
+        event.getContentIfNotHandled()?.let { handleEffect(it) }
     }
 
     private fun handleEffect(effect: ExtraIntakeEvent) {

@@ -3,6 +3,7 @@ package feature.tracking.substitution.intake.extra
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import app.intake.SubstitutionGraphDirections
+import app.intake.R
 import app.intake.ViewIds
 
 /**
@@ -16,6 +17,20 @@ class SubstitutionExtraIntakeFragmentDirections private constructor() {
 
         fun actionToDepotSize(): NavDirections {
             return ActionOnlyNavDirections(ViewIds.actionToDepotSize)
+        }
+
+        /**
+         * Opens the medication picker; the choice comes back as a fragment result.
+         */
+        fun actionToSubstitutionSelection(): NavDirections {
+            return ActionOnlyNavDirections(R.id.actionToSubstitutionSelection)
+        }
+
+        /**
+         * Opens the unit picker; the choice comes back as a fragment result.
+         */
+        fun actionToUnitSelection(): NavDirections {
+            return ActionOnlyNavDirections(R.id.actionToUnitSelection)
         }
 
         /**

@@ -1,12 +1,12 @@
 package feature.tracking.substitution.intake.extra
 
 import com.airbnb.epoxy.TypedEpoxyController
-import feature.tracking.util.view.SubstitutionAmountInputViewModel_
-import feature.tracking.util.view.SubstitutionDepotIndicatorViewModel_
-import intake.IntakeDateInputBindingModel_
-import intake.IntakeErrorRowBindingModel_
+import app.intake.IntakeDateInputBindingModel
+import app.intake.IntakeErrorRowBindingModel
+import app.intake.SubstitutionSelectorBindingModel
+import feature.tracking.util.view.SubstitutionAmountInputViewModel
+import feature.tracking.util.view.SubstitutionDepotIndicatorViewModel
 import intake.R
-import intake.SubstitutionSelectorBindingModel_
 
 /**
  * Turns each view state into the screen's rows. setData on this controller triggers buildModels.
@@ -29,49 +29,49 @@ class SubstitutionExtraIntakeListController(
      * Ids must stay stable and unique so Epoxy can diff rows between rebuilds.
      */
     override fun buildModels(state: SubstitutionExtraIntakeViewState) {
-        IntakeDateInputBindingModel_()
-            .id("date_input")
+        IntakeDateInputBindingModel()
+            .idWithKey("date_input")
             .timestamp(state.intakeDateMillis)
             .onDateClicked { handler.onDateClick() }
             .onTimeClicked { handler.onDateClear() }
             .addTo(this)
 
-        // The error row exists only while the intake date is before now.
-        if (state.isIntakeDateBeforeNow()) {
-            IntakeErrorRowBindingModel_()
-                .id("date_error")
+        // The error row exists only while the intake date is after now.
+        if (state.isIntakeDateInFuture) {
+            IntakeErrorRowBindingModel()
+                .idWithKey("date_error")
                 .errorText(R.string.intake_date_error)
                 .addTo(this)
         }
 
         // predicate is true when no product is chosen, and the selector text is then blank.
-        SubstitutionSelectorBindingModel_()
-            .id("selector")
-            .headlineRes(R.string.substitution_selector_headline)
-            .predicate(!state.isProductNotEmpty())
-            .validate(state.validateInput)
-            .selectorText(if (state.isProductNotEmpty()) state.product else "")
-            .onSelectorClicked { handler.onSelectorClick() }
+        SubstitutionSelectorBindingModel()
+            .setIdText("selector")
+            .setHeadlineRes(R.string.substitution_selector_headline)
+            .setPredicate(!state.isProductNotEmpty)
+            .setValidate(state.validateInput)
+            .setSelectorText(if (state.isProductNotEmpty) state.product else "")
+            .setOnSelectorClicked { handler.onSelectorClick() }
             .addTo(this)
 
-        SubstitutionAmountInputViewModel_()
-            .id("amount_input")
-            .textChangeListener {
+        SubstitutionAmountInputViewModel()
+            .setStringId("amount_input")
+            .setTextChangeListener {
                 handler.onAmountChanged(it)
             }
-            .actionListener { handler.handleAmountActionClick() }
-            .amount(state.intakeAmount)
-            .unit(state.unit)
-            .validation(state.validateInput)
-            .validationPredicate(!state.isUnitNotEmpty())
+            .setActionListener { handler.handleAmountActionClick() }
+            .setAmount(state.intakeAmount)
+            .setUnit(state.unit)
+            .setValidation(state.validateInput)
+            .setValidationPredicate(!state.isUnitNotEmpty)
             .addTo(this)
 
-        SubstitutionDepotIndicatorViewModel_()
-            .id("depot_switch")
-            .visibilityChangeListener { value -> handler.onDepotToggled(value) }
-            .depotSizeVisibility(state.isDepotInput())
-            .depotSizeChangeListener { handler.onDepotSizeChanged(it) }
-            .depotSize(state.depotSize)
+        SubstitutionDepotIndicatorViewModel()
+            .setStringId("depot_switch")
+            .setVisibilityChangeListener { value -> handler.onDepotToggled(value) }
+            .setDepotSizeVisibility(state.isDepotInput)
+            .setDepotSizeChangeListener { handler.onDepotSizeChanged(it) }
+            .setDepotSize(state.depotSize)
             .addTo(this)
     }
 }

@@ -3,8 +3,8 @@ package feature.tracking.substitution.intake.extra
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import e7.a_2
-import ed.AppLog
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import feature.tracking.substitution.intake.plan.SubstitutionPlanIntakeFragmentDirections
 import io.reactivex.rxkotlin.subscribeBy
 import library.core.util.Event
@@ -19,7 +19,7 @@ import library.data.usecase.GetIntakeEventForIdOnce
 import library.data.usecase.IntakeEventAction
 import library.data.usecase.SaveIntakeEventOnce
 import org.threeten.bp.LocalDateTime
-import v7.addTo
+import timber.log.Timber
 
 /**
  * Edits or shows one extra intake; entryId -1 starts a new entry dated preSelectedDateTime, any
@@ -37,7 +37,7 @@ class SubstitutionExtraIntakeViewModel(
     /**
      * Holds every load and save subscription so onCleared can dispose them together.
      */
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     private val _viewState = MutableLiveData<SubstitutionExtraIntakeViewState>()
     private val _navigation = MutableLiveData<Event<NavigationEvent>>()
@@ -59,7 +59,7 @@ class SubstitutionExtraIntakeViewModel(
             // state to change; on error it stays empty and only a log is written.
             getIntakeEventForIdOnce.execute(GetIntakeEventForIdOnce.Params(entryId))
                 .map { mapToViewState(entryId, it) }.subscribeBy(
-                    onError = { AppLog.error(it) },
+                    onError = { Timber.e(it) },
                     onSuccess = { _viewState.value = it })
                 .addTo(disposables)
         }
@@ -101,7 +101,7 @@ class SubstitutionExtraIntakeViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.d()
+        disposables.dispose()
     }
 
     /**
@@ -133,7 +133,7 @@ class SubstitutionExtraIntakeViewModel(
     fun onContinueClicked() {
         // Blocks the save only when a state exists and product or unit is empty; it sets
         // validateInput so the view can flag the fields.
-        if (viewState.value?.isProductNotEmpty() == false || viewState.value?.isUnitNotEmpty() == false) {
+        if (viewState.value?.isProductNotEmpty == false || viewState.value?.isUnitNotEmpty == false) {
             _viewState.setValueIfNotNull {
                 it.copy(validateInput = true)
             }
@@ -167,7 +167,7 @@ class SubstitutionExtraIntakeViewModel(
     }
 
     private fun logSaveError(error: Throwable) {
-        AppLog.error(error)
+        Timber.e(error)
     }
 
     fun showDatePicker() {
@@ -207,7 +207,7 @@ class SubstitutionExtraIntakeViewModel(
     }
 
     private fun logDeleteError(error: Throwable) {
-        AppLog.error(error)
+        Timber.e(error)
     }
 
     fun onDepotSizeChanged(depotSize: String) {

@@ -32,6 +32,6 @@ data class SubstitutionExtraIntakeViewState(
         get() = intakeDate.toMillis()
 
     // Compared against the current time on every access
-    val isIntakeDateBeforeNow: Boolean
-        get() = intakeDate.B(LocalDateTime.now())
+    val isIntakeDateInFuture: Boolean
+        get() = intakeDate.isAfter(LocalDateTime.now())
 }

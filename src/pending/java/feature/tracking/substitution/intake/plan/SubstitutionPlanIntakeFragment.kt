@@ -103,8 +103,8 @@ class SubstitutionPlanIntakeFragment : Fragment(), SubstitutionPlanIntakeListCon
     private fun showDateSelectionDialog() {
         val dialog = MaterialDialog(requireContext())
             .customView(LayoutIds.dialog_date_picker)
-            .v(StringIds.confirm)
-            .v { materialDialog ->
+            .positiveButton(StringIds.confirm)
+            .positiveButton { materialDialog ->
                 val datePicker: DatePicker? =
                     materialDialog.getCustomView().findViewById(ViewIds.date_picker)
 
@@ -122,8 +122,8 @@ class SubstitutionPlanIntakeFragment : Fragment(), SubstitutionPlanIntakeListCon
     private fun showTimeSelectionDialog() {
         val dialog = MaterialDialog(requireContext())
             .customView(LayoutIds.dialog_time_picker)
-            .v(StringIds.confirm)
-            .v { materialDialog ->
+            .positiveButton(StringIds.confirm)
+            .positiveButton { materialDialog ->
                 val timePicker: TimePicker? =
                     materialDialog.getCustomView().findViewById(ViewIds.time_picker)
 
@@ -172,7 +172,7 @@ class SubstitutionPlanIntakeFragment : Fragment(), SubstitutionPlanIntakeListCon
     private fun handleNavigation(event: Event<NavigationEvent>) {
         // Navigation happens only when contentIfNotHandled returns a value. A null result is
         // ignored.
-        val navigation = event.contentIfNotHandled
+        val navigation = event.getContentIfNotHandled()
 
         navigation?.let {
             navigate(it.navigation)
