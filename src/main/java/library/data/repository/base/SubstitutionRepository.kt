@@ -1,8 +1,8 @@
 package library.data.repository.base
 
-import rx.Completable
-import rx.Flowable
-import rx.Single
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
 import library.data.entity.intake.IntakeEntity
 import library.data.entity.intake.IntakeEventEntity
 import library.data.entity.intake.IntakeScheduleEntity
@@ -27,6 +27,10 @@ interface SubstitutionRepository {
      * Gets a list of all last edited substitutions
      */
     fun streamLastEnteredSubstitution(): Flowable<List<SubstitutionMedicationEntity>>
+    /**
+     * Gets a stream of all visible substitutions that have been added by the user
+     */
+    fun streamUserEnteredSubstitutions(): Flowable<List<SubstitutionMedicationEntity>>
     /**
      * Gets a stream of all substitution units that have been added by the user
      */

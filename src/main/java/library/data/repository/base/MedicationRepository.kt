@@ -1,6 +1,6 @@
 package library.data.repository.base
 
-import rx.Flowable
+import io.reactivex.Flowable
 import library.data.entity.intake.SubstitutionMedicationEntity
 
 /**

@@ -1,6 +1,6 @@
 package library.data.repository.base
 
-import rx.Single
+import io.reactivex.Single
 import library.data.entity.intake.IntakeScheduleEntity
 
 /**

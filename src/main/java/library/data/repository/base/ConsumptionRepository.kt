@@ -1,8 +1,8 @@
 package library.data.repository.base
 
-import rx.Completable
-import rx.Flowable
-import rx.Single
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
 import library.data.entity.substance.ConsumptionEntity
 import library.data.entity.substance.ConsumptionUnitEntity
 import library.data.entity.substance.DeliveryMethodEntity

@@ -1,7 +1,7 @@
 package library.data.repository.base
 
-import rx.Completable
-import rx.Flowable
+import io.reactivex.Completable
+import io.reactivex.Flowable
 import library.data.entity.timeline.TimelineEntity
 import library.data.usecase.IntakeEventAction
 import org.threeten.bp.LocalDateTime

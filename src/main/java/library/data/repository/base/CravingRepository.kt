@@ -1,8 +1,8 @@
 package library.data.repository.base
 
-import rx.Completable
-import rx.Flowable
-import rx.Single
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
 import library.data.entity.craving.CravingEntity
 import library.data.entity.craving.CravingTriggerCategory
 import library.data.entity.craving.TriggerEntity

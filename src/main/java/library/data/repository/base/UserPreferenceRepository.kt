@@ -1,8 +1,8 @@
 package library.data.repository.base
 
-import rx.Completable
-import rx.Flowable
-import rx.Single
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 /**
  * Reads and saves substitution notification settings and the chosen consumption statistic
