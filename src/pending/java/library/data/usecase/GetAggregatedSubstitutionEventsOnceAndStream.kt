@@ -1,6 +1,6 @@
 package library.data.usecase
 
-import io.reactivex.e_2
+import io.reactivex.Flowable
 import library.data.entity.intake.DailyIntakeAggregate
 import library.data.entity.intake.IntakeEventEntity
 import library.data.executor.PostExecutionThread
@@ -19,7 +19,7 @@ class GetAggregatedSubstitutionEventsOnceAndStream(
      * Sums amounts per LocalDate key, giving one aggregate per day sorted by eventDate ascending.
      * Different intakes on one date share an aggregate.
      */
-    override fun buildUseCaseObservable(params: Unit): e_2<List<DailyIntakeAggregate>> {
+    override fun buildUseCaseObservable(params: Unit): Flowable<List<DailyIntakeAggregate>> {
         return intakeDataRepository
             .getAllRecordedSubstitutionIntakeEventsOnceAndStream()
             .z { list ->

@@ -1,0 +1,18 @@
+package library.data
+
+import library.data.usecase.AddUserEnteredReasonOnce
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Dependencies come only from the scope; nothing passed in parameters changes what gets built.
+ */
+internal object AddUserEnteredReasonOnceDefinition : Function2<Scope, DefinitionParameters, AddUserEnteredReasonOnce> {
+
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): AddUserEnteredReasonOnce =
+        AddUserEnteredReasonOnce(
+            scope.get(),
+            scope.get(),
+            scope.get()
+        )
+}

@@ -1,0 +1,26 @@
+package library.data
+
+import library.data.executor.PostExecutionThread
+import library.data.executor.ThreadExecutor
+import library.data.repository.base.SelectedTriggerRepository
+import library.data.usecase.ClearSelectedCravingTriggerOnce
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Factory for ClearSelectedCravingTriggerOnce built from the scope; parameters is never read.
+ */
+internal object ClearSelectedCravingTriggerOnceDefinition : (Scope, DefinitionParameters) -> ClearSelectedCravingTriggerOnce {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): ClearSelectedCravingTriggerOnce {
+        val repository: SelectedTriggerRepository = scope.get(SelectedTriggerRepository::class, null, null)
+        val thread: PostExecutionThread = scope.get(PostExecutionThread::class, null, null)
+        val executor: ThreadExecutor = scope.get(ThreadExecutor::class, null, null)
+        // The fetch order of the locals differs from the argument order: repository, then
+        // executor, then thread.
+        return ClearSelectedCravingTriggerOnce(
+            repository,
+            executor,
+            thread
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package library.data
+
+import library.data.usecase.RemoveSubstitutionUsecase
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.DefinitionParameters
+
+/**
+ * Every call constructs a fresh instance; Koin throws if the scope lacks any of these types.
+ */
+val RemoveSubstitutionUsecaseDefinition = { scope: Scope, it: DefinitionParameters ->
+    RemoveSubstitutionUsecase(
+        scope.get(),
+        scope.get(),
+        scope.get()
+    )
+}
