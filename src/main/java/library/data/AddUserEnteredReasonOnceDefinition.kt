@@ -11,8 +11,8 @@ internal object AddUserEnteredReasonOnceDefinition : Function2<Scope, Definition
 
     override fun invoke(scope: Scope, parameters: DefinitionParameters): AddUserEnteredReasonOnce =
         AddUserEnteredReasonOnce(
-            scope.get(),
-            scope.get(),
-            scope.get()
+            postExecutionThread = scope.get(),
+            threadExecutor = scope.get(),
+            moodRepository = scope.get()
         )
 }

@@ -11,8 +11,8 @@ import org.koin.core.parameter.DefinitionParameters
 val AddUserEnteredSubstitutionUsecaseDefinition = { scope: Scope,
                                                     it: DefinitionParameters ->
     AddUserEnteredSubstitutionUsecase(
-        scope.get(),
-        scope.get(),
-        scope.get()
+        threadExecutor = scope.get(),
+        postExecutionThread = scope.get(),
+        substitutionRepository = scope.get()
     )
 }

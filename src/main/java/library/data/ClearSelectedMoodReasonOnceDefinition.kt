@@ -12,8 +12,8 @@ internal object ClearSelectedMoodReasonOnceDefinition : Function2<Scope, Definit
 
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ClearSelectedMoodReasonOnce =
         ClearSelectedMoodReasonOnce(
-            scope.get(),
-            scope.get(),
-            scope.get()
+            postExecutionThread = scope.get(),
+            threadExecutor = scope.get(),
+            selectedReasonRepository = scope.get()
         )
 }

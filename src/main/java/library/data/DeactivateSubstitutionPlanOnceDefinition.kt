@@ -12,6 +12,6 @@ internal object DeactivateSubstitutionPlanOnceDefinition : Function2<Scope, Defi
      * Dependencies are looked up at invoke time, keeping this definition free of
      * construction-order constraints.
      */
-    override fun invoke(scope : Scope, parameters : DefinitionParameters) = DeactivateSubstitutionPlanOnce(scope
-                .get(), scope.get(), scope.get())
+    override fun invoke(scope : Scope, parameters : DefinitionParameters) = DeactivateSubstitutionPlanOnce(threadExecutor = scope
+                .get(), postExecutionThread = scope.get(), substitutionRepository = scope.get())
 }

@@ -11,8 +11,8 @@ internal object DeleteConsumptionOnceDefinition : Function2<Scope, DefinitionPar
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): DeleteConsumptionOnce =
         DeleteConsumptionOnce(
-            scope.get(),
-            scope.get(),
-            scope.get()
+            threadExecutor = scope.get(),
+            postExecutionThread = scope.get(),
+            consumptionRepository = scope.get()
         )
 }

@@ -11,8 +11,8 @@ internal object DeleteCravingOnceFactory : Function2<Scope, DefinitionParameters
      */
     override fun invoke(scope: Scope, parmsHolder: DefinitionParameters): DeleteCravingOnce =
             DeleteCravingOnce(
-                    scope.get(),
-                    scope.get(),
-                    scope.get()
+                    postExecutionThread = scope.get(),
+                    threadExecutor = scope.get(),
+                    repository = scope.get()
             )
 }

@@ -10,12 +10,12 @@ import org.koin.core.parameter.DefinitionParameters
  */
 val ExportAllEntriesUsecaseDefinition = { scope: Scope, it: DefinitionParameters ->
     ExportAllEntriesUsecase(
-        scope.get(),
-        scope.get(),
-        scope.get(),
-        scope.get(),
-        scope.get(),
-        scope.get(),
-        scope.get()
+        exportConsumptionEntriesUsecase = scope.get(),
+        exportCravingEntriesUsecase = scope.get(),
+        exportMoodEntriesUsecase = scope.get(),
+        exportSubstitutionEntriesUsecase = scope.get(),
+        csvExport = scope.get(),
+        threadExecutor = scope.get(),
+        postExecutionThread = scope.get()
     )
 }

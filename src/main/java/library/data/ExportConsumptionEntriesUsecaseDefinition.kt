@@ -10,9 +10,9 @@ import org.koin.core.parameter.DefinitionParameters
  */
 val ExportConsumptionEntriesUsecaseDefinition = { scope: Scope, it: DefinitionParameters ->
     ExportConsumptionEntriesUsecase(
-        scope.get(),
-        scope.get(),
-        scope.get(),
-        scope.get()
+        consumptionRepository = scope.get(),
+        csvExport = scope.get(),
+        threadExecutor = scope.get(),
+        postExecutionThread = scope.get()
     )
 }

@@ -9,9 +9,9 @@ import org.koin.core.parameter.DefinitionParameters
  */
 val ExportCravingEntriesUsecaseDefinition = { scope: Scope, it: DefinitionParameters ->
     ExportCravingEntriesUsecase(
-        scope.get(),
-        scope.get(),
-        scope.get(),
-        scope.get()
+        streamCravingEntriesUsecase = scope.get(),
+        csvExport = scope.get(),
+        threadExecutor = scope.get(),
+        postExecutionThread = scope.get()
     )
 }

@@ -10,9 +10,9 @@ import org.koin.core.parameter.DefinitionParameters
  */
 val ExportMoodEntriesUsecaseDefinition = { scope: Scope, it: DefinitionParameters ->
     ExportMoodEntriesUsecase(
-        scope.get(),
-        scope.get(),
-        scope.get(),
-        scope.get()
+        moodRepository = scope.get(),
+        csvExport = scope.get(),
+        threadExecutor = scope.get(),
+        postExecutionThread = scope.get()
     )
 }

@@ -9,10 +9,10 @@ import org.koin.core.parameter.DefinitionParameters
  */
 val ExportSubstitutionEntriesUsecaseDefinition = { scope: Scope, it: DefinitionParameters ->
     ExportSubstitutionEntriesUsecase(
-        scope.get(),
-        scope.get(),
-        scope.get(),
-        scope.get(),
-        scope.get()
+        substitutionRepository = scope.get(),
+        intakeRepository = scope.get(),
+        csvExport = scope.get(),
+        threadExecutor = scope.get(),
+        postExecutionThread = scope.get()
     )
 }

@@ -11,8 +11,8 @@ internal object FilterSubstitutionMedsOnceAndStreamDefinition : Function2<Scope,
 
     override fun invoke(scope: Scope, parameters: DefinitionParameters): FilterSubstitutionMedsOnceAndStream {
         return FilterSubstitutionMedsOnceAndStream(
-            scope.get(),
-            scope.get()
+            threadExecutor = scope.get(),
+            postExecutionThread = scope.get()
         )
     }
 }

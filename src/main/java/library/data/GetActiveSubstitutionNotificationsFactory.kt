@@ -11,9 +11,9 @@ internal object GetActiveSubstitutionNotificationsFactory : Function2<Scope, Def
      */
     override fun invoke(scope: Scope, parmsHolder: DefinitionParameters): GetActiveSubstitutionNotifications =
             GetActiveSubstitutionNotifications(
-                    scope.get(),
-                    scope.get(),
-                    scope.get(),
-                    scope.get()
+                    reminderRepo = scope.get(),
+                    userPrefRepo = scope.get(),
+                    threadExecutor = scope.get(),
+                    postExecutionThread = scope.get()
             )
 }

@@ -12,8 +12,8 @@ internal object GetConsumptionEntriesForTimeframeDefinition : Function2<Scope, D
 
     override fun invoke(scope: Scope, parameters: DefinitionParameters): GetConsumptionEntriesForTimeframe =
         GetConsumptionEntriesForTimeframe(
-            scope.get(),
-            scope.get(),
-            scope.get()
+            consumptionRepository = scope.get(),
+            threadExecutor = scope.get(),
+            postExecutionThread = scope.get()
         )
 }

@@ -12,8 +12,8 @@ internal object GetConsumptionForIdOnceDefinition : Function2<Scope, DefinitionP
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): GetConsumptionForIdOnce =
         GetConsumptionForIdOnce(
-            scope.get(),
-            scope.get(),
-            scope.get()
+            threadExecutor = scope.get(),
+            postExecutionThread = scope.get(),
+            consumptionRepository = scope.get()
         )
 }

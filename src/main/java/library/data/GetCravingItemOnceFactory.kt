@@ -11,8 +11,8 @@ internal object GetCravingItemOnceFactory : Function2<Scope, DefinitionParameter
      */
     override fun invoke(scope: Scope, parmsHolder: DefinitionParameters) =
             GetCravingItemOnce(
-                    scope.get(),
-                    scope.get(),
-                    scope.get()
+                    postExecutionThread = scope.get(),
+                    threadExecutor = scope.get(),
+                    repository = scope.get()
             )
 }

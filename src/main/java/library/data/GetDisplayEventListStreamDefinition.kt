@@ -10,12 +10,12 @@ import org.koin.core.parameter.DefinitionParameters
  */
 val GetDisplayEventListStreamDefinition = { scope: Scope, it: DefinitionParameters ->
     GetDisplayEventListStream(
-        scope.get(),
-        scope.get(),
-        scope.get(),
-        scope.get(),
-        scope.get(),
-        scope.get(),
-        scope.get()
+        consumptionRepository = scope.get(),
+        cravingRepository = scope.get(),
+        moodsRepository = scope.get(),
+        substitutionRepository = scope.get(),
+        threadExecutor = scope.get(),
+        postExecutionThread = scope.get(),
+        streamObjectiveInformationForDayUsecase = scope.get()
     )
 }

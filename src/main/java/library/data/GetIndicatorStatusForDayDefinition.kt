@@ -10,12 +10,12 @@ import org.koin.core.parameter.DefinitionParameters
  */
 val GetIndicatorStatusForDayDefinition = { scope: Scope, it: DefinitionParameters ->
     GetIndicatorStatusForDay(
-        scope.get(),
-        scope.get(),
-        scope.get(),
-        scope.get(),
-        scope.get(),
-        scope.get(),
-        scope.get()
+        substitutionRepository = scope.get(),
+        moodRepository = scope.get(),
+        consumptionRepository = scope.get(),
+        cravingRepository = scope.get(),
+        dataStore = scope.get(),
+        threadExecutor = scope.get(),
+        postExecutionThread = scope.get()
     )
 }

@@ -12,8 +12,8 @@ internal object GetUserEnteredReasonOnceAndStreamDefinition : Function2<Scope, D
 
     override fun invoke(scope: Scope, parameters: DefinitionParameters): GetUserEnteredReasonOnceAndStream =
         GetUserEnteredReasonOnceAndStream(
-            scope.get(),
-            scope.get(),
-            scope.get()
+            postExecutionThread = scope.get(),
+            threadExecutor = scope.get(),
+            moodRepository = scope.get()
         )
 }

@@ -10,8 +10,8 @@ import org.koin.core.parameter.DefinitionParameters
 val IsSubstitutionExtraNotificationActiveOnceAndStreamDefinition = { scope: Scope,
                                                                     it: DefinitionParameters ->
     IsSubstitutionExtraNotificationActiveOnceAndStream(
-        scope.get(),
-        scope.get(),
-        scope.get()
+        repository = scope.get(),
+        threadExecutor = scope.get(),
+        postExecutionThread = scope.get()
     )
 }

@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
 internal object IsSubstitutionNotificationActiveOnceAndStreamFactory : Function2<Scope, DefinitionParameters, IsSubstitutionNotificationActiveOnceAndStream> {
     override fun invoke(scope: Scope, parmsHolder: DefinitionParameters): IsSubstitutionNotificationActiveOnceAndStream =
             IsSubstitutionNotificationActiveOnceAndStream(
-                    scope.get(),
-                    scope.get(),
-                    scope.get()
+                    repository = scope.get(),
+                    threadExecutor = scope.get(),
+                    postExecutionThread = scope.get()
             )
 }

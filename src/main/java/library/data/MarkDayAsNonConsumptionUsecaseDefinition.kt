@@ -9,8 +9,8 @@ import org.koin.core.parameter.DefinitionParameters
  */
 val MarkDayAsNonConsumptionUsecaseDefinition = { scope: Scope, it: DefinitionParameters ->
     MarkDayAsNonConsumptionUsecase(
-        scope.get(),
-        scope.get(),
-        scope.get()
+        consumptionRepository = scope.get(),
+        threadExecutor = scope.get(),
+        postExecutionThread = scope.get()
     )
 }

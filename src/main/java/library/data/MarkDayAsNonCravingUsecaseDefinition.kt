@@ -9,8 +9,8 @@ import org.koin.core.parameter.DefinitionParameters
  */
 val MarkDayAsNonCravingUsecaseDefinition = { scope: Scope, it: DefinitionParameters ->
     MarkDayAsNonCravingUsecase(
-        scope.get(),
-        scope.get(),
-        scope.get()
+        cravingRepository = scope.get(),
+        threadExecutor = scope.get(),
+        postExecutionThread = scope.get()
     )
 }

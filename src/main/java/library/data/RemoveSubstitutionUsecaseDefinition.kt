@@ -9,8 +9,8 @@ import org.koin.core.parameter.DefinitionParameters
  */
 val RemoveSubstitutionUsecaseDefinition = { scope: Scope, it: DefinitionParameters ->
     RemoveSubstitutionUsecase(
-        scope.get(),
-        scope.get(),
-        scope.get()
+        threadExecutor = scope.get(),
+        postExecutionThread = scope.get(),
+        substitutionRepository = scope.get()
     )
 }

@@ -11,8 +11,8 @@ internal object SaveNotificationActiveOnceFactory : Function2<Scope, DefinitionP
      */
     override fun invoke(scope: Scope, parmsHolder: DefinitionParameters): SaveNotificationActiveOnce =
             SaveNotificationActiveOnce(
-                    scope.get(),
-                    scope.get(),
-                    scope.get()
+                    repository = scope.get(),
+                    threadExecutor = scope.get(),
+                    postExecutionThread = scope.get()
             )
 }

@@ -12,8 +12,8 @@ internal object SaveScheduledIntakeEventOnceFactory : Function2<Scope, Definitio
      */
     override fun invoke(scope: Scope, parmsHolder: DefinitionParameters): SaveScheduledIntakeEventOnce =
             SaveScheduledIntakeEventOnce(
-                    scope.get(),
-                    scope.get(),
-                    scope.get()
+                    postExecutionThread = scope.get(),
+                    threadExecutor = scope.get(),
+                    repository = scope.get()
             )
 }

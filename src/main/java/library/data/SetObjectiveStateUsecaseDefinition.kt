@@ -9,8 +9,8 @@ import org.koin.core.parameter.DefinitionParameters
  */
 val SetObjectiveStateUsecaseDefinition = { scope: Scope, it: DefinitionParameters ->
     SetObjectiveStateUsecase(
-        scope.get(),
-        scope.get(),
-        scope.get()
+        objectiveDataStore = scope.get(),
+        threadExecutor = scope.get(),
+        postExecutionThread = scope.get()
     )
 }

@@ -11,8 +11,8 @@ internal object SetRetroactivePlanOnceUsecaseDefinition : Function2<Scope, Defin
 
     override fun invoke(scope: Scope, parameters: DefinitionParameters): SetRetroactivePlanOnceUsecase =
         SetRetroactivePlanOnceUsecase(
-            scope.get(),
-            scope.get(),
-            scope.get()
+            repository = scope.get(),
+            threadExecutor = scope.get(),
+            postExecutionThread = scope.get()
         )
 }

@@ -11,8 +11,8 @@ internal object SetSelectedMoodReasonOnceDefinition : Function2<Scope, Definitio
 
     override fun invoke(scope: Scope, parameters: DefinitionParameters): SetSelectedMoodReasonOnce =
         SetSelectedMoodReasonOnce(
-            scope.get(),
-            scope.get(),
-            scope.get()
+            postExecutionThread = scope.get(),
+            threadExecutor = scope.get(),
+            selectedReasonRepository = scope.get()
         )
 }

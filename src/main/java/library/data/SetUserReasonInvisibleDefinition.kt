@@ -11,8 +11,8 @@ internal object SetUserReasonInvisibleDefinition : Function2<Scope, DefinitionPa
 
     override fun invoke(scope: Scope, parameters: DefinitionParameters): SetUserReasonInvisible =
         SetUserReasonInvisible(
-            scope.get(),
-            scope.get(),
-            scope.get()
+            postExecutionThread = scope.get(),
+            threadExecutor = scope.get(),
+            moodRepository = scope.get()
         )
 }

@@ -11,8 +11,8 @@ import org.koin.core.parameter.DefinitionParameters
 val StreamObjectiveInformationForDayUsecaseDefinition = { scope: Scope,
                                                           it: DefinitionParameters ->
     StreamObjectiveInformationForDayUsecase(
-        scope.get(),
-        scope.get(),
-        scope.get()
+        objectiveDataStore = scope.get(),
+        threadExecutor = scope.get(),
+        postExecutionThread = scope.get()
     )
 }

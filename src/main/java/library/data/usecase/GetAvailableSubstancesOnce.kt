@@ -19,6 +19,6 @@ class GetAvailableSubstancesOnce(
      */
     override fun buildUseCaseObservable(params: Unit): Single<List<SubstanceEntity>> {
         // Takes the single emission of the default substances stream
-        return consumptionRepository.streamDefaultSubstances().P()
+        return consumptionRepository.streamDefaultSubstances().firstOrError()
     }
 }

@@ -18,7 +18,7 @@ class GetConsumptionBySubstanceOnceAndStream(private val consumptionRepository: 
      */
     override fun buildUseCaseObservable(params: Params): Flowable<Map<String, List<ConsumptionEntity>>> {
         // Each repository emission rebuilds the whole map of matching entries keyed by unit.
-        return consumptionRepository.consumptionEventsOnceAndStream
+        return consumptionRepository.getConsumptionEventsOnceAndStream()
                 .map { list ->
                     // An empty selected substance matches every entry; entries before the cutoff day are dropped
                     list.filter { entity ->
