@@ -4,27 +4,27 @@ import library.data.executor.PostExecutionThread
 import library.data.executor.ThreadExecutor
 import library.data.repository.base.IntakeRepository
 import library.data.usecase.GetRecordedScheduledIntakeEventByIdOnce
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import app.factory2.a_2
 
 /**
  * Factory to create [GetRecordedScheduledIntakeEventByIdOnce] instance
  *
  */
-object GetRecordedScheduledIntakeEventByIdOnceFactory : (Scope, a_2) -> GetRecordedScheduledIntakeEventByIdOnce {
+internal object GetRecordedScheduledIntakeEventByIdOnceFactory : (Scope, DefinitionParameters) -> GetRecordedScheduledIntakeEventByIdOnce {
 
     /**
      * Builds a new use case per call; no intake event is looked up here.
      */
-    override fun invoke(scope: Scope, parameters: a_2): GetRecordedScheduledIntakeEventByIdOnce {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): GetRecordedScheduledIntakeEventByIdOnce {
 
         // Each cast throws if the value is null or of another type, failing construction.
-        val repository = scope.c(IntakeRepository::class,
-                null, null) as IntakeRepository
-        val threadExecutor = scope.c(ThreadExecutor::class,
-                null, null) as ThreadExecutor
-        val postExecutionThread = scope.c(PostExecutionThread::class,
-                null, null) as PostExecutionThread
+        val repository = scope.get<IntakeRepository>(IntakeRepository::class,
+                null, null)
+        val threadExecutor = scope.get<ThreadExecutor>(ThreadExecutor::class,
+                null, null)
+        val postExecutionThread = scope.get<PostExecutionThread>(PostExecutionThread::class,
+                null, null)
 
         // Fetch order and constructor order match here: repository, executor, post-execution
         // thread.
