@@ -195,7 +195,7 @@ class SubstitutionSelectionViewModel(
         value: String
     ) {
         // Only the slot with the matching modelId receives the parsed amount.
-        val amount = value.parseWithLocale() ?: 0.0
+        val amount = value.parseWithLocale()
         viewState.value = viewState.value?.run {
             copy(
                 selectedTimes = viewState.value?.selectedTimes?.map {

@@ -7,9 +7,9 @@ import android.view.View
 import android.widget.AdapterView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding2.DialogFormBinding
-import e7.b_2
+import com.jakewharton.rxbinding3.widget.textChanges
+import io.reactivex.disposables.Disposable
 import feature.tracking.substitution.planning.ScheduleModel
-import h4.k_2
 import library.core.util.DoubleTextChangedListener
 import library.core.util.setTextChangedListener
 import library.core.util.setTextOnlyIfDifferent
@@ -19,13 +19,13 @@ class AmountInputView2 @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
     var binding: DialogFormBinding = DialogFormBinding.inflate(LayoutInflater.from(context), this, true)
     private var textChangedListener: ((CharSequence) -> Unit)? = null
-    private var textSubscription: b_2? = null
+    private var textSubscription: Disposable? = null
 
     /**
      * Attached once at construction, so it stays in place across bindTextChanges and unbind.
      */
     init {
-        binding.amountEditText.setTextChangedListener(DoubleTextChangedListener(binding.amountEditText))
+        binding.inputEditText.setTextChangedListener(DoubleTextChangedListener(binding.inputEditText))
     }
 
     /**
@@ -34,10 +34,10 @@ class AmountInputView2 @JvmOverloads constructor(
      */
     fun bindTextChanges(listener: ((CharSequence) -> Unit)?) {
         textChangedListener = listener
-        textSubscription = k_2.a(this
-            .binding.amountEditText)
-            .J()
-            .z { textChangedListener?.invoke(it.toString()) }
+        textSubscription = this
+            .binding.inputEditText.textChanges()
+            .skipInitialValue()
+            .subscribe { textChangedListener?.invoke(it.toString()) }
     }
 
     fun setButtonEnabled(flag: Boolean) {
@@ -69,7 +69,7 @@ class AmountInputView2 @JvmOverloads constructor(
      * does not rewrite the field.
      */
     fun setTextInput(text: CharSequence?) {
-        binding.amountEditText.setTextOnlyIfDifferent(text)
+        binding.inputEditText.setTextOnlyIfDifferent(text)
     }
 
     fun setValidate(enabled: Boolean) {

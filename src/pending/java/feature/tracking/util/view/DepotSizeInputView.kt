@@ -8,6 +8,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.binding2.AbstractCheckableFormBinding
+import com.jakewharton.rxbinding3.view.visibility
+import com.jakewharton.rxbinding3.widget.checkedChanges
+import io.reactivex.disposables.Disposable
+import timber.log.Timber
 
 class DepotSizeInputView @JvmOverloads constructor(
         context: Context,
@@ -21,7 +25,7 @@ class DepotSizeInputView @JvmOverloads constructor(
      * Set by observeDepotCheckbox and disposed in detachListeners. A second observe call replaces
      * it without disposing the first.
      */
-    var subscribe: e7.b_2? = null
+    var subscribe: Disposable? = null
 
     /*
     optional text tracker, only needed by depot size input, but initialized base on that behavior, accessing it before
@@ -51,8 +55,8 @@ class DepotSizeInputView @JvmOverloads constructor(
         override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
 
         override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
-            if (ed.a_2.f() > 0) {
-                ed.a_2.b(null, "Depot text changed")
+            if (Timber.treeCount() > 0) {
+                Timber.d("Depot text changed")
             }
             listener?.invoke(text.toString())
         }
@@ -67,9 +71,9 @@ class DepotSizeInputView @JvmOverloads constructor(
     }
 
     fun observeDepotCheckbox(callback: ((Boolean) -> Unit)?) {
-        subscribe = h4.f_2.a(binding.checkBox)
-                .J()
-                .z { callback?.invoke(it) }
+        subscribe = binding.checkBox.checkedChanges()
+                .skipInitialValue()
+                .subscribe { callback?.invoke(it) }
     }
 
     fun setDepotSize(sizeText: CharSequence) {
@@ -82,7 +86,7 @@ class DepotSizeInputView @JvmOverloads constructor(
      */
     fun setDepotSizeVisibility(isVisible: Boolean) {
         binding.checkBox.isChecked = isVisible
-        g4.a_2.b(binding.group, View.GONE).accept(isVisible)
+        binding.group.visibility(View.GONE).accept(isVisible)
     }
 
 }

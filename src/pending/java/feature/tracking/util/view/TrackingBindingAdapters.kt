@@ -1,3 +1,5 @@
+@file:JvmName("TrackingBindingAdapters")
+
 package feature.tracking.util.view
 
 import android.graphics.Typeface

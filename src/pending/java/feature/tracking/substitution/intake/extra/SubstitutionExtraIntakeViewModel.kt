@@ -140,7 +140,8 @@ class SubstitutionExtraIntakeViewModel(
             return
         }
         viewState.value?.let {
-            // An amount that does not parse as a Double, such as "abc" or "", is saved as 0.0. The
+            // The amount is read as the field shows it ("2,5"); text that does not parse, such as
+            // "abc" or "", is saved as 0.0. The
             // save runs with IntakeEventAction.TAKEN, and success leaves the substitution graph.
             saveIntakeEventOnce(
                 SaveIntakeEventOnce.Params(
@@ -150,7 +151,7 @@ class SubstitutionExtraIntakeViewModel(
                     it.entryId,
                     it.intakeDate,
                     IntakeEventAction.TAKEN,
-                    it.intakeAmount.toDoubleOrNull() ?: 0.0,
+                    it.intakeAmount.parseWithLocale(),
                     it.isDepotInput,
                     it.depotSize
                 )
