@@ -17,5 +17,5 @@ class KoinViewModelFactory(private val kClass: KClass<*>,
    */
   @Suppress("UNCHECKED_CAST")
   override fun <T : ViewModel> create(modelClass: Class<T>): T =
-          getKoin().get<Any>(kClass, if (!qualifier.isNullOrEmpty()) named(qualifier) else null, parameters) as T
+          getKoin().get<Any>(kClass as KClass<Any>, if (!qualifier.isNullOrEmpty()) named(qualifier) else null, parameters) as T
 }

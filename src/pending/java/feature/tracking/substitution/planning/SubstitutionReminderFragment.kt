@@ -110,7 +110,7 @@ class SubstitutionReminderFragment : Fragment() {
   }
 
   private fun bindViewModel() {
-    binding.viewModel = viewModel
+    binding.setViewModel(viewModel)
 
     viewModel.settingsIntentEvent.observe(viewLifecycleOwner) { onIntentEvent(it) }
     viewModel.navigationEvent.observe(viewLifecycleOwner) { onNavigateEvent(it) }

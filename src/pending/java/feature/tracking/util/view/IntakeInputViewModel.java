@@ -119,7 +119,7 @@ public class IntakeInputViewModel extends EpoxyModel<AmountInputView>
     }
 
     @Override
-    protected AmountInputView buildView(ViewGroup parent) {
+    public AmountInputView buildView(ViewGroup parent) {
         AmountInputView v = new AmountInputView(parent.getContext());
         // Full width, height from content. The view is built in code and never inflated.
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

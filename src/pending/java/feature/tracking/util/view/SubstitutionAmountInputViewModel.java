@@ -116,7 +116,7 @@ public class SubstitutionAmountInputViewModel extends EpoxyModel<AmountUnitInput
     }
 
     @Override
-    protected AmountUnitInputView buildView(ViewGroup parent) {
+    public AmountUnitInputView buildView(ViewGroup parent) {
         AmountUnitInputView v = new AmountUnitInputView(parent.getContext());
         // Full width, height from content. The view is built in code and never inflated.
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -91,7 +91,7 @@ public class SubstitutionDepotIndicatorViewModel extends EpoxyModel<DepotSizeInp
     }
 
     @Override
-    protected DepotSizeInputView buildView(ViewGroup parent) {
+    public DepotSizeInputView buildView(ViewGroup parent) {
         DepotSizeInputView v = new DepotSizeInputView(parent.getContext());
         // Full width, height from content. The view is built in code and never inflated.
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -83,7 +83,7 @@ public class SubstitutionUnitInputViewModel extends EpoxyModel<UnitInputView> im
     }
 
     @Override
-    protected UnitInputView buildView(ViewGroup parent) {
+    public UnitInputView buildView(ViewGroup parent) {
         UnitInputView v = new UnitInputView(parent.getContext());
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the row is full width and as tall as its
         // content.

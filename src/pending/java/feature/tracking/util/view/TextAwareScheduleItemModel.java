@@ -135,7 +135,7 @@ public class TextAwareScheduleItemModel extends EpoxyModel<AmountInputView2> imp
     }
 
     @Override
-    protected AmountInputView2 buildView(ViewGroup parent) {
+    public AmountInputView2 buildView(ViewGroup parent) {
         AmountInputView2 v = new AmountInputView2(parent.getContext());
         // MATCH_PARENT width and WRAP_CONTENT height.
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
