@@ -8,6 +8,14 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupMenu
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.view.visibility
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.rxkotlin.addTo
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
@@ -37,9 +45,9 @@ import java.util.Locale
 class CalendarFragment :
     Fragment(),
     ViewBindingHolder<CalendarScreenBinding> by ViewBindingHolderImpl(),
-    DayCellHandler {
+    CalendarInteractionHandler {
     private var selectedDate: LocalDate? = null
-    private val disposables = e7.a_2()
+    private val disposables = CompositeDisposable()
     /**
      * Scoped to the activity through Koin, so other screens using the same activity see the same
      * selected date and filter.
@@ -71,19 +79,19 @@ class CalendarFragment :
     override fun onStop() {
         super.onStop()
         // Releases everything added through onFilterChanged when the fragment stops.
-        disposables.d()
+        disposables.clear()
     }
 
-    override fun getDayStatus(day: CalendarDay): a7.e_2<DayUiState> =
-        calendarViewModel.observeDayStatus(day.f())
+    override fun getDayStatus(day: CalendarDay): Flowable<EntryDayStatus> =
+        calendarViewModel.observeDayStatus(day.date)
 
     override fun onDayClicked(day: CalendarDay) {
-        calendarViewModel.selectDate(day.f())
+        calendarViewModel.selectDate(day.date)
     }
 
     private fun setupObserver() {
-        interactionViewModel.showSubstitutionPlanFab.observe(viewLifecycleOwner, ::updateSubstitutionMenuVisibility)
-        interactionViewModel.greetingDialogEvent.observe(
+        interactionViewModel.getShowSubstitutionPlanFab().observe(viewLifecycleOwner, ::updateSubstitutionMenuVisibility)
+        interactionViewModel.getGreetingDialogEvent().observe(
             viewLifecycleOwner,
             ::handleGreetingEvent,
         )
@@ -97,7 +105,7 @@ class CalendarFragment :
     private fun showMonthView(binding: CalendarScreenBinding) {
         binding.calendarView.maxRowCount = 6
         binding.calendarView.hasBoundaries = true
-        binding.calendarView.j(getSelectedDate() ?: LocalDate.l0())
+        binding.calendarView.scrollToDate(getSelectedDate() ?: LocalDate.now())
     }
 
     override fun getSelectedDate(): LocalDate? {
@@ -135,7 +143,7 @@ class CalendarFragment :
      */
     private fun refreshCalendarView(loading: Boolean) {
         val binding = requireBinding()
-        binding.calendarView.e()
+        binding.calendarView.notifyCalendarChanged()
     }
 
     private fun updateFilterLabel(filter: CalendarFilter) {
@@ -179,8 +187,8 @@ class CalendarFragment :
     private fun showWeekView(binding: CalendarScreenBinding) {
         binding.calendarView.maxRowCount = 1
         binding.calendarView.hasBoundaries = false
-        binding.calendarView.j(
-            getSelectedDate() ?: LocalDate.l0(),
+        binding.calendarView.scrollToDate(
+            getSelectedDate() ?: LocalDate.now(),
         )
     }
 
@@ -214,46 +222,46 @@ class CalendarFragment :
 
     private fun days(): Long {
         val month = ChronoUnit.DAYS
-        return month.f(
-            LocalDate.l0(),
+        return month.between(
+            LocalDate.now(),
             getSelectedDate(),
         )
     }
 
     private fun formatMonthTitle(month: CalendarMonth): String {
-        val firstDate = month.k().first().first().f()
-        val lastDate = month.k().last().last().f()
+        val firstDate = month.weekDays.first().first().date
+        val lastDate = month.weekDays.last().last().date
 
-        val firstMonthKey = m4.a_2.c(firstDate)
-        val lastMonthKey = m4.a_2.c(lastDate)
+        val firstMonthKey = YearMonth.from(firstDate)
+        val lastMonthKey = YearMonth.from(lastDate)
 
         // A week row can cross a month end. The title takes one of three shapes: one month name,
         // two names sharing one d0() value, or each name with its own d0().
         return if (firstMonthKey == lastMonthKey) {
-            "${firstDate.a0().getMonthDisplayName()} ${firstDate.d0()}"
-        } else if (firstDate.d0() == lastDate.d0()) {
-            "${firstDate.a0().getMonthDisplayName()} - ${lastDate.a0().getMonthDisplayName()} ${firstDate.d0()}"
+            "${firstDate.month.getMonthDisplayName()} ${firstDate.year}"
+        } else if (firstDate.year == lastDate.year) {
+            "${firstDate.month.getMonthDisplayName()} - ${lastDate.month.getMonthDisplayName()} ${firstDate.year}"
         } else {
-            "${firstDate.a0().getMonthDisplayName()} ${firstDate.d0()} - ${lastDate.a0().getMonthDisplayName()} ${lastDate.d0()}"
+            "${firstDate.month.getMonthDisplayName()} ${firstDate.year} - ${lastDate.month.getMonthDisplayName()} ${lastDate.year}"
         }
     }
 
     private fun setupCalendarRange(binding: CalendarScreenBinding) {
-        val currentMonth = YearMonth.I()
-        val startMonth = currentMonth.H(10)
-        val endMonth = currentMonth.O(10)
+        val currentMonth = YearMonth.now()
+        val startMonth = currentMonth.minusMonths(10)
+        val endMonth = currentMonth.plusMonths(10)
         val firstDayOfWeek =
             WeekFields
-                .e(Locale.getDefault())
-                .c()
+                .of(Locale.getDefault())
+                .firstDayOfWeek
         with(binding.calendarView) {
-            l(startMonth, endMonth, firstDayOfWeek)
+            setup(startMonth, endMonth, firstDayOfWeek)
             // Starts in week mode, the same settings showWeekView uses, so the first toggle tap
             // opens month view.
             maxRowCount = 1
             hasBoundaries = false
-            val today = LocalDate.l0()
-            j(today)
+            val today = LocalDate.now()
+            scrollToDate(today)
         }
     }
 
@@ -300,8 +308,8 @@ class CalendarFragment :
     private fun scrollAndSelectDate(binding: CalendarScreenBinding) {
         val date = getSelectedDate()
         if (date != null) {
-            binding.calendarView.g(date)
-            binding.calendarView.j(date)
+            binding.calendarView.notifyDateChanged(date)
+            binding.calendarView.scrollToDate(date)
         }
     }
 
@@ -312,9 +320,9 @@ class CalendarFragment :
         // A date can be drawn as a previous-month, current-month or next-month cell, so all three
         // owners are refreshed to clear it wherever it shows.
         if (date != null) {
-            binding.calendarView.f(date, DayOwner.NEXT_MONTH)
-            binding.calendarView.f(date, DayOwner.THIS_MONTH)
-            binding.calendarView.f(date, DayOwner.PREVIOUS_MONTH)
+            binding.calendarView.notifyDateChanged(date, DayOwner.NEXT_MONTH)
+            binding.calendarView.notifyDateChanged(date, DayOwner.THIS_MONTH)
+            binding.calendarView.notifyDateChanged(date, DayOwner.PREVIOUS_MONTH)
         }
     }
 
@@ -331,8 +339,8 @@ class CalendarFragment :
     ) {
         val title =
             if (binding.calendarView.maxRowCount == 6) {
-                val monthTitle = Month.A(month.f())
-                monthTitle.getMonthDisplayName() + " " + month.l()
+                val monthTitle = Month.of(month.yearMonth.monthValue)
+                monthTitle.getMonthDisplayName() + " " + month.yearMonth.year
             } else {
                 formatMonthTitle(month)
             }
@@ -343,7 +351,7 @@ class CalendarFragment :
         binding: CalendarScreenBinding,
     ) {
         // Drops subscriptions left from an earlier view before new day cells register theirs.
-        disposables.d()
+        disposables.clear()
 
         binding.calendarView.dayBinder = DayCell(this)
         binding.calendarView.monthHeaderBinder = MonthViewBinder()
@@ -355,26 +363,26 @@ class CalendarFragment :
     @SuppressLint("CheckResult")
     private fun setupFabOverlay(binding: CalendarScreenBinding) {
         val fabMenuOverlay = binding.fabMenu.overlay
-        val overlayVisbility = g4.a_2.b(fabMenuOverlay, View.GONE)
+        val overlayVisbility = fabMenuOverlay.visibility(View.GONE)
 
-        g4.a_2.a(binding.fabMenu.craving).z { click -> navigateToCraving(click) }
-        g4.a_2.a(binding.fabMenu.mood).z { click -> navigateToMood(click) }
-        g4.a_2.a(binding.fabMenu.consumption).z { click -> navigateToConsumption(click) }
-        g4.a_2.a(binding.fabMenu.substitution).z { click -> navigateToSubstitutionExtra(click) }
-        g4.a_2.a(binding.fabMenu.objective).z { click -> navigateToObjectiveCreation(click) }
-        g4.a_2.a(binding.fabMenu.substitutionPlan).z { click -> navigateToSubstitutionSetup(click) }
+        binding.fabMenu.craving.clicks().subscribe { click -> navigateToCraving(click) }
+        binding.fabMenu.mood.clicks().subscribe { click -> navigateToMood(click) }
+        binding.fabMenu.consumption.clicks().subscribe { click -> navigateToConsumption(click) }
+        binding.fabMenu.substitution.clicks().subscribe { click -> navigateToSubstitutionExtra(click) }
+        binding.fabMenu.objective.clicks().subscribe { click -> navigateToObjectiveCreation(click) }
+        binding.fabMenu.substitutionPlan.clicks().subscribe { click -> navigateToSubstitutionSetup(click) }
 
         // Clicks on the main button and on the overlay both toggle the overlay
-        a7.l_2
-            .u(
-                g4.a_2.a(binding.mainFab),
-                g4.a_2.a(binding.fabMenu.overlay),
+        Observable
+            .merge(
+                binding.mainFab.clicks(),
+                binding.fabMenu.overlay.clicks(),
             )
-            .z { click -> toggleFabOverlay(overlayVisbility, binding, click) }
+            .subscribe { click -> toggleFabOverlay(overlayVisbility, binding, click) }
     }
 
     private fun toggleFabOverlay(
-        overlayVisbility: g7.e_2<in Boolean>,
+        overlayVisbility: Consumer<in Boolean>,
         binding: CalendarScreenBinding,
         it: Unit,
     ) {
@@ -433,15 +441,15 @@ class CalendarFragment :
     @SuppressLint("CheckResult")
     private fun setupListener(binding: CalendarScreenBinding) {
         val filterButton = binding.filterButton
-        g4.a_2
-            .a(filterButton)
-            .z { showFilterMenu(binding) }
+        filterButton
+            .clicks()
+            .subscribe { showFilterMenu(binding) }
     }
 
     private fun handleGreetingEvent(event: Event<GreetingDialog>) {
         // An already handled event yields null, so the changelog is not shown again when the
         // observer is re-attached.
-        event.contentIfNotHandled?.let(::handleGreeting)
+        event.getContentIfNotHandled()?.let(::handleGreeting)
     }
 
     private fun setupPager(binding: CalendarScreenBinding) {
@@ -470,8 +478,8 @@ class CalendarFragment :
                     val diff = position - PAGER_CURRENT_ITEM
                     val date =
                         LocalDate
-                            .l0()
-                            .v0(
+                            .now()
+                            .plusDays(
                                 diff.toLong(),
                             )
                     calendarViewModel.selectDate(date)
@@ -486,8 +494,8 @@ class CalendarFragment :
     /**
      * Day cells hand their subscriptions here, so they end together with this fragment's.
      */
-    override fun onFilterChanged(disposable: e7.b_2) {
-        v7.a_2.a(disposable, disposables)
+    override fun onFilterChanged(disposable: Disposable) {
+        disposable.addTo(disposables)
     }
 
     companion object {

@@ -1,8 +1,8 @@
 package feature.calendar
 
-import stream.Flowable
+import io.reactivex.Flowable
+import io.reactivex.disposables.Disposable
 import com.kizitonwose.calendarview.model.CalendarDay
-import subscription.ActiveSubscription
 import org.threeten.bp.LocalDate
 
 /*
@@ -15,7 +15,7 @@ interface CalendarInteractionHandler {
     /** Called by the individual [DayViewHolder]s to get the status of their date indicators */
     fun getDayStatus(day: CalendarDay): Flowable<EntryDayStatus>
     /** Called when the filter is changed by the user */
-    fun onFilterChanged(listener: ActiveSubscription)
+    fun onFilterChanged(disposable: Disposable)
     /** Retrieves the currently selected date */
-    val selectedDate: LocalDate?
+    fun getSelectedDate(): LocalDate?
 }

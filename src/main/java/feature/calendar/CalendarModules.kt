@@ -3,5 +3,5 @@ package feature.calendar
 import org.koin.core.module.Module
 
 object CalendarModules {
-    fun getModules(): List<Module> = listOf(calendarModule)
+    fun getModules(): List<Module> = listOf(calendarScreens)
 }

@@ -17,6 +17,6 @@ class CalendarPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycl
      */
     override fun createFragment(position: Int): Fragment {
         // Page in the middle of the range is offset 0
-        return DayListFragment.factory.create(position - Int.MAX_VALUE / 2)
+        return DayListFragment.newInstance(position - Int.MAX_VALUE / 2)
     }
 }

@@ -1,17 +1,17 @@
 package feature.calendar
 
-import reactive.Flowable
+import io.reactivex.Flowable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataReactiveStreams
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.BackpressureStrategy
 import library.data.entity.calendar.DayEntryStatusEntity
 import library.data.usecase.CalendarFilter
 import library.data.usecase.GetIndicatorStatusForDay
-import functions.BiCombiner
-import subjects.ValueSubject
+import io.reactivex.functions.BiFunction
+import io.reactivex.subjects.BehaviorSubject
 import org.threeten.bp.LocalDate
 
 class CalendarViewModel(
@@ -28,14 +28,14 @@ class CalendarViewModel(
      * The default is read once when the view model is built, so the date stays on that day until
      * selectToday or selectDate sends a new one.
      */
-    private val selectedDateSubject: ValueSubject<LocalDate> = ValueSubject.createDefault(LocalDate.now())
+    private val selectedDateSubject: BehaviorSubject<LocalDate> = BehaviorSubject.createDefault(LocalDate.now())
     /**
      * LATEST keeps only the newest date when a subscriber falls behind, so skipped dates are
      * dropped rather than queued.
      */
     private val selectedDateStream: Flowable<LocalDate> = selectedDateSubject.toFlowable(BackpressureStrategy.LATEST)
 
-    private val selectedFilterSubject: ValueSubject<CalendarFilter> = ValueSubject.createDefault(CalendarFilter.NoFilter)
+    private val selectedFilterSubject: BehaviorSubject<CalendarFilter> = BehaviorSubject.createDefault(CalendarFilter.NoFilter)
     private val selectedFilterStream: Flowable<CalendarFilter> = selectedFilterSubject.toFlowable(BackpressureStrategy.LATEST)
 
     /**
@@ -45,7 +45,12 @@ class CalendarViewModel(
     val dateLiveData: LiveData<LocalDate> = LiveDataReactiveStreams.fromPublisher(selectedDateStream)
     val loadingLiveData: LiveData<Boolean> = MutableLiveData()
 
-    private val disposables: DisposableBag = DisposableBag()
+    /**
+     * The selected date; its value is the date the day lists prefill new entries with.
+     */
+    val selectedDate: BehaviorSubject<LocalDate> get() = selectedDateSubject
+
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     /**
      * Returns a flowable that emits [EntryDayStatus] model for the given date whenever its status
@@ -87,7 +92,7 @@ class CalendarViewModel(
         disposables.dispose()
     }
 
-    class DayStatusFilterCombiner : BiCombiner<DayEntryStatusEntity, CalendarFilter, EntryDayStatus>{
+    class DayStatusFilterCombiner : BiFunction<DayEntryStatusEntity, CalendarFilter, EntryDayStatus>{
         override fun apply(t1: DayEntryStatusEntity, t2: CalendarFilter): EntryDayStatus {
             // Destructuring is positional, so these names follow the component order of
             // DayEntryStatusEntity; reordering its properties would swap these statuses without
@@ -101,17 +106,17 @@ class CalendarViewModel(
             ) = t1
 
             return EntryDayStatus(
-                filter = t2,
-                markedSubst = substitutionStatus.planOrEntryExists,
-                takenSubst = substitutionStatus.anySubstitutionTaken,
-                markedMood = moodStatus.entryExists,
-                moodAboveMid = moodStatus.moodValueAtMid,
-                markedConsumption = consumptionStatus.entryExists,
-                isAbstinent = consumptionStatus.isAbstinence,
-                markedCraving = cravingStatus.entryExists,
-                cravingValueBelowMid = cravingStatus.cravingBelowMid,
-                markedObjective = objectiveStatus.goalExists,
-                reachedObjective = objectiveStatus.allGoalsAchieved
+                activeFilter = t2,
+                showSubstitution = substitutionStatus.planOrEntryExists,
+                fillSubstitution = substitutionStatus.anySubstitutionTaken,
+                showMood = moodStatus.entryExists,
+                fillMood = moodStatus.moodValueAtMid,
+                showConsumption = consumptionStatus.entryExists,
+                fillConsumtpion = consumptionStatus.isAbstinence,
+                showCraving = cravingStatus.entryExists,
+                fillCraving = cravingStatus.cravingBelowMid,
+                showObjective = objectiveStatus.goalExists,
+                fillObjective = objectiveStatus.allGoalsAchieved
             )
         }
     }

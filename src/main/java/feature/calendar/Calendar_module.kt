@@ -12,16 +12,16 @@ val calendarScreens = module {
         getDisplayEventListStream = get(),
         saveScheduledIntakeEventOnce = get(),
         setObjectiveStateUsecase = get(),
-        markDayAsNonConsumptionUsecase = get(),
-        markDayAsNonCravingUsecase = get(),
-        getIndicatorStatusForDay = get()
+        markDayAsNonConsumption = get(),
+        markDayAsNonCraving = get(),
+        getEventStatusForDayStream = get()
     )}
     // Named arguments keep the mapping clear if parameter order changes.
     viewModel { InteractionViewModel(
-        isSubstitutionCreatedUseCase = get(),
-        threadWrapper = get(),
-        changeLogRepo = get(),
-        applicationInformationDataStore = get()
+        hasUserSubstitutionCreated = get(),
+        threader = get(),
+        changelogDataStore = get(),
+        appInfo = get()
     )}
 
 }

@@ -8,11 +8,11 @@ import com.kizitonwose.calendarview.model.DayOwner
 import io.reactivex.rxkotlin.subscribeBy
 import library.data.usecase.CalendarFilter
 import org.threeten.bp.LocalDate
-import ui.calendar.ViewContainerBinder
+import com.kizitonwose.calendarview.ui.DayBinder
 
 class DayCell(
     private val handler: CalendarInteractionHandler
-) : ViewContainerBinder<DayViewHolder> {
+) : DayBinder<DayViewHolder> {
     
     override fun create(view: View) = DayViewHolder(view)
 
@@ -27,7 +27,7 @@ class DayCell(
         with(container) {
             moodIndicator.isEnabled = status.fillMood
             cravingIndicator.isEnabled = status.fillCraving
-            consumptionIndicator.isEnabled = status.fillConsumption
+            consumptionIndicator.isEnabled = status.fillConsumtpion
             substitutionIndicator.isEnabled = status.fillSubstitution
             objectiveIndicator.isEnabled = status.fillObjective
         }
@@ -69,11 +69,11 @@ class DayCell(
         container.dayText.text = day.date.dayOfMonth.toString()
         container.day = day
         container.interactionHandler = handler
-        container.itemView.isSelected = handler.selectedDate == day.date
+        container.view.isSelected = handler.getSelectedDate() == day.date
         // Today is judged from the device's current date.
-        container.itemView.isActivated = day.date == LocalDate.now()
+        container.view.isActivated = day.date == LocalDate.now()
         // Days belonging to neighbouring months are shown but disabled.
-        container.itemView.isEnabled = day.owner == DayOwner.THIS_MONTH
+        container.view.isEnabled = day.owner == DayOwner.THIS_MONTH
         // Every status emission updates both visibility and enabled state.
         val subscription = handler.getDayStatus(day).subscribeBy(onNext = { status ->
             setDayViewsVisible(container, status, day)

@@ -5,13 +5,13 @@ import android.view.View
 import android.widget.TextView
 import com.kizitonwose.calendarview.model.CalendarDay
 import com.kizitonwose.calendarview.model.DayOwner
-import ui.calendar.CalendarViewHolder
+import com.kizitonwose.calendarview.ui.ViewContainer
 
 /**
  * One cell of the month grid. `day` and `interactionHandler` are lateinit, so both must be set
  * when the cell is bound or a click throws.
  */
-class DayViewHolder constructor(view: View) : CalendarViewHolder(view) {
+class DayViewHolder constructor(view: View) : ViewContainer(view) {
     val context: Context = view.context
     val dayText: TextView = view.findViewById(R.id.calendarDayText)
 

@@ -6,9 +6,9 @@ import android.widget.TextView
 import androidx.core.view.children
 import java.util.Locale
 import org.threeten.bp.format.TextStyle
-import ui.calendar.CalendarViewHolder
+import com.kizitonwose.calendarview.ui.ViewContainer
 
-class DaysOfWeekViewHolder constructor(view: View) : CalendarViewHolder(view) {
+class DaysOfWeekViewHolder constructor(view: View) : ViewContainer(view) {
     init {
         val container = view as ViewGroup
         val daysOfWeek = getDaysOfWeek()

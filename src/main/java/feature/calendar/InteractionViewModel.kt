@@ -14,7 +14,7 @@ import library.core.util.triggerEvent
 import library.data.store.base.ApplicationInformationDataStore
 import library.data.usecase.HasUserSubstitutionCreated
 import app.common.ThreadWrapper
-import threading.applyThreading
+import app.common.applyThreading
 import timber.log.Timber
 
 class InteractionViewModel(

@@ -3,9 +3,9 @@ package de.velrato.checkpoints
 import android.app.Application
 import com.evernote.android.job.JobCreator
 import com.evernote.android.job.JobManager
-import app.zalvevo.getScope
-import mc.KoinComponent
-import tc.b_2
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import org.koin.core.qualifier.named
 
 class CustomApplication : Application(), KoinComponent {
 
@@ -17,6 +17,6 @@ class CustomApplication : Application(), KoinComponent {
 
         // The JobCreator qualified as reminderJobCreator must be defined in the scope before
         // onCreate runs.
-        jobManager.c(getScope().c<JobCreator>(JobCreator::class, b_2.b("reminderJobCreator"), null))
+        jobManager.addJobCreator(get<JobCreator>(named("reminderJobCreator")))
     }
 }

@@ -3,6 +3,7 @@ package de.velrato.checkpoints
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.NavController
@@ -11,13 +12,14 @@ import androidx.navigation.ui.setupWithNavController
 import de.velrato.checkpoints.databinding.ActivityMainBinding
 import feature.onboarding.OnboardingActivity
 import feature.statistics.export.FileDeletionLifecycleObserver
-import app.zalvevo.getScope
 import library.core.notification.NotificationChannelManager
 import library.core.notification.NotificationType
 import library.core.preferences.AppSettings
 import library.core.util.findNavHostInContainerView
 import library.core.util.hideKeyboard
-import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt
+import com.jakewharton.rxbinding3.view.visibility
+import org.koin.android.ext.android.get
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /*
  * Main activity, hosting the navigation and the bottom navigation.
@@ -29,13 +31,13 @@ class MainActivity : AppCompatActivity() {
      * Resolved on first access in onStart, not at construction.
      */
     private val lifecycleObserver: FileDeletionLifecycleObserver by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getScope().c<FileDeletionLifecycleObserver>(FileDeletionLifecycleObserver::class, null, null)
+        get<FileDeletionLifecycleObserver>()
     }
     private val notificationChannelManager: NotificationChannelManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getScope().c<NotificationChannelManager>(NotificationChannelManager::class, null, null)
+        get<NotificationChannelManager>()
     }
     private val mainActivityViewModel: MainActivityViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ViewModelStoreOwnerExtKt.a(this, null, MainActivityViewModel::class, null)
+        getViewModel<MainActivityViewModel>()
     }
 
     /**
@@ -48,7 +50,7 @@ class MainActivity : AppCompatActivity() {
      * First read in setupBottomNavigation, after setContentView has inflated nav_host_fragment.
      */
     internal val navController: NavController by lazy {
-        findNavHostInContainerView(this, R.id.nav_host_fragment)
+        findNavHostInContainerView(R.id.nav_host_fragment)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -85,7 +87,7 @@ class MainActivity : AppCompatActivity() {
     private fun setupBottomNavigation() {
         // setup visibility of bottom navigation based on the navigation destination.
         navController.addOnDestinationChangedListener { controller, destination, _ ->
-            g4.a_2.b(binding.bottomNav, 8).accept(rootDestinations.contains(destination.id))
+            binding.bottomNav.visibility(View.GONE).accept(rootDestinations.contains(destination.id))
         }
 
         // setup navigation-component to work with bottom-navigation
@@ -118,7 +120,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        hideKeyboard(this)
+        hideKeyboard()
         // The keyboard is hidden first so it does not stay open over the previous destination.
         return findNavController(R.id.nav_host_fragment).navigateUp()
     }

@@ -1,16 +1,18 @@
 package de.velrato.checkpoints
 
-import a7.Single
+import io.reactivex.Single
 import android.annotation.SuppressLint
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import de.velrato.checkpoints.notification.SyncEngine
-import e7.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import library.core.util.Event
 import library.core.util.triggerEvent
 import library.data.store.base.AppSettingsDataStore
 import library.data.store.base.ApplicationInformationDataStore
+import timber.log.Timber
 
 class MainActivityViewModel(
     syncEngine: SyncEngine,
@@ -33,22 +35,20 @@ class MainActivityViewModel(
      * substitutionReminderSyncing at once, so it can run while jobs are still being cancelled.
      */
     init {
-        v7.a_2.a(
-            syncEngine
-                .cancelAllJobs()
-                .andThen(syncEngine.customReminderSyncing)
-                .mergeWith(syncEngine.substitutionReminderSyncing)
-                .subscribe({ if (ed.a_2.f() > 0) ed.a_2.b(null, "NotificationStatus changed, synced notifications") },
-                    { ed.a_2.c(it) }),
-            compositeDisposable
-        )
+        syncEngine
+            .cancelAllJobs()
+            .andThen(syncEngine.customReminderSyncing)
+            .mergeWith(syncEngine.substitutionReminderSyncing)
+            .subscribe({ if (Timber.treeCount() > 0) Timber.d(null as Throwable?, "NotificationStatus changed, synced notifications") },
+                { Timber.e(it) })
+            .addTo(compositeDisposable)
     }
 
     override fun onCleared() {
         super.onCleared()
 
         // Disposing stops the sync and any pending lock check or timestamp write.
-        compositeDisposable.d()
+        compositeDisposable.dispose()
     }
 
     /**
@@ -57,13 +57,12 @@ class MainActivityViewModel(
      */
     fun userEntersApp() {
         // Combine the pin lock state with the conditions for showing the lockscreen.
-        v7.a_2.a(
-            Single
+        Single
                 .zip(
-                    appSettingsDataStore.pinLockActivationStateOnce,
-                    applicationInformationDataStore.unlockSinceLastLockOnce,
-                    applicationInformationDataStore.userExitTimestampOnce,
-                    appSettingsDataStore.timeoutInMillisOnce
+                    appSettingsDataStore.getPinLockActivationStateOnce(),
+                    applicationInformationDataStore.getUnlockSinceLastLockOnce(),
+                    applicationInformationDataStore.getUserExitTimestampOnce(),
+                    appSettingsDataStore.getTimeoutInMillisOnce()
                 ) { isPinEnabled: Boolean, forceLock: Boolean, timestamp: Long, timeout: Long ->
                     isPinEnabled to (forceLock || timestamp + timeout <= System.currentTimeMillis())
                 }
@@ -72,18 +71,19 @@ class MainActivityViewModel(
                         // Reached when the pin is on and either the force flag is set or now >=
                         // exit + timeout. For example, an exit at 1,000,000 ms with a 60,000 ms
                         // timeout locks from 1,060,000 ms on.
-                        if (ed.a_2.f() > 0) ed.a_2.b(null, "Timeout, show lockscreen")
+                        if (Timber.treeCount() > 0) Timber.d(null as Throwable?, "Timeout, show lockscreen")
 
                         applicationInformationDataStore
                             .setForceLockScreenOnce(true)
+                            .subscribe({}, { Timber.e(it) })
+                            .addTo(compositeDisposable)
 
                         // Wrapped in an Event so the observer navigates only once per trigger.
                         _lockScreenEvent.triggerEvent(true)
                     } else
-                        if (ed.a_2.f() > 0) ed.a_2.b(null, "No timeout: pinActive: $pinActive, shouldShow:$shouldShow}")
-                }, { ed.a_2.c(it) }),
-            compositeDisposable
-        )
+                        if (Timber.treeCount() > 0) Timber.d(null as Throwable?, "No timeout: pinActive: $pinActive, shouldShow:$shouldShow}")
+                }, { Timber.e(it) })
+                .addTo(compositeDisposable)
     }
 
     /**
@@ -96,12 +96,10 @@ class MainActivityViewModel(
         val current = System.currentTimeMillis()
         // Kept in compositeDisposable, so a write still pending when the model is cleared is
         // cancelled.
-        v7.a_2.a(
-            applicationInformationDataStore
-                .setUserExitTimestampOnce(current)
-                .subscribe { if (ed.a_2.f() > 0) ed.a_2.b(null, "User has left application, set timestamp to $current") },
-            compositeDisposable
-        )
+        applicationInformationDataStore
+            .setUserExitTimestampOnce(current)
+            .subscribe { if (Timber.treeCount() > 0) Timber.d(null as Throwable?, "User has left application, set timestamp to $current") }
+            .addTo(compositeDisposable)
 
 
     }

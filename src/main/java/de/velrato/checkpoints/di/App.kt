@@ -1,12 +1,12 @@
 package de.velrato.checkpoints.di
 
-import rc.ModuleDefinition
+import org.koin.core.module.Module
 
 object App {
     /**
      * A getter, so each read builds a new list.
      */
-    val modules: List<ModuleDefinition> get() = listOf(
+    val modules: List<Module> get() = listOf(
         timelineModule,
         builder,
     )

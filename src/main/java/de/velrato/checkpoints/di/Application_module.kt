@@ -3,14 +3,13 @@ package de.velrato.checkpoints.di
 import de.velrato.checkpoints.executor.UiThread
 import de.velrato.checkpoints.preferences.model.ApplicationInformationDataImpl
 import de.velrato.checkpoints.preferences.model.ApplicationInformationModel
-import de.velrato.checkpoints.preferences.model.UserPreferenceDataStoreImpl
+import de.velrato.checkpoints.preferences.model.UserPreferencesDataImpl
 import de.velrato.checkpoints.preferences.model.UserPreferenceModel
 import de.velrato.checkpoints.resources.AndroidResourceProvider
 import library.data.executor.PostExecutionThread
 import library.data.provider.ResourceProvider
 import library.data.store.base.ApplicationInformationDataStore
 import library.data.store.base.UserPreferenceDataStore
-import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import org.threeten.bp.Clock
@@ -25,8 +24,8 @@ val applicationModule =
       // androidContext() throws unless an Android context was given when Koin started.
       single { AndroidResourceProvider(androidContext()) as ResourceProvider}
 
-          // factory, not single: every injection calls Clock.c() again.
-          factory{ Clock.c() }
+          // factory, not single: every injection calls Clock.systemDefaultZone() again.
+          factory{ Clock.systemDefaultZone() }
     }
 
 val preferences = module {
@@ -41,7 +40,7 @@ val preferences = module {
 val dataStores = module {
     // factory builds a new store per request; get() must resolve from another loaded module.
     factory {
-        UserPreferenceDataStoreImpl(androidApplication(), get()) as UserPreferenceDataStore
+        UserPreferencesDataImpl(get()) as UserPreferenceDataStore
     }
 
     factory {

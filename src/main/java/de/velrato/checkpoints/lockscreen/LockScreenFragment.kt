@@ -12,8 +12,8 @@ import androidx.navigation.fragment.findNavController
 import de.velrato.checkpoints.R
 import de.velrato.checkpoints.databinding.FragmentLockScreenBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import textevents.textChanges
-import viewevents.clicks
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.textChanges
 
 class LockScreenFragment : Fragment() {
 

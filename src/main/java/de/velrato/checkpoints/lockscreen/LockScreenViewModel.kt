@@ -4,20 +4,20 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavDirections
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import library.core.preferences.AppSettings
 import library.core.util.Event
 import library.core.util.triggerEvent
 import library.data.store.base.ApplicationInformationDataStore
-import logging.AppLog
-import rxextensions.addTo
+import timber.log.Timber
 
 class LockScreenViewModel(
     private val appSettings: AppSettings,
     private val applicationInformationDataStore: ApplicationInformationDataStore
 ) : ViewModel() {
 
-    private val compositeDisposable = DisposableBag()
+    private val compositeDisposable = CompositeDisposable()
 
     private val _unlockEvent = MutableLiveData<Event<NavDirections>>()
     val unlockEvent: LiveData<Event<NavDirections>>
@@ -42,7 +42,7 @@ class LockScreenViewModel(
                     applicationInformationDataStore.setUserExitTimestampOnce(System.currentTimeMillis())
                 )
                 .subscribe {
-                    AppLog.d("Successfully unlocked")
+                    Timber.d("Successfully unlocked")
                 }.addTo(compositeDisposable)
 
             // Navigation does not wait for the writes above. They are disposed with the ViewModel

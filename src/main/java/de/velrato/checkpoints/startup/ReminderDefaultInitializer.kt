@@ -6,7 +6,7 @@ import de.velrato.checkpoints.R
 import io.reactivex.Completable
 import library.data.interactor.ReminderInteractor
 import library.data.store.base.ApplicationInformationDataStore
-import logging.AppLog
+import timber.log.Timber
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.threeten.bp.DayOfWeek
@@ -38,8 +38,8 @@ class ReminderDefaultInitializer : Initializer<Unit>, KoinComponent {
      */
     override fun create(context: Context) {
         // Logs only when a logger is registered.
-        if (AppLog.loggerCount() > 0) {
-            AppLog.log(null, "Run init of reminder default init")
+        if (Timber.treeCount() > 0) {
+            Timber.d(null as Throwable?, "Run init of reminder default init")
         }
         // The flag is set only after every default save completes. If a save fails, andThen is
         // skipped, the flag stays false, and defaults are tried again on the next start. Merge

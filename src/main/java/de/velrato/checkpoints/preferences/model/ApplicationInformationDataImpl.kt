@@ -1,9 +1,9 @@
 package de.velrato.checkpoints.preferences.model
 
-import reactive.Completable
-import reactive.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import android.content.pm.PackageManager
-import logging.AppLog
+import timber.log.Timber
 import library.data.store.base.ApplicationInformationDataStore
 
 /**
@@ -93,7 +93,7 @@ class ApplicationInformationDataImpl(private val appInfo: ApplicationInformation
      */
     private fun checkAppUpdate(): Boolean {
         val codeVersion = checkAppVersionCode()
-        AppLog.debug{"AppVersionCode: $codeVersion - lastAppVersion: ${appInfo.lastAppVersion}"}
+        Timber.d("AppVersionCode: $codeVersion - lastAppVersion: ${appInfo.lastAppVersion}")
         return (codeVersion > appInfo.lastAppVersion).also {
             appInfo.lastAppVersion = codeVersion
         }
@@ -108,7 +108,7 @@ class ApplicationInformationDataImpl(private val appInfo: ApplicationInformation
                 ApplicationInformationModel.context.packageName, 0
             ).versionCode
         } catch (e: PackageManager.NameNotFoundException) {
-            AppLog.error(e)
+            Timber.e(e)
             0
         }
     }

@@ -5,7 +5,7 @@ import com.chibatching.kotpref.KotprefModel
 import de.velrato.checkpoints.R
 import library.core.preferences.AppSettings
 import org.threeten.bp.Duration
-import subjects.BehaviorSubject
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Mirrors selected preferences into BehaviorSubjects, so a subscriber receives the current value
@@ -48,7 +48,7 @@ object UserPreferenceModel : KotprefModel(), SharedPreferences.OnSharedPreferenc
      * Lead time of the extra notifications.
      */
     var substitutionExtraNotificationLead by longPref(
-        default = Duration.l(1).t(),
+        default = Duration.ofHours(1).toMillis(),
         key = AppSettings.context.getString(R.string.pref_key_substitution_extra_notification_lead)
     )
 

@@ -26,7 +26,7 @@ class UserPreferencesDataImpl(
         // Deferred so the publisher is converted per subscriber; LATEST keeps only the newest
         // value when the subscriber falls behind.
         return Flowable.defer {
-            userPreferenceModel.notificationActivePublisher.toFlowable(BackpressureStrategy.LATEST)
+            userPreferenceModel.getNotificationActivePublisher().toFlowable(BackpressureStrategy.LATEST)
         }
     }
 
@@ -59,11 +59,11 @@ class UserPreferencesDataImpl(
 
     override fun isSubstitutionExtraNotifcationActiveOnceAndStream(): Flowable<Boolean> = Flowable
         .defer {
-            userPreferenceModel.extraNotificationActivePublisher.toFlowable(BackpressureStrategy.LATEST)
+            userPreferenceModel.getExtraNotificationActivePublisher().toFlowable(BackpressureStrategy.LATEST)
         }
 
     override fun getSubstitutionExtraLeadActiveOnceAndStream(): Flowable<Long> = Flowable.defer {
-        userPreferenceModel.extraNotificationLeadPublisher.toFlowable(BackpressureStrategy.LATEST)
+        userPreferenceModel.getExtraNotificationLeadPublisher().toFlowable(BackpressureStrategy.LATEST)
     }
 
     /**
@@ -84,7 +84,7 @@ class UserPreferencesDataImpl(
 
     override fun streamSavedConsumptionStatisticSubstances(): Flowable<List<String>> {
         return Flowable.defer {
-            userPreferenceModel.savedStatisticConsumptions
+            userPreferenceModel.getSavedStatisticConsumptions()
                 .toFlowable(BackpressureStrategy.LATEST)
         }
     }
