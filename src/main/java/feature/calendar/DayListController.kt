@@ -23,18 +23,18 @@ class DayListController(private val itemHandler: ItemHandler, private val action
      * consumption.
      */
     private fun createAllItem(combinedEvents: CombinedEventsModel, dayEntryStatusEntity: DayEntryStatusEntity) {
-        createSubstitutionItems(combinedEvents.substitutionEvents, dayEntryStatusEntity.getSubstitution())
-        createObjectiveItems(combinedEvents.objectiveEvents, dayEntryStatusEntity.getObjective())
-        createMoodItems(combinedEvents.moodModels, dayEntryStatusEntity.getMood())
+        createSubstitutionItems(combinedEvents.substitutionEvents, dayEntryStatusEntity.substitution)
+        createObjectiveItems(combinedEvents.objectiveEvents, dayEntryStatusEntity.objective)
+        createMoodItems(combinedEvents.moodModels, dayEntryStatusEntity.mood)
         createCravingItems(
             combinedEvents.cravingEvents,
-            combinedEvents.isMarkedNonCraving,
-            dayEntryStatusEntity.getCraving()
+            combinedEvents.markedNonCraving,
+            dayEntryStatusEntity.craving
         )
         createConsumptionItems(
             combinedEvents.consumptionEvents,
-            combinedEvents.isMarkedNonConsumption,
-            dayEntryStatusEntity.getConsumption()
+            combinedEvents.markedNonConsumption,
+            dayEntryStatusEntity.consumption
         )
     }
 
@@ -48,11 +48,11 @@ class DayListController(private val itemHandler: ItemHandler, private val action
             // Only an empty list that the user has marked as "none" gets the empty title. A
             // non-empty list keeps the normal title even when the flag is set.
             if (consumptionEvents.isEmpty() && isMarkedNonConsumption)
-                position(CalendarStrings.CONSUMPTION_EMPTY_TITLE)
+                setPosition(CalendarStrings.CONSUMPTION_EMPTY_TITLE)
             else
-                position(CalendarStrings.CONSUMPTION_TITLE)
-            highlighted(consumptionStatusEntity.getEntryExists())
-            selected(consumptionStatusEntity.isAbstinence())
+                setPosition(CalendarStrings.CONSUMPTION_TITLE)
+            setSelected(consumptionStatusEntity.entryExists)
+            setHighlighted(consumptionStatusEntity.isAbstinence)
         }
         // There are three outcomes. An empty, unmarked list shows the mark-none prompt. An empty,
         // marked list shows only the divider. A non-empty list shows its rows whatever the flag
@@ -71,7 +71,7 @@ class DayListController(private val itemHandler: ItemHandler, private val action
                     // Epoxy diffs by id, and every section is built into this one list. So
                     // stableKey values must not collide with each other or with the fixed divider
                     // and prompt ids.
-                    id(it.stableKey)
+                    id(it.stableKey())
                     item(it)
                     onConsumptionItemClicked { _ ->
                         itemHandler.onConsumptionClick(it.id)
@@ -88,11 +88,11 @@ class DayListController(private val itemHandler: ItemHandler, private val action
         cravingDividerModel {
             id("div_craving")
             if (cravingEvents.isEmpty() && isMarkedNonCraving)
-                label(CalendarStrings.CRAVING_EMPTY_TITLE)
+                setLabel(CalendarStrings.CRAVING_EMPTY_TITLE)
             else
-                label(CalendarStrings.CRAVING_TITLE)
-            showIndicator(cravingStatusEntity.getEntryExists())
-            nonCraving(cravingStatusEntity.getCravingBelowMid())
+                setLabel(CalendarStrings.CRAVING_TITLE)
+            setShowIndicator(cravingStatusEntity.entryExists)
+            setIsNonCraving(cravingStatusEntity.cravingBelowMid)
         }
         // Uses the same three-way rule as the consumption section.
         if (cravingEvents.isEmpty() && !isMarkedNonCraving) {
@@ -104,9 +104,9 @@ class DayListController(private val itemHandler: ItemHandler, private val action
         } else
             cravingEvents.map {
                 cravingItemModel {
-                    id(it.stableKey)
-                    itemAction(it)
-                    onClick { _ -> itemHandler.onCravingClick(it.id) }
+                    id(it.stableKey())
+                    setItemAction(it)
+                    setOnClick { _ -> itemHandler.onCravingClick(it.id) }
                 }
             }
 
@@ -118,9 +118,9 @@ class DayListController(private val itemHandler: ItemHandler, private val action
     ) {
         moodDividerModel {
             id("div_mood")
-            label(CalendarStrings.MOOD_TITLE)
-            showIndicator(moodStatusEntity.getEntryExists())
-            fillMarker(moodStatusEntity.getMoodValueAtMid())
+            setLabel(CalendarStrings.MOOD_TITLE)
+            setShowIndicator(moodStatusEntity.entryExists)
+            setFillMarker(moodStatusEntity.moodValueAtMid)
         }
         // Mood, objective and substitution have no "mark none" state. An empty list always shows
         // the no-entries row.
@@ -130,9 +130,9 @@ class DayListController(private val itemHandler: ItemHandler, private val action
         } else {
             moodModels.map {
                 moodItemModel {
-                    id(it.stableKey)
-                    item(it)
-                    onItemClicked { _ -> itemHandler.onMoodClick(it.id) }
+                    id(it.stableKey())
+                    setItem(it)
+                    setOnItemClicked { _ -> itemHandler.onMoodClick(it.id) }
                 }
             }
         }
@@ -144,20 +144,20 @@ class DayListController(private val itemHandler: ItemHandler, private val action
     ) {
         objectiveDividerModel {
             id("div_objective")
-            label(CalendarStrings.OBJECTIVE_TITLE)
-            showIndicator(objectiveStatusEntity.getGoalExists())
-            fillMarker(objectiveStatusEntity.getAllGoalsAchieved())
+            setLabel(CalendarStrings.OBJECTIVE_TITLE)
+            setShowIndicator(objectiveStatusEntity.goalExists)
+            setFillMarker(objectiveStatusEntity.allGoalsAchieved)
         }
         if (objectiveModels.isEmpty()) {
             timelineNoEntriesModel { id("no_entries_objective") }
         } else {
             objectiveModels.map {
                 // Accomplished and open objectives are built from different model classes.
-                if (it.isAccomplished) {
+                if (it.accomplished) {
                     objectiveAccomplishedModel {
-                        id(it.stableKey)
-                        data(it)
-                        onModelBound { model, _, _, _ ->
+                        id(it.stableKey())
+                        setItem(it)
+                        setObjectiveClicked { model, _, _, _ ->
                             itemHandler.onObjectiveClick(
                                 model.item.id,
                                 model.item.date
@@ -166,18 +166,18 @@ class DayListController(private val itemHandler: ItemHandler, private val action
                     }
                 } else {
                     objectiveItemModel {
-                        id(it.stableKey)
-                        item(it)
+                        id(it.stableKey())
+                        setItem(it)
                         // This branch only holds objectives that are not accomplished, so the flag
                         // passed here is false.
-                        onObjectiveCheckboxClicked { model, _, _, _ ->
+                        setOnObjectiveCheckboxClicked { model, _, _, _ ->
                             actionHandler.onObjectiveActionClick(
                                 model.item.id,
                                 model.item.date,
-                                model.item.isAccomplished
+                                model.item.accomplished
                             )
                         }
-                        onObjectiveClicked { model, _, _, _ ->
+                        setObjectiveClicked { model, _, _, _ ->
                             itemHandler.onObjectiveClick(model.item.id, model.item.date)
                         }
                     }
@@ -199,25 +199,25 @@ class DayListController(private val itemHandler: ItemHandler, private val action
             )
             CravingFilter -> createCravingItems(
                 combinedEvents.cravingEvents,
-                combinedEvents.isMarkedNonCraving,
-                dayEntryStatus.getCraving()
+                combinedEvents.markedNonCraving,
+                dayEntryStatus.craving
             )
             ConsumptionFilter -> createConsumptionItems(
                 combinedEvents.consumptionEvents,
-                combinedEvents.isMarkedNonConsumption,
-                dayEntryStatus.getConsumption()
+                combinedEvents.markedNonConsumption,
+                dayEntryStatus.consumption
             )
             MoodFilter -> createMoodItems(
                 combinedEvents.moodModels,
-                dayEntryStatus.getMood()
+                dayEntryStatus.mood
             )
             SubstitutionFilter -> createSubstitutionItems(
                 combinedEvents.substitutionEvents,
-                dayEntryStatus.getSubstitution()
+                dayEntryStatus.substitution
             )
             ObjectiveFilter -> createObjectiveItems(
                 combinedEvents.objectiveEvents,
-                dayEntryStatus.getObjective()
+                dayEntryStatus.objective
             )
         }
     }
@@ -232,9 +232,9 @@ class DayListController(private val itemHandler: ItemHandler, private val action
     ) {
         substitutionDividerModel {
             id("div_substitution")
-            label(CalendarStrings.SUBSTITUTION_TITLE)
-            showIndicator(markerStatus.getPlanOrEntryExists())
-            fillMarker(markerStatus.getAnySubstitutionTaken())
+            setLabel(CalendarStrings.SUBSTITUTION_TITLE)
+            setShowIndicator(markerStatus.planOrEntryExists)
+            setFillMarker(markerStatus.anySubstitutionTaken)
         }
         if (plannedSubstitution.isEmpty()) {
             timelineNoEntriesModel { id("no_entries_substitution") }
@@ -243,9 +243,9 @@ class DayListController(private val itemHandler: ItemHandler, private val action
             // Overdue and Upcoming rows get the taken and skipped buttons.
             plannedSubstitution.forEach {
                 when (it) {
-                    is EventModel.SubstitutionEventModel.TakenSubstitutionEventModel -> add(SubstitutionItemTakenModel_()
+                    is EventModel.SubstitutionEventModel.TakenSubstitutionEventModel -> add(SubstitutionItemTakenModel()
                         .apply {
-                            id(it.stableKey)
+                            id(it.stableKey())
                             item(it)
                             // The amount goes to the item handler as text but to the action
                             // handler as a Double. For example, 2.0 arrives as "2.0".
@@ -258,9 +258,9 @@ class DayListController(private val itemHandler: ItemHandler, private val action
                             }
 
                         })
-                    is EventModel.SubstitutionEventModel.OverdueSubstitutionEventModel -> add(SubstitutionItemOverdueModel_()
+                    is EventModel.SubstitutionEventModel.OverdueSubstitutionEventModel -> add(SubstitutionItemOverdueModel()
                         .apply {
-                            id(it.stableKey)
+                            id(it.stableKey())
                             item(it)
                             onIntakeItemClicked { _ ->
                                 itemHandler.onSubstitutionEntryClick(
@@ -287,9 +287,9 @@ class DayListController(private val itemHandler: ItemHandler, private val action
                                 )
                             }
                         })
-                    is EventModel.SubstitutionEventModel.SkippedSubstitutionEventModel -> add(SubstitutionItemSkippedModel_()
+                    is EventModel.SubstitutionEventModel.SkippedSubstitutionEventModel -> add(SubstitutionItemSkippedModel()
                         .apply {
-                            id(it.stableKey)
+                            id(it.stableKey())
                             item(it)
                             onIntakeItemClicked { _ ->
                                 itemHandler.onSubstitutionEntryClick(
@@ -299,38 +299,38 @@ class DayListController(private val itemHandler: ItemHandler, private val action
                                 )
                             }
                         })
-                    is EventModel.SubstitutionEventModel.UpcomingSubstitutionEventModel -> add(SubstitutionItemUpcomingModel_()
+                    is EventModel.SubstitutionEventModel.UpcomingSubstitutionEventModel -> add(SubstitutionItemUpcomingModel()
                         .apply {
-                            id(it.stableKey)
-                            item(it)
-                            onIntakeItemClicked { _ ->
+                            id(it.stableKey())
+                            setItem(it)
+                            setOnIntakeItemClicked { _ ->
                                 itemHandler.onSubstitutionEntryClick(
                                     it.intakeId,
                                     it.amount.toString(),
                                     it.scheduleDateMillis
                                 )
                             }
-                            onMedicineTakenClicked { _ ->
+                            setOnMedicineTakenClicked { _ ->
                                 actionHandler.onSubstitutionActionClick(
                                     it.intakeId,
                                     it.scheduleDateMillis,
                                     it.amount
                                 )
                             }
-                            onMedicineSkippedClicked { _ ->
+                            setOnMedicineSkippedClicked { _ ->
                                 actionHandler.onSubstitutionRemoveClick(
                                     it.intakeId,
                                     it.scheduleDateMillis
                                 )
                             }
                         })
-                    is EventModel.SubstitutionEventModel.ExtraSubstitutionEventModel -> add(SubstitutionItemExtraModel_()
+                    is EventModel.SubstitutionEventModel.ExtraSubstitutionEventModel -> add(SubstitutionItemExtraModel()
                         .apply {
-                            id(it.stableKey)
-                            item(it)
+                            id(it.stableKey())
+                            setItem(it)
                             // Extra entries report entryId through onSubstitutionClick instead of
                             // the intake id, amount and schedule time that the other rows send.
-                            onIntakeItemClicked { _ ->
+                            setOnIntakeItemClicked { _ ->
                                 itemHandler.onSubstitutionClick(it.entryId)
                             }
                         })

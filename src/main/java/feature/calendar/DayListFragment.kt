@@ -90,7 +90,7 @@ class DayListFragment : Fragment(), DayListController.ItemHandler,
 
             // Observing with viewLifecycleOwner drops these observers when the view is destroyed,
             // so recreating the view does not stack duplicate updates.
-            viewModel.displayState.observe(
+            viewModel.getDisplayState().observe(
                 viewLifecycleOwner,
                 Observer { controller.setData(it) })
 

@@ -26,7 +26,7 @@ class MainCalendarNavigationHandler : CalendarNavigator {
     override fun toConsumptionInput(navController: NavController, preSelectedDateTime: LocalDateTime): Boolean {
         // The date-time travels as the Long from toMillis, so the receiving screen must convert it
         // back.
-        navController.navigate(CalendarFragmentDirections.toConsumptionInput(preSelectedDateTime = preSelectedDateTime.toMillis()))
+        navController.navigate(CalendarFragmentDirections.toConsumptionGraph(preSelectedTimestamp = preSelectedDateTime.toMillis()))
         return true
     }
 
@@ -36,7 +36,7 @@ class MainCalendarNavigationHandler : CalendarNavigator {
     }
 
     override fun toCravingInput(navController: NavController, preSelectedDateTime: LocalDateTime): Boolean {
-        navController.navigate(CalendarFragmentDirections.toCravingInput(preSelectedDateTime = preSelectedDateTime.toMillis()))
+        navController.navigate(CalendarFragmentDirections.toCravingGraph(preSelectedTimestamp = preSelectedDateTime.toMillis()))
         return true
     }
 
@@ -50,7 +50,7 @@ class MainCalendarNavigationHandler : CalendarNavigator {
     }
 
     override fun toMoodInput(navController: NavController, preSelectedDateTime: LocalDateTime): Boolean {
-        navController.navigate(CalendarFragmentDirections.toMoodInput(preSelectedDateTime = preSelectedDateTime.toMillis()))
+        navController.navigate(CalendarFragmentDirections.toMoodGraph(preSelectedTimestamp = preSelectedDateTime.toMillis()))
         return true
     }
 
@@ -80,7 +80,7 @@ class MainCalendarNavigationHandler : CalendarNavigator {
     }
 
     override fun toSubstitutionExtraInput(navController: NavController, preSelectedDateTime: LocalDateTime): Boolean {
-        navController.navigate(CalendarFragmentDirections.toSubstitutionExtraInput(preSelectedDateTime = preSelectedDateTime.toMillis()))
+        navController.navigate(CalendarFragmentDirections.toSubstitutionExtraIntake(preSelectedTimestamp = preSelectedDateTime.toMillis()))
         return true
     }
 

@@ -1,0 +1,209 @@
+package feature.calendar;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.l0_2;
+import com.airbnb.epoxy.m0_2;
+
+/**
+ * Row model for the craving divider with three boxed, nullable values. Each field must appear in
+ * equals, hashCode, both binding methods and toString for updates to stay correct.
+ */
+public class CravingDividerModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
+    private l0_2<CravingDividerModel, DataBindingEpoxyModel.DataBindingHolder> visibilityListener;
+
+    private OnModelUnboundListener<CravingDividerModel, DataBindingEpoxyModel.DataBindingHolder> unboundListener;
+
+    private m0_2<CravingDividerModel, DataBindingEpoxyModel.DataBindingHolder> visibilityStateListener;
+
+    private OnModelBoundListener<CravingDividerModel, DataBindingEpoxyModel.DataBindingHolder> boundListener;
+
+    /**
+     * Null is allowed. equals, hashCode and the partial rebind treat null as a value of its own,
+     * so null versus false counts as a change.
+     */
+    private Integer label;
+
+    private Boolean showIndicator;
+
+    private Boolean isNonCraving;
+
+
+    /**
+     * onMutation precedes the write so the base class can report a change made after the model was
+     * added to a controller.
+     */
+    public CravingDividerModel setIsNonCraving(Boolean isNonCraving) {
+        onMutation();
+        this.isNonCraving = isNonCraving;
+        return this;
+    }
+
+    @Override
+    public CravingDividerModel id(long id) {
+        super.id(id);
+        return this;
+    }
+
+    public CravingDividerModel idText(@Nullable CharSequence value) {
+        super.id(value);
+        return this;
+    }
+
+    public CravingDividerModel setLabel(Integer label) {
+        onMutation();
+        this.label = label;
+        return this;
+    }
+
+    public CravingDividerModel setShowIndicator(Boolean showIndicator) {
+        onMutation();
+        this.showIndicator = showIndicator;
+        return this;
+    }
+
+    /**
+     * Adds the model first, then records its state so debug validation can detect later mutation.
+     */
+    @Override
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
+    }
+
+    /**
+     * All three values are compared by value. Listeners are compared only by presence, so a
+     * replaced non-null listener does not make models unequal.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) return true;
+        if (!(o instanceof CravingDividerModel)) return false;
+        if (!super.equals(o)) return false;
+        CravingDividerModel that = (CravingDividerModel) o;
+        if ((boundListener == null) != (that.boundListener == null)) {
+            return false;
+        }
+        if ((unboundListener == null) != (that.unboundListener == null)) {
+            return false;
+        }
+        if ((visibilityStateListener == null) != (that.visibilityStateListener == null)) {
+            return false;
+        }
+        if ((visibilityListener == null) != (that.visibilityListener == null)) {
+            return false;
+        }
+        if (label != null ? !label.equals(that.label) : that.label != null) return false;
+        if (showIndicator != null ? !showIndicator.equals(that.showIndicator) : that.showIndicator != null) return false;
+        if (isNonCraving != null ? !isNonCraving.equals(that.isNonCraving) : that.isNonCraving != null) return false;
+        return true;
+    }
+
+    @Override
+    @LayoutRes
+    protected int getDefaultLayout() {
+        return CalendarLayouts.VIEW_HOLDER_CALENDAR_CRAVING_DIVIDER;
+    }
+
+    /**
+     * Must agree with equals. Each listener adds 1 when set and 0 when null, and each value adds
+     * its own hash, or 0 when null.
+     */
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + (boundListener != null ? 1 : 0);
+        result = 31 * result + (unboundListener != null ? 1 : 0);
+        result = 31 * result + (visibilityStateListener != null ? 1 : 0);
+        result = 31 * result + (visibilityListener != null ? 1 : 0);
+        result = 31 * result + (label != null ? label.hashCode() : 0);
+        result = 31 * result + (showIndicator != null ? showIndicator.hashCode() : 0);
+        result = 31 * result + (isNonCraving != null ? isNonCraving.hashCode() : 0);
+        return result;
+    }
+
+    /**
+     * Throws when the layout lacks a variable with that id, because setVariable reports that by
+     * returning false.
+     */
+    @Override
+    protected void setDataBindingVariables(ViewDataBinding binding) {
+        if (!binding.setVariable(BR.label, label)) {
+            throw new IllegalStateException("The attribute label was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        }
+        if (!binding.setVariable(BR.showIndicator, showIndicator)) {
+            throw new IllegalStateException("The attribute showIndicator was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        }
+        if (!binding.setVariable(BR.isNonCraving, isNonCraving)) {
+            throw new IllegalStateException("The attribute isNonCraving was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        }
+    }
+
+    @Override
+    public String toString() {
+        return "CravingDividerBindingModel_{"
+                + "label=" + label
+                + ", showIndicator=" + showIndicator
+                + ", isNonCraving=" + isNonCraving
+                + "}"
+                + super.toString();
+    }
+
+    /**
+     * The listener runs before validation, so a listener that changes the model during bind fails
+     * the check.
+     */
+    @Override
+    public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        if (boundListener != null) {
+            boundListener.onModelBound(this, holder, position);
+        }
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void handlePreBind(EpoxyViewHolder viewHolder, final DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+    	validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.unbind(holder);
+        if (unboundListener != null) {
+            unboundListener.onModelUnbound(this, holder);
+        }
+    }
+
+
+    /**
+     * A previous model of another type gets a full bind. Otherwise each value is re-set only when
+     * it differs from the previous one, null included.
+     */
+    @Override
+    protected void setDataBindingVariables(ViewDataBinding binding,
+            EpoxyModel previousModel) {
+        if (!(previousModel instanceof CravingDividerModel)) {
+            setDataBindingVariables(binding);
+            return;
+        }
+        CravingDividerModel that = (CravingDividerModel) previousModel;
+        if (label != null ? !label.equals(that.label) : that.label != null) {
+            binding.setVariable(BR.label, label);
+        }
+        if (showIndicator != null ? !showIndicator.equals(that.showIndicator) : that.showIndicator != null) {
+            binding.setVariable(BR.showIndicator, showIndicator);
+        }
+        if (isNonCraving != null ? !isNonCraving.equals(that.isNonCraving) : that.isNonCraving != null) {
+            binding.setVariable(BR.isNonCraving, isNonCraving);
+        }
+    }
+}
