@@ -74,7 +74,7 @@ class DayListFragment : Fragment(), DayListController.ItemHandler,
         super.onCreate(savedInstanceState)
         // The key must match the one written by newInstance. If arguments are absent, no date is
         // selected here; if the key alone is missing, getInt gives 0.
-        arguments?.getInt("day_offset")?.let(viewModel::selectDate)
+        arguments?.getInt("day_offset")?.toLong()?.let(viewModel::selectDate)
     }
 
     override fun onCreateView(

@@ -115,43 +115,43 @@ class DayListViewModel(
         return when (event) {
             is ScheduledIntakeEventEntity -> when (event.action) {
                 IntakeEventAction.OVERDUE -> EventModel.SubstitutionEventModel.OverdueSubstitutionEventModel(
-                    planId = event.intake.id,
-                    date = event.intakeDate.toMillis(),
-                    scheduleDate = event.scheduleDate.toMillis(),
-                    title = event.productString,
-                    medicineType = event.intake.medicineType,
+                    intakeId = event.intake.id,
+                    intakeTimestamp = event.intakeDate.toMillis(),
+                    scheduleDateMillis = event.scheduleDate.toMillis(),
+                    productName = event.intake.product,
+                    unit = event.intake.medicineType,
                     amount = event.amount
                 )
                 IntakeEventAction.TAKEN -> EventModel.SubstitutionEventModel.TakenSubstitutionEventModel(
-                    planId = event.intake.id,
-                    date = event.intakeDate.toMillis(),
-                    scheduleDate = event.scheduleDate.toMillis(),
-                    title = event.productString,
-                    medicineType = event.intake.medicineType,
+                    intakeId = event.intake.id,
+                    intakeTimestamp = event.intakeDate.toMillis(),
+                    scheduleDateMillis = event.scheduleDate.toMillis(),
+                    productName = event.intake.product,
+                    unit = event.intake.medicineType,
                     amount = event.amount
                 )
                 IntakeEventAction.SKIPPED -> EventModel.SubstitutionEventModel.SkippedSubstitutionEventModel(
-                    planId = event.intake.id,
-                    date = event.intakeDate.toMillis(),
-                    scheduleDate = event.scheduleDate.toMillis(),
-                    title = event.productString,
-                    medicineType = event.intake.medicineType,
+                    intakeId = event.intake.id,
+                    intakeTimestamp = event.intakeDate.toMillis(),
+                    scheduleDateMillis = event.scheduleDate.toMillis(),
+                    productName = event.intake.product,
+                    unit = event.intake.medicineType,
                     amount = event.amount
                 )
                 IntakeEventAction.UPCOMING -> EventModel.SubstitutionEventModel.UpcomingSubstitutionEventModel(
-                    planId = event.intake.id,
-                    scheduleDate = event.scheduleDate.toMillis(),
-                    title = event.productString,
-                    medicineType = event.intake.medicineType,
+                    intakeId = event.intake.id,
+                    scheduleDateMillis = event.scheduleDate.toMillis(),
+                    productName = event.intake.product,
+                    unit = event.intake.medicineType,
                     amount = event.amount
                 )
             }
             is UnplannedIntakeEventEntity -> EventModel.SubstitutionEventModel.ExtraSubstitutionEventModel(
-                intakeId = event.id,
-                planId = event.intake.id,
-                date = event.intakeDate.toMillis(),
-                title = event.productString,
-                medicineType = event.intake.medicineType,
+                entryId = event.id,
+                intakeId = event.intake.id,
+                intakeDateMillis = event.intakeDate.toMillis(),
+                productName = event.intake.product,
+                unit = event.intake.medicineType,
                 amount = event.amount,
                 isDepotIntake = event.isDepotIntake,
                 depotSize = event.depotSize
