@@ -3,26 +3,16 @@ package de.velrato.checkpoints.startup
 import android.content.Context
 import androidx.startup.Initializer
 import app.storage.StorageModules
-import zone.ZoneSetup
 import de.velrato.checkpoints.di.App
-import de.velrato.checkpoints.di.Application
+import de.velrato.checkpoints.di.ApplicationModuleList
 import feature.calendar.CalendarModules
-import feature.changelog.ChangelogModules
-import feature.onboarding.di.onboardingModule
-import feature.reminder.ui.ReminderSummaryProvider
-import feature.statistics.StatisticsModuleProvider
 import library.core.di.coreModule
 import library.core.di.preferenceModule
 import library.core.di.telemetryModule
 import library.core.di.toolsModule
 import library.data.Data
-import appcontext.ContextHolder
-import profile.ProfileModules
-import substance.SubstanceModules
-import notification.NotificationModules
-import settings.SettingsModules
-import report.ReportModules
-import export.ExportModules
+import com.chibatching.kotpref.Kotpref
+import com.jakewharton.threetenabp.AndroidThreeTen
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.component.KoinComponent
@@ -41,7 +31,7 @@ class KoinInitializer : Initializer<Unit>, KoinComponent {
     override fun create(context: Context) {
         // The context is stored before Koin starts, so it is set before any module is loaded and
         // before zone setup.
-        ContextHolder.set(context)
+        Kotpref.init(context)
         // GlobalContext.startKoin throws if Koin is already running, so this must run only once
         // per process.
         GlobalContext.startKoin {
@@ -60,57 +50,29 @@ class KoinInitializer : Initializer<Unit>, KoinComponent {
 
             modules(listOf(toolsModule))
             modules(
-                Application.getModules()
+                ApplicationModuleList.applicationModules()
             )
             modules(
-                App.getModules()
+                App.modules
             )
 
             modules(
                 StorageModules.getModules()
             )
 
-            modules(
-                SettingsModules.getModules()
-            )
 
             modules(
-                NotificationModules.getModules()
-            )
-            modules(
-                SubstanceModules.getModules()
-            )
-            modules(
-                ProfileModules.getModules()
-            )
-
-            modules(
-                Data.getModules()
-            )
-            modules(
-                StatisticsModuleProvider.getModules()
-            )
-            modules(listOf(onboardingModule))
-            modules(
-                ChangelogModules.getModules()
-            )
-            modules(
-                ExportModules.getModules()
+                Data.modules
             )
             modules(
                 CalendarModules.getModules()
             )
 
-            modules(ReportModules.getModules())
-
-            modules(
-                ReminderSummaryProvider.getSummaries()
-            )
 
         }
 
         // Runs after startKoin returns, so all modules above are already loaded.
-        ZoneSetup.init(context)
+        AndroidThreeTen.init(context)
     }
 
     /**

@@ -73,10 +73,10 @@ class ReminderDefaultInitializer : Initializer<Unit>, KoinComponent {
         return listOf(
             reminderInteractor.saveReminder(
                 0L,
-                reminderTitle = context.getString(R.string.reminder_default_1_title),
-                reminderBody = context.getString(R.string.reminder_default_1_body),
-                remindTime = LocalTime.of(17, 30),
-                daysOfWeek = listOf(
+                title = context.getString(R.string.reminder_default_1_title),
+                body = context.getString(R.string.reminder_default_1_body),
+                time = LocalTime.of(17, 30),
+                days = listOf(
                     DayOfWeek.MONDAY,
                     DayOfWeek.WEDNESDAY,
                     DayOfWeek.FRIDAY,
@@ -84,20 +84,20 @@ class ReminderDefaultInitializer : Initializer<Unit>, KoinComponent {
             ),
             reminderInteractor.saveReminder(
                 0L,
-                reminderTitle = context.getString(R.string.reminder_default_2_title),
-                reminderBody = context.getString(R.string.reminder_default_2_body),
+                title = context.getString(R.string.reminder_default_2_title),
+                body = context.getString(R.string.reminder_default_2_body),
                 // Date time mixes local date and time into a date time with 2 weeks from now.
-                remindTime = LocalDateTime.of(
+                dateTime = LocalDateTime.of(
                     LocalDate.now().plusDays(2 * 7),
                     LocalTime.of(9, 0)
                 ),
             ),
             reminderInteractor.saveReminder(
                 0L,
-                reminderTitle = context.getString(R.string.reminder_default_3_title),
-                reminderBody = context.getString(R.string.reminder_default_3_body),
-                remindTime = LocalTime.of(9, 30),
-                daysOfWeek = listOf(
+                title = context.getString(R.string.reminder_default_3_title),
+                body = context.getString(R.string.reminder_default_3_body),
+                time = LocalTime.of(9, 30),
+                days = listOf(
                     DayOfWeek.MONDAY,
                     DayOfWeek.TUESDAY,
                     DayOfWeek.WEDNESDAY,
