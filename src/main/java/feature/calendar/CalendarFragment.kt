@@ -116,10 +116,10 @@ class CalendarFragment :
         val context = requireContext()
         val bottomSheet =
             HelpBottomSheet(context).apply {
-                setTitleRes(R.string.title_calendar_help)
-                setBodyRes(R.string.content_calendar_help)
-                setImageRes(R.drawable.nature2)
-                setVideoCallback {
+                titleRes = R.string.title_calendar_help
+                bodyRes = R.string.content_calendar_help
+                imageRes = R.drawable.nature2
+                videoCallback = {
                     val url = getString(R.string.calendar_help_video_url)
                     startUriAction(url)
                 }

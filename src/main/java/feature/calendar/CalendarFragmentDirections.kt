@@ -17,12 +17,12 @@ class CalendarFragmentDirections private constructor() {
     private val entryId: Long,
     private val preSelectedTimestamp: Long
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_main_to_craving_graph
+    override val actionId: Int get() = R.id.action_main_to_craving_graph
 
     /**
      * A new Bundle is built on every call, so callers can change it without affecting this object.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putLong("entryId", this.entryId)
       result.putLong("preSelectedTimestamp", this.preSelectedTimestamp)
@@ -58,13 +58,13 @@ class CalendarFragmentDirections private constructor() {
     private val objectiveId: Long,
     private val objectiveDate: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_main_to_objective_edit
+    override val actionId: Int get() = R.id.action_main_to_objective_edit
 
     /**
      * objectiveDate travels as text, so the receiver must parse it in the same format the caller
      * used.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putLong("objectiveId", this.objectiveId)
       result.putString("objectiveDate", this.objectiveDate)
@@ -99,9 +99,9 @@ class CalendarFragmentDirections private constructor() {
     private val entryId: Long,
     private val preSelectedTimestamp: Long
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_main_to_mood_graph
+    override val actionId: Int get() = R.id.action_main_to_mood_graph
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putLong("entryId", this.entryId)
       result.putLong("preSelectedTimestamp", this.preSelectedTimestamp)
@@ -135,9 +135,9 @@ class CalendarFragmentDirections private constructor() {
     private val entryId: Long,
     private val preSelectedTimestamp: Long
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_main_to_consumption_graph
+    override val actionId: Int get() = R.id.action_main_to_consumption_graph
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putLong("entryId", this.entryId)
       result.putLong("preSelectedTimestamp", this.preSelectedTimestamp)
@@ -177,9 +177,9 @@ class CalendarFragmentDirections private constructor() {
     private val scheduleTimestamp: Long = -1L,
     private val edit: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_main_to_substitution_intake
+    override val actionId: Int get() = R.id.action_main_to_substitution_intake
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putLong("intakeId", this.intakeId)
       result.putString("amount", this.amount)
@@ -220,9 +220,9 @@ class CalendarFragmentDirections private constructor() {
     private val entryId: Long,
     private val preSelectedTimestamp: Long
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_main_to_substitution_extra_intake
+    override val actionId: Int get() = R.id.action_main_to_substitution_extra_intake
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putLong("entryId", this.entryId)
       result.putLong("preSelectedTimestamp", this.preSelectedTimestamp)

@@ -2,7 +2,7 @@ package feature.calendar
 
 import io.reactivex.Flowable
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import io.reactivex.disposables.CompositeDisposable
@@ -41,8 +41,8 @@ class CalendarViewModel(
     /**
      * fromPublisher subscribes only while this LiveData has active observers.
      */
-    val filterLiveData: LiveData<CalendarFilter> = LiveDataReactiveStreams.fromPublisher(selectedFilterStream)
-    val dateLiveData: LiveData<LocalDate> = LiveDataReactiveStreams.fromPublisher(selectedDateStream)
+    val filterLiveData: LiveData<CalendarFilter> = selectedFilterStream.toLiveData()
+    val dateLiveData: LiveData<LocalDate> = selectedDateStream.toLiveData()
     val loadingLiveData: LiveData<Boolean> = MutableLiveData()
 
     /**
@@ -61,7 +61,7 @@ class CalendarViewModel(
         // produced a value, then re-emits on every change of either.
         return Flowable.combineLatest(
                 indicatorStatusUseCase.invoke(
-                        GetIndicatorStatusForDay.EventStatusParam(date = date)
+                        GetIndicatorStatusForDay.EventStatusParam(day = date)
                 ),
                 selectedFilterStream,
                 DayStatusFilterCombiner()

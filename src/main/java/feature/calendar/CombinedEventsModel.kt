@@ -4,11 +4,11 @@ import library.data.usecase.CalendarFilter
 
 class CombinedEventsModel(
         val selectedFilter: CalendarFilter,
-        val cravingEvents: List<EntryModel.CravingEventModel>,
-        val moodModels: List<EntryModel.MoodEvent>,
-        val consumptionEvents: List<EntryModel.ConsumptionEventModel>,
-        val substitutionEvents: List<EntryModel.SubstitutionEventModel>,
-        val objectiveEvents: List<EntryModel.ObjectiveEventModel>,
+        val cravingEvents: List<EventModel.CravingEventModel>,
+        val moodModels: List<EventModel.MoodEventModel>,
+        val consumptionEvents: List<EventModel.ConsumptionEventModel>,
+        val substitutionEvents: List<EventModel.SubstitutionEventModel>,
+        val objectiveEvents: List<EventModel.ObjectiveEventModel>,
         val markedNonConsumption: Boolean,
         val markedNonCraving: Boolean
         ) {

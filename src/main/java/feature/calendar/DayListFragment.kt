@@ -19,12 +19,12 @@ import org.threeten.bp.LocalDate
 
 class DayListFragment : Fragment(), DayListController.ItemHandler,
         ViewBindingHolder<EpoxyListBinding> by ViewBindingHolderImpl() {
-    private val viewModel by viewModel<DayListViewModel>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    private val viewModel by viewModel<DayListViewModel>()
     /**
      * Scoped to the activity, so the selected date and filter are shared with the other calendar
      * screens rather than owned by this day.
      */
-    private val calendarViewModel by sharedViewModel<CalendarViewModel>(mode = LazyThreadSafetyMode.NONE)
+    private val calendarViewModel by sharedViewModel<CalendarViewModel>()
     private val navigator by inject<CalendarNavigator>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
     override fun onNoConsumptionClick() {

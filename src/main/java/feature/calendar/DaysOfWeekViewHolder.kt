@@ -18,7 +18,7 @@ class DaysOfWeekViewHolder constructor(view: View) : ViewContainer(view) {
         container.children.forEachIndexed { index, field: View ->
             val day = field as TextView
             val dayOfWeek = daysOfWeek[index]
-            val title = dayOfWeek.getDisplayName(TextStyle.SHORT_STANDALONE, Locale.getDefault()).toUpperCase(Locale.getDefault())
+            val title = dayOfWeek.getDisplayName(TextStyle.SHORT_STANDALONE, Locale.getDefault()).uppercase(Locale.getDefault())
             day.text = title
         }
     }

@@ -7,7 +7,6 @@ import library.data.entity.craving.TriggerEntity
 import library.data.entity.mood.MoodReasonEntity
 import library.data.entity.mood.MoodValueScale
 import library.data.entity.substance.ConsumptionReasonEntity
-import numbers.NumberBounds
 import org.threeten.bp.LocalDate
 
 /**
@@ -146,7 +145,7 @@ sealed class EventModel {
         fun stableKey() = "crvng_$id"
 
         // Inverse of the intensity as a fraction, limited to 0.99
-        fun intensityFactor(): Float = NumberBounds.bound((100 - intensity).toFloat() / 100, 0.99F)
+        fun intensityFactor(): Float = ((100 - intensity).toFloat() / 100).coerceAtMost(0.99F)
     }
 
     data class MoodEventModel(

@@ -30,7 +30,7 @@ public class MoodItemModel extends DataBindingEpoxyModel implements GeneratedMod
 
   private l0_2<MoodItemModel, DataBindingHolder> visibilityStateChangedListener;
 
-  private MoodEvents.MoodEventModel item;
+  private EventModel.MoodEventModel item;
 
   private View.OnClickListener onMoodItemClickedListener;
 
@@ -46,7 +46,7 @@ public class MoodItemModel extends DataBindingEpoxyModel implements GeneratedMod
   }
 
   @Override
-  public MoodItemModel setItem(MoodEvents.MoodEventModel item) {
+  public MoodItemModel setItem(EventModel.MoodEventModel item) {
     // onMutation runs before the write so that changing the model after it was added to a
     // controller is reported, not silently ignored.
     onMutation();

@@ -29,7 +29,7 @@ public class SubstitutionItemTakenModel extends DataBindingEpoxyModel implements
 
     private OnModelBoundListener<SubstitutionItemTakenModel, DataBindingEpoxyModel.DataBindingHolder> boundListener;
 
-    private SubstitutionEventModel.Intake.TakenSubstitutionEventModel item;
+    private EventModel.SubstitutionEventModel.TakenSubstitutionEventModel item;
 
     /**
      * Compared only by whether it is null. Swapping one non-null listener for another leaves the
@@ -54,7 +54,7 @@ public class SubstitutionItemTakenModel extends DataBindingEpoxyModel implements
      * was added to a controller.
      */
     @Override
-    public SubstitutionItemTakenModel item(SubstitutionEventModel.Intake.TakenSubstitutionEventModel item) {
+    public SubstitutionItemTakenModel item(EventModel.SubstitutionEventModel.TakenSubstitutionEventModel item) {
         onMutation();
         this.item = item;
         return this;

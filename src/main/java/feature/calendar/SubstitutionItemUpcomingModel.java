@@ -29,7 +29,7 @@ public class SubstitutionItemUpcomingModel extends DataBindingEpoxyModel impleme
 
     private OnModelBoundListener<SubstitutionItemUpcomingModel, DataBindingEpoxyModel.DataBindingHolder> boundListener;
 
-    private SubstitutionEventModel.Intake.UpcomingSubstitutionEventModel item;
+    private EventModel.SubstitutionEventModel.UpcomingSubstitutionEventModel item;
 
     /**
      * These three listeners are compared only by whether they are null. Replacing one non-null
@@ -58,7 +58,7 @@ public class SubstitutionItemUpcomingModel extends DataBindingEpoxyModel impleme
      * added to a controller.
      */
     @Override
-    public SubstitutionItemUpcomingModel setItem(SubstitutionEventModel.Intake.UpcomingSubstitutionEventModel item) {
+    public SubstitutionItemUpcomingModel setItem(EventModel.SubstitutionEventModel.UpcomingSubstitutionEventModel item) {
         onMutation();
         this.item = item;
         return this;

@@ -16,7 +16,7 @@ import com.jakewharton.threetenabp.AndroidThreeTen
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.component.KoinComponent
-import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
 
 /**
@@ -32,9 +32,9 @@ class KoinInitializer : Initializer<Unit>, KoinComponent {
         // The context is stored before Koin starts, so it is set before any module is loaded and
         // before zone setup.
         Kotpref.init(context)
-        // GlobalContext.startKoin throws if Koin is already running, so this must run only once
+        // startKoin throws if Koin is already running, so this must run only once
         // per process.
-        GlobalContext.startKoin {
+        startKoin {
             // Only error-level Koin messages are logged.
             androidLogger(level = Level.ERROR)
             androidContext(context)

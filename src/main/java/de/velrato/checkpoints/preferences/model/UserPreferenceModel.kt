@@ -80,7 +80,7 @@ object UserPreferenceModel : KotprefModel(), SharedPreferences.OnSharedPreferenc
     private val extraNotificationLeadPublisher =
         BehaviorSubject.createDefault(this.substitutionExtraNotificationLead)
     private val savedStatisticConsumptions =
-        BehaviorSubject.createDefault(fetchListOfSavedStatisticConsumptions())
+        BehaviorSubject.createDefault<List<String>>(fetchListOfSavedStatisticConsumptions())
 
     /**
      * Always five entries in slot order 1 to 5; an unset slot appears as the stringPref default

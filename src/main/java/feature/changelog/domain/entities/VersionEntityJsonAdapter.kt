@@ -2,6 +2,7 @@ package feature.changelog.domain.entities
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
@@ -126,6 +127,24 @@ class VersionEntityJsonAdapter(moshi: Moshi) : JsonAdapter<VersionEntity>() {
         args[7] = null
 
         return localConstructor.newInstance(*args)
+    }
+
+    override fun toJson(writer: JsonWriter, value: VersionEntity?) {
+        if (value == null) throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+        writer.beginObject()
+        writer.name("version")
+        stringAdapter.toJson(writer, value.version)
+        writer.name("title")
+        stringAdapter.toJson(writer, value.title)
+        writer.name("date")
+        stringAdapter.toJson(writer, value.date)
+        writer.name("body")
+        stringAdapter.toJson(writer, value.body)
+        writer.name("highlight")
+        booleanAdapter.toJson(writer, value.highlight)
+        writer.name("changes")
+        changesEntityAdapter.toJson(writer, value.changes)
+        writer.endObject()
     }
 
     override fun toString(): String = StringBuilder(35)

@@ -30,15 +30,15 @@ class ChangelogRepositoryImpl(
 	 * defer reads the shared subject on each subscription instead of capturing it when this method
 	 * is called.
 	 */
-	override fun getNewestVersionsOnce() =
+	override fun getLatestVersion() =
 			Single.defer {
 				// An empty changelog makes first() throw, so the Single ends in an error instead
 				// of emitting a value.
 				single.map { list -> list.first() }.singleOrError()
 			}
 
-	override fun hasSeenChangelog() =
-			getNewestVersionsOnce().map { version ->
+	override fun isLastUpdateHighlight() =
+			getLatestVersion().map { version ->
 				version.highlight
 			}
 
@@ -49,7 +49,7 @@ class ChangelogRepositoryImpl(
 
 	private fun parseJson(): List<VersionEntity> {
 		val jsonString = resourceProvider.readAssetIntoString("changelog.json")
-		val collectionType = Types.newParameterizedType(List::class.java, VersionEntity::class.java, ChangesEntity::class.java)
+		val collectionType = Types.newParameterizedType(List::class.java, VersionEntity::class.java)
 		// A null result from the adapter becomes an empty list rather than an error.
 		return moshi.adapter<List<VersionEntity>>(collectionType).fromJson(jsonString) ?: emptyList()
 	}

@@ -2,6 +2,7 @@ package feature.changelog.domain.entities
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
@@ -41,6 +42,16 @@ class ChangesEntityJsonAdapter(moshi: Moshi) : JsonAdapter<ChangesEntity>() {
         if (fixed == null) throw Util.missingProperty("fixed", "fixed", reader)
 
         return ChangesEntity(added = added, fixed = fixed)
+    }
+
+    override fun toJson(writer: JsonWriter, value: ChangesEntity?) {
+        if (value == null) throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+        writer.beginObject()
+        writer.name("added")
+        listOfStringAdapter.toJson(writer, value.added)
+        writer.name("fixed")
+        listOfStringAdapter.toJson(writer, value.fixed)
+        writer.endObject()
     }
 
     override fun toString(): String = StringBuilder(35)

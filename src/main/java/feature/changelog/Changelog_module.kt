@@ -24,9 +24,9 @@ val viewModels: Module = module {
     // Koin scopes this to the owning fragment, so the ViewModel outlives configuration changes.
     viewModel {
         ChangelogViewModel(
-            repository = get(),
-            highlightSelectCase = get(),
-            applicationInformationDataStore = get(),
+            appInfo = get(),
+            changelogDataSource = get(),
+            threader = get(),
         )
     }
 
