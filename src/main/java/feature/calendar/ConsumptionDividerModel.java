@@ -11,9 +11,9 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.l0_2;
-import com.airbnb.epoxy.m0_2;
-import com.airbnb.epoxy.n_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
 
 /**
  * Epoxy data-binding model for a divider row, binding three boxed values to the layout variables
@@ -24,9 +24,9 @@ public class ConsumptionDividerModel extends DataBindingEpoxyModel implements Ge
 
   private OnModelUnboundListener<ConsumptionDividerModel, DataBindingHolder> unbindListener;
 
-  private m0_2<ConsumptionDividerModel, DataBindingHolder> visibilityChangedListener;
+  private OnModelVisibilityStateChangedListener<ConsumptionDividerModel, DataBindingHolder> visibilityChangedListener;
 
-  private l0_2<ConsumptionDividerModel, DataBindingHolder> visibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<ConsumptionDividerModel, DataBindingHolder> visibilityStateChangedListener;
 
   /**
    * Boxed fields may be null. A null is passed to the binding as is, and null equals only null in
@@ -72,7 +72,7 @@ public class ConsumptionDividerModel extends DataBindingEpoxyModel implements Ge
   }
 
   @Override
-  public void addTo(n_2 modelCollector) {
+  public void addTo(EpoxyController modelCollector) {
     super.addTo(modelCollector);
     // Records the state at add time for the pre-bind and post-bind checks.
     addWithDebugValidation(modelCollector);

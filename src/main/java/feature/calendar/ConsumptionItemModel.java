@@ -13,8 +13,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.l0_2;
-import com.airbnb.epoxy.m0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
  * A {@link com.airbnb.epoxy.EpoxyModel} with a binding layout.
@@ -36,8 +36,8 @@ public class ConsumptionItemModel extends DataBindingEpoxyModel implements Gener
    */
   private OnModelBoundListener<ConsumptionItemModel, DataBindingEpoxyModel.DataBindingHolder> onBound;
   private OnModelUnboundListener<ConsumptionItemModel, DataBindingEpoxyModel.DataBindingHolder> onUnbound;
-  private m0_2<ConsumptionItemModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChanged;
-  private l0_2<ConsumptionItemModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChanged;
+  private OnModelVisibilityStateChangedListener<ConsumptionItemModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChanged;
+  private OnModelVisibilityChangedListener<ConsumptionItemModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChanged;
 
   @Override
   public ConsumptionItemModel id(long id) {

@@ -3,7 +3,7 @@ package feature.calendar;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
-import com.airbnb.epoxy.i0_2;
+import com.airbnb.epoxy.OnModelClickListener;
 
 public interface CravingItemModelBuilder {
   CravingItemModelBuilder idString(@Nullable CharSequence id);
@@ -14,5 +14,5 @@ public interface CravingItemModelBuilder {
    * Registers an i0_2 listener typed on CravingItemModel and its data binding holder.
    */
   CravingItemModelBuilder modelListener(
-      i0_2<CravingItemModel, DataBindingEpoxyModel.DataBindingHolder> listener);
+      OnModelClickListener<CravingItemModel, DataBindingEpoxyModel.DataBindingHolder> listener);
 }

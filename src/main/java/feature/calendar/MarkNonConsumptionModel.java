@@ -12,9 +12,9 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.l0_2;
-import com.airbnb.epoxy.m0_2;
-import com.airbnb.epoxy.n_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
 
 /**
  * Epoxy data-binding row for LayoutIds.MARK_NON_CONSUMPTION with two click listeners. Listeners
@@ -27,9 +27,9 @@ public class MarkNonConsumptionModel extends DataBindingEpoxyModel
 
   private OnModelUnboundListener<MarkNonConsumptionModel, DataBindingEpoxyModel.DataBindingHolder> unboundListener_EpoxyUnboundListener;
 
-  private m0_2<MarkNonConsumptionModel, DataBindingEpoxyModel.DataBindingHolder> visibilityStateListener_EpoxyVisibilityListener;
+  private OnModelVisibilityStateChangedListener<MarkNonConsumptionModel, DataBindingEpoxyModel.DataBindingHolder> visibilityStateListener_EpoxyVisibilityListener;
 
-  private l0_2<MarkNonConsumptionModel, DataBindingEpoxyModel.DataBindingHolder> visibilityListener_EpoxyVisibilityListener;
+  private OnModelVisibilityChangedListener<MarkNonConsumptionModel, DataBindingEpoxyModel.DataBindingHolder> visibilityListener_EpoxyVisibilityListener;
 
   private View.OnClickListener nonConsumptionClick_OnClickListener;
 
@@ -63,7 +63,7 @@ public class MarkNonConsumptionModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public void addTo(n_2 modelCollector) {
+  public void addTo(EpoxyController modelCollector) {
     super.addTo(modelCollector);
     // Follows the add so debug validation can later detect changes made after this model was
     // added.

@@ -12,9 +12,9 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.l0_2;
-import com.airbnb.epoxy.m0_2;
-import com.airbnb.epoxy.n_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
 
 /**
  * Epoxy data-binding row for LayoutIds.MARK_NON_CRAVING with craving and non-craving click
@@ -27,9 +27,9 @@ public class MarkNonCravingModel extends DataBindingEpoxyModel
 
   private OnModelUnboundListener<MarkNonCravingModel, DataBindingEpoxyModel.DataBindingHolder> unboundListener_EpoxyUnboundListener;
 
-  private m0_2<MarkNonCravingModel, DataBindingEpoxyModel.DataBindingHolder> visibilityStateListener_EpoxyVisibilityListener;
+  private OnModelVisibilityStateChangedListener<MarkNonCravingModel, DataBindingEpoxyModel.DataBindingHolder> visibilityStateListener_EpoxyVisibilityListener;
 
-  private l0_2<MarkNonCravingModel, DataBindingEpoxyModel.DataBindingHolder> visibilityListener_EpoxyVisibilityListener;
+  private OnModelVisibilityChangedListener<MarkNonCravingModel, DataBindingEpoxyModel.DataBindingHolder> visibilityListener_EpoxyVisibilityListener;
 
   private View.OnClickListener nonCravingClick_OnClickListener;
 
@@ -62,7 +62,7 @@ public class MarkNonCravingModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public void addTo(n_2 modelCollector) {
+  public void addTo(EpoxyController modelCollector) {
     super.addTo(modelCollector);
     // Follows the add so debug validation can detect later mutation.
     addWithDebugValidation(modelCollector);

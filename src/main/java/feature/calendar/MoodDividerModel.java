@@ -11,19 +11,19 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.l0_2;
-import com.airbnb.epoxy.m0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
  * Row model for a mood divider with three boxed, nullable values. Each field must appear in
  * equals, hashCode, both binding methods and toString for updates to stay correct.
  */
 public class MoodDividerModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, MoodDividerModelBuilder {
-    private l0_2<MoodDividerModel, DataBindingEpoxyModel.DataBindingHolder> visibilityListener;
+    private OnModelVisibilityChangedListener<MoodDividerModel, DataBindingEpoxyModel.DataBindingHolder> visibilityListener;
 
     private OnModelUnboundListener<MoodDividerModel, DataBindingEpoxyModel.DataBindingHolder> unboundListener;
 
-    private m0_2<MoodDividerModel, DataBindingEpoxyModel.DataBindingHolder> visibilityStateListener;
+    private OnModelVisibilityStateChangedListener<MoodDividerModel, DataBindingEpoxyModel.DataBindingHolder> visibilityStateListener;
 
     private OnModelBoundListener<MoodDividerModel, DataBindingEpoxyModel.DataBindingHolder> boundListener;
 

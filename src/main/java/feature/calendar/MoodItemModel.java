@@ -13,9 +13,9 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.l0_2;
-import com.airbnb.epoxy.m0_2;
-import com.airbnb.epoxy.n_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
 
 /**
  * Epoxy data-binding model for one mood row. Epoxy diffs models by equals and hashCode, so any
@@ -26,9 +26,9 @@ public class MoodItemModel extends DataBindingEpoxyModel implements GeneratedMod
 
   private OnModelUnboundListener<MoodItemModel, DataBindingHolder> unbindListener;
 
-  private m0_2<MoodItemModel, DataBindingHolder> visibilityChangedListener;
+  private OnModelVisibilityStateChangedListener<MoodItemModel, DataBindingHolder> visibilityChangedListener;
 
-  private l0_2<MoodItemModel, DataBindingHolder> visibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<MoodItemModel, DataBindingHolder> visibilityStateChangedListener;
 
   private EventModel.MoodEventModel item;
 
@@ -62,7 +62,7 @@ public class MoodItemModel extends DataBindingEpoxyModel implements GeneratedMod
   }
 
   @Override
-  public void addTo(n_2 modelCollector) {
+  public void addTo(EpoxyController modelCollector) {
     super.addTo(modelCollector);
     // Records the state at add time, which the validate calls in handlePreBind and handlePostBind
     // later compare against.

@@ -11,19 +11,19 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.l0_2;
-import com.airbnb.epoxy.m0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
  * Row model for the objective divider with three boxed, nullable values. Each field must appear in
  * equals, hashCode, both binding methods and toString for updates to stay correct.
  */
 public class ObjectiveDividerModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
-    private l0_2<ObjectiveDividerModel, DataBindingEpoxyModel.DataBindingHolder> visibilityListener;
+    private OnModelVisibilityChangedListener<ObjectiveDividerModel, DataBindingEpoxyModel.DataBindingHolder> visibilityListener;
 
     private OnModelUnboundListener<ObjectiveDividerModel, DataBindingEpoxyModel.DataBindingHolder> unboundListener;
 
-    private m0_2<ObjectiveDividerModel, DataBindingEpoxyModel.DataBindingHolder> visibilityStateListener;
+    private OnModelVisibilityStateChangedListener<ObjectiveDividerModel, DataBindingEpoxyModel.DataBindingHolder> visibilityStateListener;
 
     private OnModelBoundListener<ObjectiveDividerModel, DataBindingEpoxyModel.DataBindingHolder> boundListener;
 

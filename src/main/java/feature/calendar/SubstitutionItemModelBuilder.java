@@ -19,6 +19,6 @@ public interface SubstitutionItemModelBuilder {
   /**
    * Sets the model id from a text key; null allowed.
    */
-  SubstitutionItemModelBuilder idKey(@Nullable CharSequence key);
+  SubstitutionItemModelBuilder idText(@Nullable CharSequence key);
 
 }

@@ -12,9 +12,9 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.l0_2;
-import com.airbnb.epoxy.m0_2;
-import com.airbnb.epoxy.n_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
 
 /**
  * Epoxy data-binding row for an overdue substitution event, with taken, skipped and intake click
@@ -27,9 +27,9 @@ public class SubstitutionItemOverdueModel extends DataBindingEpoxyModel
 
   private OnModelUnboundListener<SubstitutionItemOverdueModel, DataBindingEpoxyModel.DataBindingHolder> unboundListener_EpoxyUnboundListener;
 
-  private m0_2<SubstitutionItemOverdueModel, DataBindingEpoxyModel.DataBindingHolder> visibilityStateListener_EpoxyVisibilityListener;
+  private OnModelVisibilityStateChangedListener<SubstitutionItemOverdueModel, DataBindingEpoxyModel.DataBindingHolder> visibilityStateListener_EpoxyVisibilityListener;
 
-  private l0_2<SubstitutionItemOverdueModel, DataBindingEpoxyModel.DataBindingHolder> visibilityListener_EpoxyVisibilityListener;
+  private OnModelVisibilityChangedListener<SubstitutionItemOverdueModel, DataBindingEpoxyModel.DataBindingHolder> visibilityListener_EpoxyVisibilityListener;
 
   private EventModel.SubstitutionEventModel.OverdueSubstitutionEventModel item_SubstitutionEventModel_OverdueSubstitutionEventModel;
 
@@ -82,7 +82,7 @@ public class SubstitutionItemOverdueModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public void addTo(n_2 modelCollector) {
+  public void addTo(EpoxyController modelCollector) {
     super.addTo(modelCollector);
     // Follows the add so debug validation can catch later mutation of this model.
     addWithDebugValidation(modelCollector);

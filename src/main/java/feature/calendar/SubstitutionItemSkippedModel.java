@@ -12,9 +12,9 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.l0_2;
-import com.airbnb.epoxy.m0_2;
-import com.airbnb.epoxy.n_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
 
 /**
  * Epoxy data-binding row for a skipped substitution event with one intake click listener. The item
@@ -26,9 +26,9 @@ public class SubstitutionItemSkippedModel extends DataBindingEpoxyModel
 
   private OnModelUnboundListener<SubstitutionItemSkippedModel, DataBindingEpoxyModel.DataBindingHolder> unboundListener_EpoxyUnboundListener;
 
-  private m0_2<SubstitutionItemSkippedModel, DataBindingEpoxyModel.DataBindingHolder> visibilityStateListener_EpoxyVisibilityListener;
+  private OnModelVisibilityStateChangedListener<SubstitutionItemSkippedModel, DataBindingEpoxyModel.DataBindingHolder> visibilityStateListener_EpoxyVisibilityListener;
 
-  private l0_2<SubstitutionItemSkippedModel, DataBindingEpoxyModel.DataBindingHolder> visibilityListener_EpoxyVisibilityListener;
+  private OnModelVisibilityChangedListener<SubstitutionItemSkippedModel, DataBindingEpoxyModel.DataBindingHolder> visibilityListener_EpoxyVisibilityListener;
 
   private EventModel.SubstitutionEventModel.SkippedSubstitutionEventModel item_SubstitutionEventModel_SkippedSubstitutionEventModel;
 
@@ -62,7 +62,7 @@ public class SubstitutionItemSkippedModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public void addTo(n_2 modelCollector) {
+  public void addTo(EpoxyController modelCollector) {
     super.addTo(modelCollector);
     // Follows the add so debug validation can catch later mutation of this model.
     addWithDebugValidation(modelCollector);

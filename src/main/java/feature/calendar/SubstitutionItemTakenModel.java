@@ -13,19 +13,19 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.l0_2;
-import com.airbnb.epoxy.m0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
  * Row model for a taken intake. equals, hashCode and the partial rebind below all read the same
  * fields, so a new field must be added to each of them.
  */
 public class SubstitutionItemTakenModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, SubstitutionItemModelBuilder {
-    private l0_2<SubstitutionItemTakenModel, DataBindingEpoxyModel.DataBindingHolder> visibilityListener;
+    private OnModelVisibilityChangedListener<SubstitutionItemTakenModel, DataBindingEpoxyModel.DataBindingHolder> visibilityListener;
 
     private OnModelUnboundListener<SubstitutionItemTakenModel, DataBindingEpoxyModel.DataBindingHolder> unboundListener;
 
-    private m0_2<SubstitutionItemTakenModel, DataBindingEpoxyModel.DataBindingHolder> visibilityStateListener;
+    private OnModelVisibilityStateChangedListener<SubstitutionItemTakenModel, DataBindingEpoxyModel.DataBindingHolder> visibilityStateListener;
 
     private OnModelBoundListener<SubstitutionItemTakenModel, DataBindingEpoxyModel.DataBindingHolder> boundListener;
 

@@ -13,19 +13,19 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.l0_2;
-import com.airbnb.epoxy.m0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
  * Row model for an upcoming intake with three click listeners. Every field must appear in equals,
  * hashCode, both binding methods and toString, or updates drift from the shown state.
  */
 public class SubstitutionItemUpcomingModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, SubstitutionItemUpcomingModelBuilder {
-    private l0_2<SubstitutionItemUpcomingModel, DataBindingEpoxyModel.DataBindingHolder> visibilityListener;
+    private OnModelVisibilityChangedListener<SubstitutionItemUpcomingModel, DataBindingEpoxyModel.DataBindingHolder> visibilityListener;
 
     private OnModelUnboundListener<SubstitutionItemUpcomingModel, DataBindingEpoxyModel.DataBindingHolder> unboundListener;
 
-    private m0_2<SubstitutionItemUpcomingModel, DataBindingEpoxyModel.DataBindingHolder> visibilityStateListener;
+    private OnModelVisibilityStateChangedListener<SubstitutionItemUpcomingModel, DataBindingEpoxyModel.DataBindingHolder> visibilityStateListener;
 
     private OnModelBoundListener<SubstitutionItemUpcomingModel, DataBindingEpoxyModel.DataBindingHolder> boundListener;
 

@@ -14,7 +14,7 @@ public interface SubstitutionItemUpcomingModelBuilder {
 
     SubstitutionItemUpcomingModelBuilder idText(@Nullable CharSequence value);
 
-    SubstitutionItemUpcomingModelBuilder setItem(SubstitutionEventModel.Intake.UpcomingSubstitutionEventModel upcomingSubstitutionEventModel);
+    SubstitutionItemUpcomingModelBuilder setItem(EventModel.SubstitutionEventModel.UpcomingSubstitutionEventModel upcomingSubstitutionEventModel);
 
     SubstitutionItemUpcomingModelBuilder setOnMedicineTakenClicked(View.OnClickListener handler);
 }

@@ -85,7 +85,7 @@ public class MoodReasonBindingImpl extends MoodReasonBinding {
               // read moodReason.dateMillis
               moodReasonDateMillis = moodReason.getDateMillis();
               // read moodReason.selectedReasons
-              moodReasonSelectedReasons = moodReason.getSelectedReasons();
+              moodReasonSelectedReasons = moodReason.getSelectedTrigger();
             }
     }
     if ((dirtyFlags & 0x5L) != 0L) {

@@ -137,12 +137,12 @@ public class SummaryItemBindingImpl extends SummaryItemBinding {
                     itemDescribe = item.describe();
                 }
                 if (item != null) {
-                    itemSelectedTriggers = item.getSelectedTriggers();
+                    itemSelectedTriggers = item.getSelectedTrigger();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemDescribe);
-            feature.calendar.util.CalendarViewAdapterKt.setConsumptionReasonSubtitle(this.valueView, itemSelectedTriggers);
+            feature.calendar.util.CalendarViewAdapterKt.setConsmptionReasonSubtitle(this.valueView, itemSelectedTriggers);
             feature.calendar.util.CalendarViewAdapterKt.setTimeOfDay(this.captionView, itemDateDummy);
         }
         // 0x5 is the listener bit plus full rebind. A listener change alone leaves the texts

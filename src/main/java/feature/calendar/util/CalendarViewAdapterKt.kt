@@ -1,3 +1,5 @@
+@file:JvmName("CalendarViewAdapterKt")
+
 package feature.calendar.util
 
 import android.text.format.DateUtils

@@ -9,14 +9,14 @@ import library.core.notification.NotificationType
 import library.data.interactor.ReminderInteractor
 import library.data.provider.ReminderScheduler
 import library.data.usecase.GetActiveSubstitutionNotifications
-import mapper.TimelineMapper
+import feature.tracking.mapper.SubstitutionItemMapper
 import timber.log.Timber
 
 class SyncEngine(
     reminderInteractor: ReminderInteractor,
     private val reminderScheduler: ReminderScheduler,
     private val getActiveActiveSubstitutionNotifications: GetActiveSubstitutionNotifications,
-    private val subNotifItem: TimelineMapper,
+    private val subNotifItem: SubstitutionItemMapper,
     private val notificationChannelManager: NotificationChannelManager
 ) {
 
@@ -48,7 +48,7 @@ class SyncEngine(
             // at once.
             remainingSubstitutions.map {
                 SubstitutionReminderJob.scheduleSubstitutionNotification(
-                    subNotifItem.mapToItem(
+                    subNotifItem.toSubstitutionItem(
                         it
                     )
                 )

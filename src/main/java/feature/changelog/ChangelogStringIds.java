@@ -9,6 +9,8 @@ public final class ChangelogStringIds{
 	public static final int id2;
 	public static final int id3;
 	public static final int id4;
+	public static final int name = R.string.changelog_version_headline;
+	public static final int description = R.string.changelog_date;
 	
 	static{
 		id1=2131951740;

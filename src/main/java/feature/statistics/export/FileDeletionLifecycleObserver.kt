@@ -4,12 +4,12 @@ import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import g8.f_2
 import java.io.File
-import mc.a_2
+import org.koin.core.component.KoinComponent
 import resources.R
+import timber.log.Timber
 
-class FileDeletionLifecycleObserver(private val context: Context) : LifecycleObserver, a_2 {
+class FileDeletionLifecycleObserver(private val context: Context) : LifecycleObserver, KoinComponent {
     private fun exportZipFile(ctx: Context): File {
 	val zipFile = ctx.getString(R.string.export_directory_zip)
 	val folderPath = ctx.filesDir.absolutePath + File.separator + zipFile
@@ -22,9 +22,9 @@ class FileDeletionLifecycleObserver(private val context: Context) : LifecycleObs
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun deleteFilesOnStop() {
-	if (ed.a_2.f() > 0)
-	    ed.a_2.b(null, "Delete all csv export files")
+	if (Timber.treeCount() > 0)
+	    Timber.d(null as Throwable?, "Delete all csv export files")
 
-	f_2.c(exportZipFile(context))
+	exportZipFile(context).deleteRecursively()
     }
 }

@@ -16,7 +16,7 @@ import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
 import org.threeten.bp.ZoneId
 import logging.AppLog
-import substitution.SubstitutionNotificationItem
+import feature.tracking.notification.SubstitutionNotificationItem
 import java.util.Random
 
 class SubstitutionReminderJob : Job(), KoinComponent {
@@ -126,7 +126,7 @@ class SubstitutionReminderJob : Job(), KoinComponent {
                 substitutionParams.intakeId,
                 time.toMillis(),
                 substitutionParams.amount,
-                substitutionParams.unit,
+                substitutionParams.medicineType,
                 substitutionParams.product
             )
         }

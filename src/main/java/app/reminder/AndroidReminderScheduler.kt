@@ -9,8 +9,8 @@ import library.data.entity.reminder.CyclicReminderEntity
 import library.data.entity.reminder.ReminderEntity
 import library.data.entity.reminder.SingularReminderEntity
 import library.data.provider.ReminderScheduler
-import log.AppLog
-import rx.Completable
+import io.reactivex.Completable
+import logging.AppLog
 
 class AndroidReminderScheduler(
     private val context: Context,
@@ -51,8 +51,8 @@ class AndroidReminderScheduler(
 
     private fun scheduleSingularJob(entity: SingularReminderEntity) {
         // The entity id, narrowed to Int, becomes the job id.
-        ReminderNotificationJob.schedule(
-            id = entity.id.toInt(),
+        ReminderNotificationJob.scheduleOneOff(
+            reminderId = entity.id.toInt(),
             tag = ReminderNotificationJob.REMINDER_TAG,
             title = entity.title,
             body = entity.body,
@@ -61,8 +61,8 @@ class AndroidReminderScheduler(
     }
 
     private fun scheduleCyclicJob(entity: CyclicReminderEntity) {
-        ReminderNotificationJob.schedule(
-            id = entity.id.toInt(),
+        ReminderNotificationJob.scheduleCyclic(
+            reminderId = entity.id.toInt(),
             tag = ReminderNotificationJob.REMINDER_TAG,
             title = entity.title,
             body = entity.body,

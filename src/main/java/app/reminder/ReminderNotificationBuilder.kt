@@ -21,7 +21,7 @@ class ReminderNotificationBuilder(
      */
     fun createBuilder(context: Context): NotificationCompat.Builder {
         // The theme wrapper lets colorPrimary resolve to the app's colour.
-        val wrapper = ContextThemeWrapper(context, R.style.AppTheme)
+        val wrapper = ContextThemeWrapper(context, R.style.Theme_CheckpointS)
         val timeMillis = System.currentTimeMillis()
         // This is the general channel, which the scheduler initialises first.
         return NotificationCompat.Builder(wrapper, NotificationType.GENERAL.channelId)

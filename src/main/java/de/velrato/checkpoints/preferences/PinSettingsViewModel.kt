@@ -165,14 +165,14 @@ class PinSettingsViewModel(
             else -> {
                 appSettings.pinLockActivated = true
                 appSettings.pin = "${_pinInput.value}"
-                triggerEvent(_pinSetEvent, true)
+                _pinSetEvent.triggerEvent(true)
             }
         }
     }
 
     fun onTimeoutSpinnerSelected(position: Int) {
         // Spinner positions count from 0 and stored timeouts from 1, so position 2 stores 3.
-        AppSettings.pinTimeout = (position + 1)
+        AppSettings.pinTimeout = (position + 1).toLong()
         _spinnerTimeoutValue.value = AppSettings.pinTimeoutAsMultiplier
     }
 

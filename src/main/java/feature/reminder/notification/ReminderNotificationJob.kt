@@ -3,11 +3,11 @@ package feature.reminder.notification
 import androidx.core.app.NotificationManagerCompat
 import com.evernote.android.job.Job
 import com.evernote.android.job.JobRequest
-import extras.JobExtras
+import com.evernote.android.job.util.support.PersistableBundleCompat
 import library.core.navigation.NavigationProvider
 import library.data.util.toMillis
 import logging.AppLog
-import notifications.ReminderNotificationBuilder
+import app.reminder.ReminderNotificationBuilder
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.threeten.bp.DayOfWeek
@@ -19,6 +19,9 @@ import org.threeten.bp.ZoneId
 class ReminderNotificationJob : Job(), KoinComponent {
 
     companion object {
+        /** Tag prefix of every reminder job; ReminderJobCreator matches it. */
+        const val REMINDER_TAG = "reminder"
+
         /**
          * Converts in the system default zone; the result is negative when the date-time is
          * already past.
@@ -44,13 +47,13 @@ class ReminderNotificationJob : Job(), KoinComponent {
             return millisUntil(reminderDateTime, referenceNow)
         }
 
-        private fun enqueueJob(reminderId: Int, tag: String, delayMillis: Long, reminderExtras: JobExtras) {
+        private fun enqueueJob(reminderId: Int, tag: String, delayMillis: Long, reminderExtras: PersistableBundleCompat) {
             JobRequest.Builder(tag)
-                .y(delayMillis)
-                .A(reminderExtras)
-                .B(false)
-                .w()
-                .I()
+                .setExact(delayMillis)
+                .setExtras(reminderExtras)
+                .setUpdateCurrent(false)
+                .build()
+                .schedule()
         }
 
         fun scheduleOneOff(
@@ -61,7 +64,7 @@ class ReminderNotificationJob : Job(), KoinComponent {
             dateTime: LocalDateTime,
         ) {
             AppLog.d("Start scheduling process for: $reminderId - $title - $body - $dateTime")
-            val reminderExtras = JobExtras().apply {
+            val reminderExtras = PersistableBundleCompat().apply {
                 putString("reminder_title", title)
                 putString("reminder_body", body)
                 putInt("reminder_id", reminderId)
@@ -87,7 +90,7 @@ class ReminderNotificationJob : Job(), KoinComponent {
             days: List<DayOfWeek>,
         ) {
             AppLog.d("Start scheduling process for: $reminderId - $title - $body - $time")
-            val reminderExtras = JobExtras().apply {
+            val reminderExtras = PersistableBundleCompat().apply {
                 putString("reminder_title", title)
                 putString("reminder_body", body)
                 putInt("reminder_id", reminderId)
@@ -150,7 +153,7 @@ class ReminderNotificationJob : Job(), KoinComponent {
         return Result.SUCCESS
     }
 
-    private fun parseReminderTime(reminderExtras: JobExtras): LocalTime {
+    private fun parseReminderTime(reminderExtras: PersistableBundleCompat): LocalTime {
         val hour = reminderExtras.getInt("reminder_hour", -1)
         val minute = reminderExtras.getInt("reminder_minute", -1)
         require(hour != -1)

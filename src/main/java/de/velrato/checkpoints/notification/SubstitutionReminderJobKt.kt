@@ -3,7 +3,7 @@
 package de.velrato.checkpoints.notification
 
 import com.evernote.android.job.util.support.PersistableBundleCompat
-import substitution.SubstitutionNotificationItem
+import feature.tracking.notification.SubstitutionNotificationItem
 
 /**
  * These keys must match the ones read in toSubstitutionNotificationItem. "hour" and "minute" hold
@@ -14,7 +14,7 @@ fun SubstitutionNotificationItem.toPersistableBundle(): PersistableBundleCompat 
     bundleCompat.putString("product", product)
     bundleCompat.putDouble("amount", amount)
     bundleCompat.putLong("intakeId", intakeId)
-    bundleCompat.putString("unit", unit)
+    bundleCompat.putString("unit", medicineType)
     bundleCompat.putInt("hour", eventHour)
     bundleCompat.putInt("minute", eventMinute)
     bundleCompat.putInt("notification_hour", notificationHour)
@@ -46,7 +46,7 @@ fun PersistableBundleCompat.toSubstitutionNotificationItem(): SubstitutionNotifi
         intakeId = intakeId,
         amount = amount,
         product = product,
-        unit = unit,
+        medicineType = unit,
         notificationHour = notification_hour,
         notificationMinute = notification_minute,
         eventHour = hour,
