@@ -66,6 +66,7 @@ rm -rf "$RJAVA"; mkdir -p "$RJAVA"
   --java "$RJAVA" --custom-package "$PKG" ${extra:+--extra-packages "$extra"} \
   --output-text-symbols "$WORK/R.txt" \
   --min-sdk-version 21 \
+  $([ -d "$BASE/src/main/assets" ] && echo "-A $BASE/src/main/assets") \
   ${AAPT2_LINK_ARGS:-} \
   -o "$TARGET/resources.ap_"
 # One R per AAR package, with only the symbols in that package's R.txt files (as AGP does): small and

@@ -2,6 +2,7 @@ package library.storage.json.model
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
@@ -37,6 +38,16 @@ class JsonDeliveryMethodDateJsonAdapter(moshi: Moshi) : JsonAdapter<JsonDelivery
         return JsonDeliveryMethodDate(
             name = name
         )
+    }
+
+    override fun toJson(writer: JsonWriter, value_: JsonDeliveryMethodDate?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("name")
+        stringAdapter.toJson(writer, value_.name)
+        writer.endObject()
     }
 
     /**

@@ -2,11 +2,11 @@ package library.storage.json.model
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-class JsonSubstitutionUnitDataJsonAdapter(moshi: Moshi) :
-        JsonAdapter<JsonSubstitutionUnitData>() {
+class JsonSubstanceDataJsonAdapter(moshi: Moshi) : JsonAdapter<JsonSubstanceData>() {
     /**
      * Index 0 of this list is the only matched key. Any other key is skipped along with its value.
      */
@@ -15,7 +15,7 @@ class JsonSubstitutionUnitDataJsonAdapter(moshi: Moshi) :
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
             "name")
 
-    override fun fromJson(reader: JsonReader): JsonSubstitutionUnitData {
+    override fun fromJson(reader: JsonReader): JsonSubstanceData {
         reader.beginObject()
         var name: String? = null
         while (reader.hasNext()) {
@@ -35,15 +35,25 @@ class JsonSubstitutionUnitDataJsonAdapter(moshi: Moshi) :
         if (name == null) {
             throw Util.missingProperty("name", "name", reader)
         }
-        return JsonSubstitutionUnitData(
+        return JsonSubstanceData(
             name = name
         )
     }
 
+    override fun toJson(writer: JsonWriter, value_: JsonSubstanceData?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("name")
+        stringAdapter.toJson(writer, value_.name)
+        writer.endObject()
+    }
+
     /**
-     * Capacity 46 is 21 for the prefix, 24 for the name and 1 for the parenthesis.
+     * Capacity 39 is 21 for the prefix, 17 for the name and 1 for the parenthesis.
      */
-    override fun toString(): String = buildString(46) {
-        append("GeneratedJsonAdapter(").append("JsonSubstitutionUnitData").append(')')
+    override fun toString(): String = buildString(39) {
+        append("GeneratedJsonAdapter(").append("JsonSubstanceData").append(')')
     }
 }

@@ -2,10 +2,12 @@ package library.storage.json.model
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-class JsonSubstanceDataJsonAdapter(moshi: Moshi) : JsonAdapter<JsonSubstanceData>() {
+class JsonSubstitutionUnitDataJsonAdapter(moshi: Moshi) :
+        JsonAdapter<JsonSubstitutionUnitData>() {
     /**
      * Index 0 of this list is the only matched key. Any other key is skipped along with its value.
      */
@@ -14,7 +16,7 @@ class JsonSubstanceDataJsonAdapter(moshi: Moshi) : JsonAdapter<JsonSubstanceData
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
             "name")
 
-    override fun fromJson(reader: JsonReader): JsonSubstanceData {
+    override fun fromJson(reader: JsonReader): JsonSubstitutionUnitData {
         reader.beginObject()
         var name: String? = null
         while (reader.hasNext()) {
@@ -34,15 +36,25 @@ class JsonSubstanceDataJsonAdapter(moshi: Moshi) : JsonAdapter<JsonSubstanceData
         if (name == null) {
             throw Util.missingProperty("name", "name", reader)
         }
-        return JsonSubstanceData(
+        return JsonSubstitutionUnitData(
             name = name
         )
     }
 
+    override fun toJson(writer: JsonWriter, value_: JsonSubstitutionUnitData?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("name")
+        stringAdapter.toJson(writer, value_.name)
+        writer.endObject()
+    }
+
     /**
-     * Capacity 39 is 21 for the prefix, 17 for the name and 1 for the parenthesis.
+     * Capacity 46 is 21 for the prefix, 24 for the name and 1 for the parenthesis.
      */
-    override fun toString(): String = buildString(39) {
-        append("GeneratedJsonAdapter(").append("JsonSubstanceData").append(')')
+    override fun toString(): String = buildString(46) {
+        append("GeneratedJsonAdapter(").append("JsonSubstitutionUnitData").append(')')
     }
 }

@@ -2,6 +2,7 @@ package library.storage.json.model
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
@@ -50,6 +51,18 @@ class DefaultCravingDataJsonAdapter(moshi: Moshi) : JsonAdapter<DefaultCravingDa
             category = category,
             entries = entries
         )
+    }
+
+    override fun toJson(writer: JsonWriter, value_: DefaultCravingData?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("category")
+        stringAdapter.toJson(writer, value_.category)
+        writer.name("entries")
+        entriesAdapter.toJson(writer, value_.entries)
+        writer.endObject()
     }
 
     /**

@@ -2,6 +2,7 @@ package library.storage.json.model
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
@@ -39,6 +40,16 @@ class JsonSubstitutionMedicationDataJsonAdapter(moshi: Moshi) :
         return JsonSubstitutionMedicationData(
             agent = agent
         )
+    }
+
+    override fun toJson(writer: JsonWriter, value_: JsonSubstitutionMedicationData?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("agent")
+        stringAdapter.toJson(writer, value_.agent)
+        writer.endObject()
     }
 
     /**
