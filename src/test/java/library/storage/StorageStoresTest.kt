@@ -1,0 +1,168 @@
+package library.storage
+
+import android.app.Application
+import androidx.room.Room
+import app.storage.StorageModules
+import library.data.entity.craving.CravingEntity
+import library.data.entity.craving.TriggerEntity
+import library.data.entity.substance.ConsumptionEntity
+import library.data.entity.substance.ConsumptionReasonEntity
+import library.data.entity.substance.ConsumptionUnitEntity
+import library.data.entity.substance.DeliveryMethodEntity
+import library.data.entity.substance.SubstanceEntity
+import library.data.provider.ResourceProvider
+import library.data.store.base.ConsumptionDataStore
+import library.data.store.base.ConsumptionUnitDataStore
+import library.data.store.base.CravingDataStore
+import library.data.store.base.DeliveryMethodDataStore
+import library.data.store.base.MedicationDataStore
+import library.data.store.base.MoodDataStore
+import library.data.store.base.SubstanceDataStore
+import library.data.store.base.SubstitutionUnitDataStore
+import library.storage.db.StorageDatabase
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+
+/**
+ * The stores as Koin builds them from the storage modules, over an in-memory StorageDatabase and
+ * the bundled assets.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class StorageStoresTest {
+
+    private inline fun <reified T : Any> store(): T = GlobalContext.get().get()
+
+    @Before
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        startKoin {
+            androidContext(app)
+            modules(StorageModules.getModules() + module(override = true) {
+                single { Room.inMemoryDatabaseBuilder(app, StorageDatabase::class.java).allowMainThreadQueries().build() }
+                single<ResourceProvider> {
+                    object : ResourceProvider {
+                        override fun getString(resInt: Int) = app.getString(resInt)
+                        override fun readAssetIntoString(assetName: String) =
+                            app.assets.open(assetName).bufferedReader().use { it.readText() }
+                    }
+                }
+            })
+        }
+    }
+
+    @After
+    fun stop() {
+        GlobalContext.get().get<StorageDatabase>().close()
+        stopKoin()
+    }
+
+    private val stress = TriggerEntity("Stress", "Gefühle")
+    private val party = TriggerEntity("Feier", "Situationen")
+
+    @Test
+    fun cravingsAreGroupedWithTheirTriggersAndUpdateRelinksThem() {
+        val cravings = store<CravingDataStore>()
+        cravings.insertCravingOnce(CravingEntity(0, 50, LocalDateTime.of(2024, 3, 1, 9, 0), listOf(stress, party))).blockingAwait()
+        cravings.insertCravingOnce(CravingEntity(0, 10, LocalDateTime.of(2024, 3, 2, 9, 0))).blockingAwait()
+
+        val stored = cravings.getCravingsOnceAndStream().blockingFirst()
+        assertEquals(2, stored.size)
+        val first = stored.single { it.cravingIntensity == 50 }
+        assertEquals(setOf(stress, party), first.trigger.toSet())
+        assertEquals(emptyList<TriggerEntity>(), stored.single { it.cravingIntensity == 10 }.trigger)
+
+        cravings.updateCravingOnce(first.copy(cravingIntensity = 70, trigger = listOf(party))).blockingAwait()
+
+        val updated = cravings.getCravingForIdOnce(first.id).blockingGet()
+        assertEquals(70, updated.cravingIntensity)
+        assertEquals(listOf(party), updated.trigger)
+        assertEquals(2, cravings.getCravingsOnceAndStream().blockingFirst().size)
+    }
+
+    @Test
+    fun hiddenUserEnteredEntriesLeaveTheirLists() {
+        val cravings = store<CravingDataStore>()
+        val own = TriggerEntity("Geldsorgen", "Eigene", userEntered = true)
+        cravings.insertCravingOnce(CravingEntity(0, 40, LocalDateTime.of(2024, 3, 1, 9, 0), listOf(own))).blockingAwait()
+        cravings.insertTriggerOnce(TriggerEntity("Nachbarn", "Eigene", userEntered = true)).blockingAwait()
+
+        cravings.setUserTriggerInvisible(own).blockingAwait()
+
+        assertEquals(listOf("Nachbarn"), cravings.getUserEnteredTriggerOnceAndStream().blockingFirst().map { it.name })
+        assertEquals(listOf(own), cravings.getCravingsOnceAndStream().blockingFirst().single().trigger)
+
+        val substances = store<SubstanceDataStore>()
+        substances.insert(SubstanceEntity("Kräutermischung", userEntered = true)).blockingAwait()
+        substances.insert(SubstanceEntity("Tabak", userEntered = true)).blockingAwait()
+        substances.deleteByName("Tabak").blockingAwait()
+        assertEquals(listOf("Kräutermischung"), substances.streamVisibleUserEntered().blockingFirst().map { it.name })
+    }
+
+    @Test
+    fun daysMarkedWithoutCravingOrConsumption() {
+        val cravings = store<CravingDataStore>()
+        val consumptions = store<ConsumptionDataStore>()
+        val day = LocalDate.of(2024, 3, 5)
+        assertFalse(cravings.isDayMarkedAsNonCraving(day).blockingFirst())
+
+        cravings.markDayAsNonCraving(day).blockingAwait()
+        cravings.markDayAsNonCraving(day).blockingAwait()
+        consumptions.markDayAsNonConsumption(day).blockingAwait()
+
+        assertTrue(cravings.isDayMarkedAsNonCraving(day).blockingFirst())
+        assertTrue(consumptions.isDayMarkedAsNonConsumption(day).blockingFirst())
+        assertFalse(consumptions.isDayMarkedAsNonConsumption(day.plusDays(1)).blockingFirst())
+        assertEquals(listOf(CravingEntity(-1, 0, day.atStartOfDay())), cravings.streamNonCravingDaysAsEntries().blockingFirst())
+    }
+
+    @Test
+    fun consumptionSavedAgainReplacesItsRowAndReasonsAndSetsTheLastUsedUnit() {
+        store<SubstanceDataStore>().insert(SubstanceEntity("Alkohol")).blockingAwait()
+        listOf("Gläser", "Flaschen").forEach { store<ConsumptionUnitDataStore>().insert(ConsumptionUnitEntity(it)).blockingAwait() }
+        store<DeliveryMethodDataStore>().insert(DeliveryMethodEntity("Getrunken")).blockingAwait()
+        val consumptions = store<ConsumptionDataStore>()
+        val evening = LocalDateTime.of(2024, 3, 1, 20, 0)
+        consumptions.createConsumptionOnce(ConsumptionEntity(0, "Alkohol", 2.0, "Gläser", "Getrunken", evening,
+            listOf(ConsumptionReasonEntity("Feier", "Situationen", false)))).blockingAwait()
+        val saved = consumptions.getConsumptionsOnceAndStream().blockingFirst().single()
+
+        consumptions.createConsumptionOnce(saved.copy(amount = 1.0, unit = "Flaschen",
+            reasons = listOf(ConsumptionReasonEntity("Stress", "Gefühle", false)))).blockingAwait()
+        consumptions.createConsumptionOnce(saved.copy(id = 0, eventTime = evening.minusDays(1))).blockingAwait()
+
+        val edited = consumptions.getConsumptionForIdOnce(saved.id).blockingGet()
+        assertEquals(1.0, edited.amount, 0.0)
+        assertEquals(listOf("Stress"), edited.reasons.map { it.name })
+        assertEquals(2, consumptions.getConsumptionsOnceAndStream().blockingFirst().size)
+        assertEquals("Flaschen", consumptions.findLastUsedUnitForSubstanceOnce("Alkohol").blockingGet())
+    }
+
+    @Test
+    fun defaultCataloguesAreReadFromTheAssets() {
+        assertTrue(SubstanceEntity("Alkohol") in store<SubstanceDataStore>().streamDefault().blockingFirst())
+        assertTrue(ConsumptionUnitEntity("Gramm") in store<ConsumptionUnitDataStore>().streamDefault().blockingFirst())
+        assertTrue(DeliveryMethodEntity("Geraucht") in store<DeliveryMethodDataStore>().streamDefault().blockingFirst())
+        assertTrue(store<SubstitutionUnitDataStore>().streamDefault().blockingFirst().any { it.name == "ml" })
+        val medications = store<MedicationDataStore>().getSubstitutionsOnceAndStream().blockingFirst().map { it.agent }
+        assertEquals(medications.sortedBy { it.lowercase() }, medications)
+        val triggers = store<CravingDataStore>().getDefaultCravingTriggerOnce().blockingGet()
+        assertTrue(triggers.single { it.name == "Gefühle" }.entries.contains(stress))
+        assertEquals(triggers.map { it.name }, store<MoodDataStore>().getDefaultMoodTriggerOnce().blockingGet().map { it.name })
+    }
+}
