@@ -781,7 +781,7 @@ public final class StorageDatabase_Impl extends StorageDatabase {
     }
   }
 
-  // Backed by _intakeEventDao, which holds a IntakeScheduleDaoImpl.
+  // Backed by _intakeEventDao, which holds an IntakeScheduleDaoImpl.
   @Override
   public IntakeDao getCalendarDao() {
     if (_intakeEventDao != null) {
@@ -811,7 +811,7 @@ public final class StorageDatabase_Impl extends StorageDatabase {
     }
   }
 
-  // Backed by _schedule2DaoRoom, which holds a IntakeScheduleDao.
+  // Backed by _schedule2DaoRoom, which holds an IntakeScheduleDao.
   @Override
   public ScheduleDao getSubstitutionDataDao() {
     if (_schedule2DaoRoom != null) {
