@@ -5,6 +5,10 @@ import androidx.room.Room
 import app.storage.StorageModules
 import library.data.entity.craving.CravingEntity
 import library.data.entity.craving.TriggerEntity
+import library.data.entity.objective.ObjectiveEventEntity
+import library.data.entity.objective.ObjectiveStatus
+import library.data.entity.reminder.CyclicReminderEntity
+import library.data.entity.reminder.SingularReminderEntity
 import library.data.entity.substance.ConsumptionEntity
 import library.data.entity.substance.ConsumptionReasonEntity
 import library.data.entity.substance.ConsumptionUnitEntity
@@ -17,6 +21,8 @@ import library.data.store.base.CravingDataStore
 import library.data.store.base.DeliveryMethodDataStore
 import library.data.store.base.MedicationDataStore
 import library.data.store.base.MoodDataStore
+import library.data.store.base.ObjectiveDataStore
+import library.data.store.base.ReminderDataStore
 import library.data.store.base.SubstanceDataStore
 import library.data.store.base.SubstitutionUnitDataStore
 import library.storage.db.StorageDatabase
@@ -35,8 +41,11 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalTime
+import org.threeten.bp.temporal.TemporalAdjusters
 
 /**
  * The stores as Koin builds them from the storage modules, over an in-memory StorageDatabase and
@@ -164,5 +173,41 @@ class StorageStoresTest {
         val triggers = store<CravingDataStore>().getDefaultCravingTriggerOnce().blockingGet()
         assertTrue(triggers.single { it.name == "Gefühle" }.entries.contains(stress))
         assertEquals(triggers.map { it.name }, store<MoodDataStore>().getDefaultMoodTriggerOnce().blockingGet().map { it.name })
+    }
+
+    @Test
+    fun objectivesAreOpenOnTheirWeekdaysUntilAccomplishedThatDay() {
+        val objectives = store<ObjectiveDataStore>()
+        val id = objectives.createNewObjective("Spazieren gehen").blockingGet()
+        objectives.createObjectiveEvents(listOf(DayOfWeek.TUESDAY, DayOfWeek.FRIDAY).map { ObjectiveEventEntity(0, id, it) }).blockingAwait()
+        val tuesday = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.TUESDAY))
+
+        assertEquals(listOf(id), objectives.streamUnaccomplishedObjectivesForDay(tuesday).blockingFirst().map { it.id })
+        assertEquals(emptyList<Long>(), objectives.streamUnaccomplishedObjectivesForDay(tuesday.plusDays(1)).blockingFirst().map { it.id })
+
+        objectives.accomplishObjective(id, tuesday).blockingAwait()
+        assertEquals(emptyList<Long>(), objectives.streamUnaccomplishedObjectivesForDay(tuesday).blockingFirst().map { it.id })
+        assertEquals(listOf(id), objectives.streamAccomplishedObjectivesForDay(tuesday).blockingFirst().map { it.id })
+        assertEquals(ObjectiveStatus.ACCOMPLISHED, objectives.streamObjectiveById(id, tuesday).blockingFirst().status)
+        assertEquals(ObjectiveStatus.OPEN, objectives.streamObjectiveById(id, tuesday.plusDays(3)).blockingFirst().status)
+
+        objectives.unaccomplishObjective(id, tuesday).blockingAwait()
+        assertEquals(listOf(id), objectives.streamUnaccomplishedObjectivesForDay(tuesday).blockingFirst().map { it.id })
+    }
+
+    @Test
+    fun remindersKeepTheirRuleAndAreListedByTimeOfDay() {
+        val reminders = store<ReminderDataStore>()
+        val created = LocalDateTime.of(2024, 3, 1, 8, 0)
+        val days = listOf(DayOfWeek.MONDAY, DayOfWeek.FRIDAY)
+        val daily = reminders.insertDaily(0, "Tagebuch", "Eintrag schreiben", LocalTime.of(20, 0), days, created).blockingGet()
+        val once = reminders.insertSingular(0, "Termin", "Praxis", LocalDateTime.of(2024, 3, 4, 9, 30), created).blockingGet()
+
+        assertEquals(CyclicReminderEntity(LocalTime.of(20, 0), days, daily.id, "Tagebuch", "Eintrag schreiben", created), daily)
+        assertEquals(LocalDateTime.of(2024, 3, 4, 9, 30), (once as SingularReminderEntity).dateTime)
+        assertEquals(listOf(once.id, daily.id), reminders.streamCustomReminder().blockingFirst().map { it.id })
+
+        reminders.deleteReminder(once.id).blockingAwait()
+        assertEquals(listOf(daily), reminders.streamCustomReminder().blockingFirst())
     }
 }
