@@ -5,6 +5,12 @@ import androidx.room.Room
 import app.storage.StorageModules
 import library.data.entity.craving.CravingEntity
 import library.data.entity.craving.TriggerEntity
+import library.data.entity.intake.IntakeEntity
+import library.data.entity.intake.IntakeEntityType
+import library.data.entity.intake.IntakeEventEntity.UnplannedIntakeEventEntity
+import library.data.entity.intake.ScheduleEntity
+import library.data.entity.intake.SubstitutionMedicationEntity
+import library.data.entity.intake.SubstitutionUnitEntity
 import library.data.entity.objective.ObjectiveEventEntity
 import library.data.entity.objective.ObjectiveStatus
 import library.data.entity.reminder.CyclicReminderEntity
@@ -19,12 +25,15 @@ import library.data.store.base.ConsumptionDataStore
 import library.data.store.base.ConsumptionUnitDataStore
 import library.data.store.base.CravingDataStore
 import library.data.store.base.DeliveryMethodDataStore
+import library.data.store.base.IntakeDataStore
 import library.data.store.base.MedicationDataStore
 import library.data.store.base.MoodDataStore
 import library.data.store.base.ObjectiveDataStore
 import library.data.store.base.ReminderDataStore
 import library.data.store.base.SubstanceDataStore
+import library.data.store.base.SubstitutionDataStore
 import library.data.store.base.SubstitutionUnitDataStore
+import library.data.usecase.IntakeEventAction
 import library.storage.db.StorageDatabase
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -209,5 +218,31 @@ class StorageStoresTest {
 
         reminders.deleteReminder(once.id).blockingAwait()
         assertEquals(listOf(daily), reminders.streamCustomReminder().blockingFirst())
+    }
+
+    @Test
+    fun substitutionPlanAndUnplannedIntakesAreStoredWithTheirMedication() {
+        val plans = store<SubstitutionDataStore>()
+        plans.insertSubstitution(SubstitutionMedicationEntity("Methadon", false)).blockingAwait()
+        store<SubstitutionUnitDataStore>().insertIfNotExists(SubstitutionUnitEntity("ml")).blockingAwait()
+        val created = LocalDateTime.of(2024, 3, 1, 8, 0)
+        val intakeId = plans.insertIntakeEntityOnce(IntakeEntity(0, "Methadon", true, "ml", IntakeEntityType.SUBSTITUTION)).blockingGet()
+        plans.insertScheduleDataOnce(listOf(ScheduleEntity(0, 5.0, 8, 0, intakeId, created))).blockingAwait()
+
+        val plan = plans.getIntakeScheduleOnceAndStream().blockingFirst().single()
+        assertEquals("Methadon", plan.intake.product)
+        assertEquals(8 to 5.0, plan.schedule.hour to plan.schedule.amount)
+
+        val intakes = store<IntakeDataStore>()
+        val extra = UnplannedIntakeEventEntity(0, plan.intake, created.plusHours(6), 2.0, false, "", IntakeEventAction.TAKEN)
+        intakes.saveIntakeEventOnce(extra).blockingAwait()
+        intakes.saveIntakeEventOnce(extra.copy(intakeDate = created.plusHours(2))).blockingAwait()
+        val saved = intakes.getIntakeEventsOnceAndStream().blockingFirst()
+        assertEquals(listOf(created.plusHours(6), created.plusHours(2)), saved.map { it.intakeDate })
+
+        intakes.saveIntakeEventOnce(saved.first().copy(amount = 3.0)).blockingAwait()
+        intakes.deleteIntakeEventForIdOnce(saved.last()).blockingAwait()
+        assertEquals(listOf(3.0), intakes.getIntakeEventsOnceAndStream().blockingFirst().map { it.amount })
+        assertEquals("ml", store<SubstitutionUnitDataStore>().getLastUsedSubstitutionUnitForSubstanceName("Methadon").blockingGet())
     }
 }
