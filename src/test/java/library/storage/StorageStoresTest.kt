@@ -11,6 +11,9 @@ import library.data.entity.intake.IntakeEventEntity.UnplannedIntakeEventEntity
 import library.data.entity.intake.ScheduleEntity
 import library.data.entity.intake.SubstitutionMedicationEntity
 import library.data.entity.intake.SubstitutionUnitEntity
+import library.data.entity.mood.MoodEntity
+import library.data.entity.mood.MoodReasonEntity
+import library.data.entity.mood.MoodValueScale
 import library.data.entity.objective.ObjectiveEventEntity
 import library.data.entity.objective.ObjectiveStatus
 import library.data.entity.reminder.CyclicReminderEntity
@@ -244,5 +247,21 @@ class StorageStoresTest {
         intakes.deleteIntakeEventForIdOnce(saved.last()).blockingAwait()
         assertEquals(listOf(3.0), intakes.getIntakeEventsOnceAndStream().blockingFirst().map { it.amount })
         assertEquals("ml", store<SubstitutionUnitDataStore>().getLastUsedSubstitutionUnitForSubstanceName("Methadon").blockingGet())
+    }
+
+    @Test
+    fun moodsAreGroupedWithTheirReasonsAndUpdateRelinksThem() {
+        val moods = store<MoodDataStore>()
+        val tired = MoodReasonEntity("Müdigkeit", "Körper")
+        val talk = MoodReasonEntity("Gespräch", "Situationen")
+        moods.insertMoodOnce(MoodEntity(0, MoodValueScale.BAD, LocalDateTime.of(2024, 3, 1, 9, 0), listOf(tired))).blockingAwait()
+        moods.insertMoodOnce(MoodEntity(0, MoodValueScale.GREAT, LocalDateTime.of(2024, 3, 1, 18, 0))).blockingAwait()
+        val bad = moods.getMoodsOnceAndStream().blockingFirst().single { it.moodValue == MoodValueScale.BAD }
+        assertEquals(listOf(tired), bad.trigger)
+
+        moods.updateMoodOnce(bad.copy(moodValue = MoodValueScale.GOOD, trigger = listOf(talk))).blockingAwait()
+
+        assertEquals(MoodEntity(bad.id, MoodValueScale.GOOD, bad.entryDate, listOf(talk)), moods.getMoodForIdOnce(bad.id).blockingGet())
+        assertEquals(emptyList<MoodReasonEntity>(), moods.getMoodsOnceAndStream().blockingFirst().single { it.moodValue == MoodValueScale.GREAT }.trigger)
     }
 }
