@@ -41,7 +41,7 @@ for scope in main test; do
   done
 done
 
-overlays=(); libdirs=(); libpkgs=()
+overlays=(); libdirs=(); libpkgs=(); assets=()
 # Libraries in a stable (sorted) order; app resources go last so they win.
 for d in $(ls -d "$AAR"/*/ 2>/dev/null | sort); do
   name=$(basename "$d")
@@ -50,6 +50,8 @@ for d in $(ls -d "$AAR"/*/ 2>/dev/null | sort); do
     p=$(tr '\n' ' ' < "$d/AndroidManifest.xml" | sed -n 's/.*package="\([^"]*\)".*/\1/p')
     [ -n "$p" ] && { libdirs+=("$d"); libpkgs+=("$p"); }
   fi
+  # AAR assets (e.g. ThreeTenABP's TZDB.dat) go into the apk as manifest merging would put them
+  [ -d "$d/assets" ] && assets+=(-A "$d/assets")
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     out=$WORK/flat/$name.zip
     if [ ! -f "$out" ] || [ -n "$(find "$d/res" -newer "$out" -print -quit)" ]; then
@@ -70,7 +72,7 @@ rm -rf "$RJAVA"; mkdir -p "$RJAVA"
   --java "$RJAVA" --custom-package "$PKG" ${extra:+--extra-packages "$extra"} \
   --output-text-symbols "$WORK/R.txt" \
   --min-sdk-version 21 \
-  $([ -d "$BASE/src/main/assets" ] && echo "-A $BASE/src/main/assets") \
+  $([ -d "$BASE/src/main/assets" ] && echo "-A $BASE/src/main/assets") "${assets[@]}" \
   ${AAPT2_LINK_ARGS:-} \
   -o "$TARGET/resources.ap_"
 # One R per AAR package, with only the symbols in that package's R.txt files (as AGP does): small and

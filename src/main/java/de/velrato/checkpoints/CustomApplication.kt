@@ -7,7 +7,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.qualifier.named
 
-class CustomApplication : Application(), KoinComponent {
+open class CustomApplication : Application(), KoinComponent {
 
 
     override fun onCreate() {

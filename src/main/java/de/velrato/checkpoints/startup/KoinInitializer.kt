@@ -6,6 +6,7 @@ import app.storage.StorageModules
 import de.velrato.checkpoints.di.App
 import de.velrato.checkpoints.di.ApplicationModuleList
 import feature.calendar.CalendarModules
+import feature.changelog.ChangelogModules
 import library.core.di.coreModule
 import library.core.di.preferenceModule
 import library.core.di.telemetryModule
@@ -63,6 +64,9 @@ class KoinInitializer : Initializer<Unit>, KoinComponent {
 
             modules(
                 Data.modules
+            )
+            modules(
+                ChangelogModules.getModules()
             )
             modules(
                 CalendarModules.getModules()
