@@ -1,6 +1,7 @@
 package de.velrato.checkpoints
 
 import android.content.pm.ProviderInfo
+import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import org.robolectric.android.controller.ContentProviderController
 
@@ -11,6 +12,8 @@ import org.robolectric.android.controller.ContentProviderController
  */
 class StartedApplication : CustomApplication() {
     override fun onCreate() {
+        // A new process starts with no initializer run yet; AppInitializer keeps them in a static.
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         val info = ProviderInfo().apply {
             authority = "$packageName.androidx-startup"
             name = InitializationProvider::class.java.name
