@@ -172,7 +172,7 @@ class PinSettingsViewModel(
 
     fun onTimeoutSpinnerSelected(position: Int) {
         // Spinner positions count from 0 and stored timeouts from 1, so position 2 stores 3.
-        AppSettings.pinTimeout = (position + 1).toLong()
+        AppSettings.setPinTimeout(position + 1)
         _spinnerTimeoutValue.value = AppSettings.pinTimeoutAsMultiplier
     }
 

@@ -7,6 +7,7 @@ import de.velrato.checkpoints.di.App
 import de.velrato.checkpoints.di.ApplicationModuleList
 import feature.calendar.CalendarModules
 import feature.changelog.ChangelogModules
+import feature.onboarding.di.getOnboardingModule
 import library.core.di.coreModule
 import library.core.di.preferenceModule
 import library.core.di.telemetryModule
@@ -65,6 +66,7 @@ class KoinInitializer : Initializer<Unit>, KoinComponent {
             modules(
                 Data.modules
             )
+            modules(listOf(getOnboardingModule()))
             modules(
                 ChangelogModules.getModules()
             )

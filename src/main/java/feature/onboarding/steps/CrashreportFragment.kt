@@ -8,13 +8,12 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import bindings.CrashreportBinding
-import corelib.ClickEvent
 import library.core.preferences.AppSettings
 import onboarding.LayoutIds
 import onboarding.OnboardingViewModel
 import onboarding.StringIds
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import viewclicks.clicks
+import com.jakewharton.rxbinding3.view.clicks
 
 /**
  * Onboarding step for crash report consent. The switch only mirrors the shared settings and is
@@ -79,7 +78,7 @@ class CrashreportFragment : Fragment() {
      * Toggles in the view model instead of reading isChecked. The checked state then follows from
      * the observed settings.
      */
-    private fun onSwitchClicked(click: ClickEvent) = viewModel.toggleCrashreports()
+    private fun onSwitchClicked(click: Unit) = viewModel.toggleCrashreports()
 
     private fun bindViewModel() {
         viewModel.getSettings().observe(viewLifecycleOwner, ::updateSwitchState)

@@ -76,6 +76,7 @@ class OnboardingViewModel(private val crashreportingProvider: CrashreportingProv
             is WhyDiaryInfo -> stepState.value = WhatDiaryInfo()
             is WhatDiaryInfo -> stepState.value = PinSetupStep
             is PinSetupStep -> validatePin()
+            else -> Unit
         }
     }
 
@@ -135,6 +136,6 @@ class OnboardingViewModel(private val crashreportingProvider: CrashreportingProv
     fun onTimeoutSpinnerSelected(position: Int) {
         // Spinner positions start at 0 and timeouts at 1, so position 0 stores 1 and position 2
         // stores 3.
-        AppSettings.pinTimeout = position + 1
+        AppSettings.setPinTimeout(position + 1)
     }
 }

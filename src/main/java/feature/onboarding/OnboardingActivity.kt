@@ -63,9 +63,9 @@ class OnboardingActivity : AppCompatActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.step.observe(this) { handleState(it) }
+        viewModel.getStep().observe(this) { handleState(it) }
         viewModel.dialogState.observe(this) {
-            val dialogType = it.contentIfNotHandled
+            val dialogType = it.getContentIfNotHandled()
             if (dialogType != null) {
                 showDialog(dialogType)
             }
@@ -92,19 +92,19 @@ class OnboardingActivity : AppCompatActivity() {
             is OnboardingStep.DisclaimerStep -> {
                 replaceFragment(CrashreportFragment())
             }
-            is OnboardingStep.WhyDiaryInfoStep -> {
+            is OnboardingStep.WhyDiaryInfo -> {
                 replaceFragment(
                     InfoFragment.newInstance(
-                        title = state.infoTitleRes,
-                        info = state.infoTextRes
+                        infoTitleResId = state.infoTitleRes,
+                        infoTextResId = state.infoTextRes
                     )
                 )
             }
-            is OnboardingStep.WhatDiaryInfoStep -> {
+            is OnboardingStep.WhatDiaryInfo -> {
                 replaceFragment(
                     InfoFragment.newInstance(
-                        title = state.infoTitleRes,
-                        info = state.infoTextRes
+                        infoTitleResId = state.infoTitleRes,
+                        infoTextResId = state.infoTextRes
                     )
                 )
             }

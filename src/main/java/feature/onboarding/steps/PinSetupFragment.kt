@@ -13,16 +13,15 @@ import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import bindings.PinSetupBinding
 import combiners.PinCombiner
-import corelib.ClickEvent
 import library.core.preferences.AppSettings
 import onboarding.LayoutIds
 import onboarding.OnboardingViewModel
 import onboarding.StringIds
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import transition.DefaultTransitionSet
-import viewclicks.clicks
-import widgetevents.selections
-import widgetevents.textChanges
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.itemSelections
+import com.jakewharton.rxbinding3.widget.textChanges
 
 class PinSetupFragment : Fragment() {
 
@@ -66,15 +65,14 @@ class PinSetupFragment : Fragment() {
                 .subscribe(::handlePinTextChanged)
 
             // Passes the raw zero-based spinner position to the view model.
-            timeoutSpinner.selections()
-                .selectedPositions()
+            timeoutSpinner.itemSelections()
                 .subscribe(::handleTimeoutSelected)
         }
     }
 
     private fun bindViewModel() {
         viewModel.getSettings().observe(viewLifecycleOwner, ::applySettings)
-        viewModel.getPinAndConfirmationEqual().observe(viewLifecycleOwner, ::showPinMismatchError)
+        viewModel.pinAndConfirmationEqual.observe(viewLifecycleOwner, ::showPinMismatchError)
     }
 
     /**
@@ -95,7 +93,7 @@ class PinSetupFragment : Fragment() {
         // animates what changes afterwards.
         TransitionManager.beginDelayedTransition(
             scene,
-            DefaultTransitionSet().create() as TransitionSet
+            DefaultTransitionSet().transition
         )
 
         // With the pin lock on, the input group shows and the description hides. With it off, the
@@ -106,7 +104,7 @@ class PinSetupFragment : Fragment() {
         }
     }
 
-    private fun onSwitchClicked(click: ClickEvent) = viewModel.togglePinLock()
+    private fun onSwitchClicked(click: Unit) = viewModel.togglePinLock()
 
     private fun handlePinTextChanged(pinTextPair: Pair<CharSequence, CharSequence>) =
         viewModel.onPinTextChanged(pinTextPair.first, pinTextPair.second)
@@ -116,7 +114,7 @@ class PinSetupFragment : Fragment() {
 
     private fun applySettings(settings: AppSettings) {
         updatePinLockState(settings.pinLockActivated)
-        setTimeoutSpinnerValue(settings.getPinTimeoutAsMultiplier())
+        setTimeoutSpinnerValue(settings.pinTimeoutAsMultiplier)
     }
 
     private fun showPinMismatchError(equal: Boolean) {

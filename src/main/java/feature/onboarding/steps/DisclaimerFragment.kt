@@ -8,12 +8,11 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import bindings.DisclaimerBinding
-import corelib.ClickEvent
 import library.core.preferences.AppSettings
 import onboarding.LayoutIds
 import onboarding.OnboardingViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import viewclicks.clicks
+import com.jakewharton.rxbinding3.view.clicks
 
 /**
  * Onboarding step for accepting the disclaimer, using the same switch pattern as the crash report
@@ -60,7 +59,7 @@ class DisclaimerFragment : Fragment() {
     /**
      * Flips acceptance in the view model. The switch follows the observed settings, not the tap.
      */
-    private fun onSwitchClicked(click: ClickEvent) = viewModel.toggleDisclaimer()
+    private fun onSwitchClicked(click: Unit) = viewModel.toggleDisclaimer()
 
     private fun updateSwitchState(settings: AppSettings) {
         binding.disclaimerControlSwitch.isChecked = settings.disclaimerAccepted

@@ -1,0 +1,126 @@
+package de.velrato.checkpoints
+
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import de.velrato.checkpoints.preferences.model.ApplicationInformationModel
+import io.reactivex.schedulers.Schedulers
+import library.core.preferences.AppSettings
+import library.data.entity.craving.CravingEntity
+import library.data.store.base.CravingDataStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import org.threeten.bp.LocalDate
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartedApplication::class, qualifiers = "w411dp-h1600dp")
+class MainActivityTest {
+
+    @Before
+    fun finishOnboarding() {
+        AppSettings.onboardingFinished = true
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun start(): ActivityController<MainActivity> =
+        Robolectric.buildActivity(MainActivity::class.java).setup().also { settle() }
+
+    private fun settle() = repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(30) }
+
+    /** Texts of the views on screen (the day pages left and right of today are off screen). */
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE || !view.getGlobalVisibleRect(Rect()) -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    private fun MainActivity.shows(text: String) = text in texts(window.decorView)
+
+    private fun MainActivity.waitFor(text: String, shown: Boolean = true) =
+        repeat(30) { if (shows(text) == shown) return; settle() }
+
+    private fun MainActivity.tap(text: String) {
+        fun find(v: View): View? = when {
+            v.visibility != View.VISIBLE || !v.getGlobalVisibleRect(Rect()) -> null
+            v is TextView && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        find(window.decorView)!!.performClick()
+        settle()
+    }
+
+    private val MainActivity.bottomNav get() = findViewById<View>(R.id.bottomNav)
+
+    @Test
+    fun startShowsTheCalendarOnTodayWithTheBottomNavigation() {
+        val activity = start().get()
+
+        assertEquals(R.id.mainFragment, activity.navController.currentDestination?.id)
+        assertEquals(View.VISIBLE, activity.bottomNav.visibility)
+        val header = activity.findViewById<TextView>(R.id.monthTitle).text.toString()
+        assertTrue(header, header.contains(LocalDate.now().dayOfMonth.toString()))
+        assertTrue(activity.shows("Alle Einträge"))
+        assertTrue(activity.shows("Substitution"))
+    }
+
+    @Test
+    fun dayListShowsEntriesAndTheDayMarkedWithoutCraving() {
+        val activity = start().get()
+        assertTrue(activity.shows("Hattest du heute Suchtdruck?"))
+
+        activity.tap("Kein Suchtdruck heute")
+        activity.waitFor("Hattest du heute Suchtdruck?", shown = false)
+        assertTrue(activity.shows("Kein Suchtdruck"))
+        assertFalse(activity.shows("Hattest du heute Suchtdruck?"))
+
+        GlobalContext.get().get<CravingDataStore>()
+            .insertCravingOnce(CravingEntity(cravingIntensity = 90))
+            .subscribeOn(Schedulers.io()).blockingAwait()
+        activity.waitFor("Starker Suchtdruck")
+        assertTrue(activity.shows("Starker Suchtdruck"))
+    }
+
+    @Test
+    fun afterThePinTimeoutTheLockScreenOpensOnlyWithTheRightPin() {
+        AppSettings.pinLockActivated = true
+        AppSettings.pin = "1234"
+        ApplicationInformationModel.applicationExitTimestamp = System.currentTimeMillis()
+        val controller = start()
+        val activity = controller.get()
+        assertEquals(R.id.mainFragment, activity.navController.currentDestination?.id)
+
+        controller.pause().stop()
+        ApplicationInformationModel.applicationExitTimestamp = System.currentTimeMillis() - AppSettings.pinTimeout - 1
+        controller.restart().start().resume()
+        settle()
+        assertEquals(R.id.lockScreenFragment, activity.navController.currentDestination?.id)
+        assertEquals(View.GONE, activity.bottomNav.visibility)
+
+        activity.findViewById<TextView>(R.id.pinConfirmationEditText).text = "0000"
+        activity.tap("Entsperren")
+        assertTrue(activity.shows("Die PIN ist nicht korrekt."))
+        assertEquals(R.id.lockScreenFragment, activity.navController.currentDestination?.id)
+
+        activity.findViewById<TextView>(R.id.pinConfirmationEditText).text = "1234"
+        activity.tap("Entsperren")
+        assertEquals(R.id.mainFragment, activity.navController.currentDestination?.id)
+        assertEquals(View.VISIBLE, activity.bottomNav.visibility)
+    }
+}
