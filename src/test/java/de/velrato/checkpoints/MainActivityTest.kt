@@ -22,7 +22,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowPopupMenu
 import org.threeten.bp.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
@@ -98,20 +100,50 @@ class MainActivityTest {
     }
 
     @Test
+    fun theFilterKeepsOnlyItsSection() {
+        val activity = start().get()
+
+        activity.tap("Alle Einträge")
+        val filter = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(filter).onMenuItemClickListener.onMenuItemClick(filter.menu.findItem(R.id.calendar_filter_craving))
+        settle()
+
+        assertTrue(activity.shows("Suchtdruck"))
+        assertTrue(activity.shows("Hattest du heute Suchtdruck?"))
+        assertFalse(activity.shows("Substitution"))
+        assertFalse(activity.shows("Hattest du heute Beikonsum?"))
+    }
+
+    @Test
+    fun firstStartAddsTheThreeDefaultReminders() {
+        start()
+        val reminders = GlobalContext.get().get<library.data.interactor.ReminderInteractor>()
+            .streamCustomReminder().blockingFirst()
+        assertEquals(3, reminders.size)
+        assertTrue(ApplicationInformationModel.defaultReminderAdded)
+    }
+
+    @Test
     fun afterThePinTimeoutTheLockScreenOpensOnlyWithTheRightPin() {
         AppSettings.pinLockActivated = true
         AppSettings.pin = "1234"
         ApplicationInformationModel.applicationExitTimestamp = System.currentTimeMillis()
         val controller = start()
-        val activity = controller.get()
-        assertEquals(R.id.mainFragment, activity.navController.currentDestination?.id)
+        val first = controller.get()
+        assertEquals(R.id.mainFragment, first.navController.currentDestination?.id)
 
         controller.pause().stop()
         ApplicationInformationModel.applicationExitTimestamp = System.currentTimeMillis() - AppSettings.pinTimeout - 1
         controller.restart().start().resume()
         settle()
+        assertEquals(R.id.lockScreenFragment, first.navController.currentDestination?.id)
+        assertEquals(View.GONE, first.bottomNav.visibility)
+
+        // Once shown, the lock stays forced: a new start within the timeout still asks for the PIN.
+        controller.pause().stop().destroy()
+        ApplicationInformationModel.applicationExitTimestamp = System.currentTimeMillis()
+        val activity = start().get()
         assertEquals(R.id.lockScreenFragment, activity.navController.currentDestination?.id)
-        assertEquals(View.GONE, activity.bottomNav.visibility)
 
         activity.findViewById<TextView>(R.id.pinConfirmationEditText).text = "0000"
         activity.tap("Entsperren")
