@@ -100,6 +100,17 @@ class MainActivityTest {
     }
 
     @Test
+    fun withoutFinishedOnboardingTheOnboardingOpensAndCancellingItClosesTheApp() {
+        AppSettings.onboardingFinished = false
+        val activity = start().get()
+
+        val onboarding = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(feature.onboarding.OnboardingActivity::class.java.name, onboarding.intent.component?.className)
+        shadowOf(activity).receiveResult(onboarding.intent, android.app.Activity.RESULT_CANCELED, null)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
     fun theFilterKeepsOnlyItsSection() {
         val activity = start().get()
 
