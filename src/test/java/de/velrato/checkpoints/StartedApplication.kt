@@ -36,8 +36,6 @@ class StartedApplication : CustomApplication() {
     private val notYetLoaded = module {
         single { library.data.interactor.ReminderInteractor(get(), get(), io.reactivex.schedulers.Schedulers.io(), get(), get()) }
         single<library.data.provider.ReminderScheduler> { app.reminder.AndroidReminderScheduler(androidContext(), get()) }
-        factory { feature.tracking.mapper.SubstitutionItemMapper(get()) }
-        factory { library.core.notification.NotificationChannelManager(androidContext()) }
         factory { feature.statistics.export.FileDeletionLifecycleObserver(androidContext()) }
     }
 }
