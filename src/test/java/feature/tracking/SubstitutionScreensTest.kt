@@ -12,13 +12,23 @@ import de.velrato.checkpoints.MainActivity
 import de.velrato.checkpoints.R
 import de.velrato.checkpoints.StartedApplication
 import library.core.preferences.AppSettings
+import library.storage.db.StorageDatabase
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import io.reactivex.schedulers.Schedulers
+import library.data.entity.intake.IntakeEntity
+import library.data.entity.intake.IntakeEntityType
+import library.data.entity.intake.ScheduleEntity
+import library.data.repository.base.SubstitutionRepository
+import library.data.usecase.CreateActiveUserSubstitutionOnce
+import org.threeten.bp.LocalDateTime
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -33,10 +43,22 @@ class SubstitutionScreensTest {
     @Before
     fun finishOnboarding() {
         AppSettings.onboardingFinished = true
+        resetDatabase()
     }
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        stopKoin()
+        resetDatabase()
+    }
+
+    /**
+     * The database is a process-wide singleton: each test opens a new one in its own data folder
+     * (the old one stays open for streams still running).
+     */
+    private fun resetDatabase() {
+        StorageDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
 
     private fun settle() = repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(30) }
 
@@ -107,6 +129,114 @@ class SubstitutionScreensTest {
     private fun MainActivity.menu(id: Int) {
         findViewById<View>(id).performClick()
         settle()
+    }
+
+    /** A plan of Methadon in ml: 2 at 08:30 and 3 at 20:30, since yesterday. */
+    private fun seedPlan(): Long {
+        val koin = GlobalContext.get()
+        val intakeId = koin.get<CreateActiveUserSubstitutionOnce>().buildUseCaseObservable(
+            CreateActiveUserSubstitutionOnce.Params(IntakeEntity(product = "Methadon", medicineType = "ml", type = IntakeEntityType.SUBSTITUTION))
+        ).subscribeOn(Schedulers.io()).blockingGet()
+        val since = LocalDateTime.now().minusDays(1)
+        koin.get<SubstitutionRepository>().insertScheduleDataOnce(
+            listOf(ScheduleEntity(0, 2.0, 8, 30, intakeId, since), ScheduleEntity(0, 3.0, 20, 30, intakeId, since))
+        ).subscribeOn(Schedulers.io()).blockingAwait()
+        return intakeId
+    }
+
+    private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
+
+    private fun MainActivity.count(text: String) = texts(window.decorView).count { it == text }
+
+    @Test
+    fun editThePlanAndSeeTheNewAmount() {
+        seedPlan()
+        val activity = start()
+        // the plan as settings opens it
+        activity.navController.navigate(R.id.action_main_to_tracking_graph)
+        settle()
+        dialog().dismiss()
+        settle()
+        assertTrue(activity.shows("Methadon"))
+
+        activity.type(app.intake.R.id.schedule_amount_input, "5")
+        activity.menu(app.intake.R.id.action_save)
+        activity.menu(app.intake.R.id.action_save)
+
+        activity.waitFor("5 ml")
+        assertTrue(activity.shows("5 ml"))
+        assertTrue(activity.shows("3 ml"))
+        assertFalse(activity.shows("2 ml"))
+    }
+
+    @Test
+    fun aPlanWithoutMedicationIsNotSaved() {
+        val activity = start()
+        activity.findViewById<View>(R.id.mainFab).performClick()
+        settle()
+        activity.tap("Substitutionsplan anlegen")
+        dialog().dismiss()
+        settle()
+
+        activity.menu(app.intake.R.id.action_save)
+
+        assertEquals(app.intake.R.id.substitutionSelectionFragment, activity.navController.currentDestination?.id)
+        assertTrue(activity.shows("Bitte ein Medikament wählen"))
+    }
+
+    @Test
+    fun plannedIntakesAreTakenAndSkipped() {
+        seedPlan()
+        val activity = start()
+        assertEquals(2, activity.count("Genommen"))
+
+        activity.tap("2 ml")
+        assertTrue(activity.shows("Geplante Einnahme"))
+        activity.menu(app.intake.R.id.action_continue)
+        activity.waitFor("Kalender")
+        assertEquals(1, activity.count("Genommen"))
+        assertTrue(activity.shows("2 ml"))
+
+        activity.tap("3 ml")
+        activity.tap("Einnahme auslassen")
+        activity.waitFor("Kalender")
+        assertEquals(0, activity.count("Genommen"))
+        assertTrue(activity.shows("3 ml"))
+        assertFalse(activity.shows("8:30 PM"))
+    }
+
+    @Test
+    fun extraIntakeIsAddedEditedAndDeleted() {
+        // the add menu offers the extra intake once a plan exists
+        seedPlan()
+        val activity = start()
+        activity.findViewById<View>(R.id.mainFab).performClick()
+        settle()
+        activity.tap("Zusätzliche Einnahme")
+        // the help sheet of the first visit
+        dialog().dismiss()
+        settle()
+        activity.findViewById<View>(app.intake.R.id.substitution_selector_input).performClick()
+        settle()
+        activity.tap("Levomethadon")
+        activity.type(app.intake.R.id.substitution_amount_input, "4")
+        activity.findViewById<View>(app.intake.R.id.substitution_unit_input).performClick()
+        settle()
+        activity.tap("mg")
+        activity.menu(app.intake.R.id.action_done)
+        activity.waitFor("Levomethadon")
+        assertTrue(texts(activity.window.decorView).any { it.startsWith("4 mg") })
+
+        activity.tap("Levomethadon")
+        activity.type(app.intake.R.id.substitution_amount_input, "5")
+        activity.menu(app.intake.R.id.action_done)
+        activity.waitFor("Levomethadon")
+        assertTrue(texts(activity.window.decorView).any { it.startsWith("5 mg") })
+
+        activity.tap("Levomethadon")
+        activity.menu(app.intake.R.id.action_delete)
+        dialog().confirm()
+        assertFalse(activity.shows("Levomethadon"))
     }
 
     @Test

@@ -93,7 +93,8 @@ class SubstitutionDataRepository(
     /**
      * combineLatest emits nothing until both sources have emitted once. After that it emits again
      * whenever either source changes. Saved events come first in the list, followed by one entry
-     * per schedule.
+     * per schedule not saved yet: a saved event and its schedule are equal (same intake and slot),
+     * so the set keeps the saved one.
      */
     override fun getScheduledIntakeEntitiesForDayStream(date: LocalDate): Flowable<List<IntakeEventEntity.ScheduledIntakeEventEntity>> =
             Flowables.combineLatest(
@@ -101,7 +102,7 @@ class SubstitutionDataRepository(
                     scheduleDataStore.getScheduledIntakeEventsForDayStream(date)
                     // Turning IntakeScheduleEntity into unsaved IntakeEventEntity (ScheduledIntakeEventEntity)
             ) { schedules, events ->
-                (events + schedules.map {
+                (events.toSet() + schedules.map {
                     // The status is fixed against the clock at the moment of emission, so it does
                     // not change as time passes until a source emits again. For example, a
                     // schedule at 08:30 checked at 09:00 on the same date is OVERDUE. A time
