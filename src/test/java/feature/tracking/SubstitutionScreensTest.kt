@@ -28,7 +28,18 @@ import library.data.entity.intake.IntakeEntityType
 import library.data.entity.intake.ScheduleEntity
 import library.data.repository.base.SubstitutionRepository
 import library.data.usecase.CreateActiveUserSubstitutionOnce
+import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
+import android.app.NotificationManager
+import com.evernote.android.job.JobManager
+import com.evernote.android.job.JobProxy
+import com.evernote.android.job.util.JobCat
+import de.velrato.checkpoints.notification.SubstitutionReminderJob
+import feature.tracking.notification.SubstitutionNotificationItem
+import library.data.repository.base.TimelineRepository
+import library.data.usecase.IntakeEventAction
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -237,6 +248,52 @@ class SubstitutionScreensTest {
         activity.menu(app.intake.R.id.action_delete)
         dialog().confirm()
         assertFalse(activity.shows("Levomethadon"))
+    }
+
+    /** Schedules the reminder job of the 20:30 intake and runs it as the platform would. */
+    private fun runReminderJob(intakeId: Long) {
+        val context = RuntimeEnvironment.getApplication()
+        // the job manager is a process-wide singleton too
+        JobManager.instance().cancelAllForTag("substitution")
+        SubstitutionReminderJob.scheduleSubstitutionNotification(
+            SubstitutionNotificationItem(intakeId, 3.0, "Methadon", "ml", 20, 0, 20, 30)
+        )
+        val request = JobManager.instance().getAllJobRequestsForTag("substitution").single()
+        val job = JobProxy.Common(context, JobCat("test"), request.jobId)
+        job.executeJobRequest(job.getPendingRequest(true, true)!!, null)
+    }
+
+    private fun notifications() =
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications
+
+    @Test
+    fun theIntakeNotificationOpensThePlannedIntake() {
+        val intakeId = seedPlan()
+
+        runReminderJob(intakeId)
+
+        // the job planned its next run
+        assertEquals(1, JobManager.instance().getAllJobRequestsForTag("substitution").size)
+        val notification = notifications().single()
+        val intent = shadowOf(notification.contentIntent).savedIntents.last()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        settle()
+        assertEquals(app.intake.R.id.substitutionPlanIntakeFragment, activity.navController.currentDestination?.id)
+        assertTrue(activity.shows("Geplante Einnahme"))
+        assertTrue(activity.shows("Methadon"))
+    }
+
+    @Test
+    fun noNotificationForAnIntakeAlreadyTaken() {
+        val intakeId = seedPlan()
+        val slot = LocalDate.now().atTime(20, 30)
+        GlobalContext.get().get<TimelineRepository>()
+            .saveIntakeEventOnce(intakeId, slot, slot, IntakeEventAction.TAKEN, 3.0)
+            .subscribeOn(Schedulers.io()).blockingAwait()
+
+        runReminderJob(intakeId)
+
+        assertTrue(notifications().isEmpty())
     }
 
     @Test
