@@ -26,7 +26,7 @@ import app.databinding.mood.FrameLayoutBinding;
 import app.databinding.mood.IntTextBinding;
 import app.databinding.mood.ItemBinding;
 import app.databinding.mood.LinearBinding;
-import app.databinding.mood.ReasonCategorySelectedBinding;
+import feature.mood.databinding.MoodChipsBindingImpl;
 import app.databinding.mood.SpaceBinding;
 import app.databinding.mood.TextBinding;
 
@@ -173,7 +173,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  13: {
           if ("layout/view_holder_reason_category_selected_0".equals(tag)) {
-            return new ReasonCategorySelectedBinding(component, view);
+            return new MoodChipsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_holder_reason_category_selected is invalid. Received: " + tag);
         }

@@ -14,8 +14,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.l0_2;
-import com.airbnb.epoxy.m0_2;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 
 /**
  * Epoxy data binding model for the date input row.
@@ -27,8 +27,8 @@ public class DateInputBindingModel extends DataBindingEpoxyModel
 	 */
 	private OnModelBoundListener<DateInputBindingModel, DataBindingHolder> onBoundListener_Epoxy_GeneratedModel;
 	private OnModelUnboundListener<DateInputBindingModel, DataBindingHolder> onUnboundListener_Epoxy_GeneratedModel;
-	private l0_2<DateInputBindingModel, DataBindingHolder> onVisibilityStateChangedListener_Epoxy_GeneratedModel;
-	private m0_2<DateInputBindingModel, DataBindingHolder> onVisibilityChangedListener_Epoxy_GeneratedModel;
+	private OnModelVisibilityStateChangedListener<DateInputBindingModel, DataBindingHolder> onVisibilityStateChangedListener_Epoxy_GeneratedModel;
+	private OnModelVisibilityChangedListener<DateInputBindingModel, DataBindingHolder> onVisibilityChangedListener_Epoxy_GeneratedModel;
 
   /**
    * Two rows count as equal when their timestamps are equal by value. The click listeners are

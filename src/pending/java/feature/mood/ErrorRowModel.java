@@ -11,8 +11,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.l0_2;
-import com.airbnb.epoxy.m0_2;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 
 /**
  * Row model for the errorRow layout whose one bound value is errorText. equals and hashCode
@@ -28,8 +28,8 @@ public class ErrorRowModel
     private Integer errorText;
     private OnModelBoundListener<ErrorRowModel, DataBindingEpoxyModel.DataBindingHolder> boundListener;
     private OnModelUnboundListener<ErrorRowModel, DataBindingEpoxyModel.DataBindingHolder> unboundListener;
-    private m0_2<ErrorRowModel, DataBindingEpoxyModel.DataBindingHolder> visibilityChangedListener;
-    private l0_2<ErrorRowModel, DataBindingEpoxyModel.DataBindingHolder> visibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<ErrorRowModel, DataBindingEpoxyModel.DataBindingHolder> visibilityChangedListener;
+    private OnModelVisibilityStateChangedListener<ErrorRowModel, DataBindingEpoxyModel.DataBindingHolder> visibilityStateChangedListener;
 
     @Override
     public ErrorRowModel setIconCount(Integer errorText) {

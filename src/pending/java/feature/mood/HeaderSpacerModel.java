@@ -11,8 +11,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.l0_2;
-import com.airbnb.epoxy.m0_2;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 
 /**
  * Row model for the headerSpacer layout with no bound values. Equality rests on the base state and
@@ -24,8 +24,8 @@ public class HeaderSpacerModel
 
     private OnModelBoundListener<HeaderSpacerModel, DataBindingEpoxyModel.DataBindingHolder> boundListener;
     private OnModelUnboundListener<HeaderSpacerModel, DataBindingEpoxyModel.DataBindingHolder> unboundListener;
-    private m0_2<HeaderSpacerModel, DataBindingEpoxyModel.DataBindingHolder> visibilityChangedListener;
-    private l0_2<HeaderSpacerModel, DataBindingEpoxyModel.DataBindingHolder> visibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<HeaderSpacerModel, DataBindingEpoxyModel.DataBindingHolder> visibilityChangedListener;
+    private OnModelVisibilityStateChangedListener<HeaderSpacerModel, DataBindingEpoxyModel.DataBindingHolder> visibilityStateChangedListener;
 
     @Override
     public HeaderSpacerModel id(long id) {

@@ -9,5 +9,7 @@ import androidx.navigation.NavDirections
 class MoodInputDirections {
   companion object {
     fun build(): NavDirections = ActionOnlyNavDirections(MoodNavIds.actionMoodInput)
+
+    fun actionLeaveMood(): NavDirections = ActionOnlyNavDirections(MoodNavIds.actionLeaveMood)
   }
 }

@@ -24,7 +24,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
 
-import databinding.FragmentMoodInputBinding
+import app.databinding.mood.RecyclerToolbarBinding
 
 import library.core.help.FirstEnterHelpBottomSheetObserver
 import library.core.help.HelpBottomSheet
@@ -39,16 +39,16 @@ import org.koin.core.parameter.parametersOf
 class MoodInputFragment : Fragment() {
 
     private val navArgs by navArgs<MoodInputFragmentArgs>()
-    lateinit var binding: FragmentMoodInputBinding
+    lateinit var binding: RecyclerToolbarBinding
 
     /**
      * The view model is shared within the navigation graph and resolved through Koin
      */
     val viewModel: MoodInputViewModel by lazy {
-        // Scoped to the moodHomeFragment back stack entry, so every destination that resolves it
-        // this way shares one instance. Navigation throws if that destination is not on the back
+        // Scoped to the mood graph's back stack entry, so every destination that resolves it
+        // this way shares one instance. Navigation throws if that graph is not on the back
         // stack.
-        val viewModelStore = findNavController().getViewModelStoreOwner(R.id.moodHomeFragment).viewModelStore
+        val viewModelStore = findNavController().getViewModelStoreOwner(R.id.mood_graph).viewModelStore
         // A null name resolves the unqualified Koin definition.
         val factory = ViewModelFactory(MoodInputViewModel::class, null) {
             // Runs only when the store has no instance yet. An existing view model keeps the entry
@@ -102,11 +102,11 @@ class MoodInputFragment : Fragment() {
                 true
             }
             R.id.mood_input_delete -> {
-                viewModel.saveMood()
+                showDeletionDialog()
                 true
             }
             R.id.mood_input_edit -> {
-                viewModel.leaveMood()
+                viewModel.saveMood()
                 true
             }
             else -> super.onOptionsItemSelected(item)
@@ -119,11 +119,11 @@ class MoodInputFragment : Fragment() {
 
     private fun bindListController() {
         listController = MoodInputListController(
-            viewModel::onDateClicked,
-            viewModel::onTimeClicked,
+            viewModel::requestDatePicker,
+            viewModel::requestTimePicker,
             viewModel::onMoodSelectionChanged,
-            viewModel::onSearchAndAddButtonClicked,
-            viewModel::onRemoveTriggerEntryClicked
+            viewModel::requestReasonSearch,
+            viewModel::toggleReason
         )
         binding.recyclerView.setController(listController)
     }
@@ -131,14 +131,14 @@ class MoodInputFragment : Fragment() {
     private fun bindViewModel() {
         // Observing with viewLifecycleOwner removes these observers when the view is destroyed.
         // The view model outlives the view, so any other owner would stack up duplicate observers.
-        viewModel.viewState.observe(viewLifecycleOwner, Observer {
+        viewModel.getViewState.observe(viewLifecycleOwner, Observer {
             setListData(it)
         })
-        viewModel.events.observe(viewLifecycleOwner, Observer {
+        viewModel.getEvents.observe(viewLifecycleOwner, Observer {
             // A null from getContentIfNotHandled is skipped, so no dialog is shown for it.
             it.getContentIfNotHandled()?.let { action -> handleDialogAction(action) }
         })
-        viewModel.navigation.observe(viewLifecycleOwner, Observer { event ->
+        viewModel.getNavigation.observe(viewLifecycleOwner, Observer { event ->
             event.getContentIfNotHandled()?.let { action -> navigateTo(action.navigation) }
         })
     }
@@ -238,6 +238,7 @@ class MoodInputFragment : Fragment() {
             MoodSideEffect.Submit -> showTimeDialog()
             MoodSideEffect.Back -> showErrorDialog()
             MoodSideEffect.Retry -> showDeletionDialog()
+            MoodSideEffect.Clear -> Unit
         }
     }
 

@@ -20,25 +20,25 @@ class MoodInputListController(
      */
     override fun buildModels(data: MoodItem) {
 
-        DateInputBindingModel_()
-            .id("date")
+        DateInputBindingModel()
+            .idText("date")
             .timestamp(data.itemDateTime.toMillis())
             .onDateClicked { _ -> onDateClicked.invoke() }
             .onTimeClicked { _ -> onTimeClicked.invoke() }
             .addTo(this)
 
-        // Shown only while the time is in the past; saveMood refuses to save in that state.
-        if (data.isInPast) {
-            ErrorRowModel_()
-                .id("date_error")
-                .errorMessage(R.string.date_time_in_the_past)
+        // Shown only while the time is in the future; saveMood refuses to save in that state.
+        if (data.isInFuture) {
+            ErrorRowModel()
+                .idWithText("date_error")
+                .setIconCount(R.string.date_time_in_the_past)
                 .addTo(this)
         }
 
-        MoodSelectorModel_()
-            .id("selector")
-            .item(data)
-            .onCheckedChanged { group: ChipGroup, checkedId: Int ->
+        MoodSelectorModel()
+            .setIdText("selector")
+            .setItem(data)
+            .setOnCheckedChanged { group: ChipGroup, checkedId: Int ->
                 val chip = group.findViewById<Chip>(checkedId)
                 // The chip's position in the group is the mood index, so chip order defines the
                 // values. With nothing checked, no chip is found and the index is -1.
@@ -47,13 +47,13 @@ class MoodInputListController(
             }
             .addTo(this)
 
-        MoodReasonHeadlineModel_()
+        MoodReasonHeadlineModel()
             .id("add_headline")
             .addTo(this)
 
 
-        MoodReasonAddBindingModel_()
-            .id("add_button")
+        MoodReasonAddBindingModel()
+            .idText("add_button")
             .onAddItem { _ -> onSearchAndAddButtonClicked.invoke() }
             .addTo(this)
 
@@ -61,11 +61,11 @@ class MoodInputListController(
         for (moodReason in data.selectedTrigger) {
             // Ids must be unique within a build, so each reason is keyed by name and category
             // together.
-            ReasonSelectedModel_()
-                .id("${moodReason.name}_${moodReason.category}")
-                .entry(moodReason)
-                .onRemoveEntryClicked { model, _, _, _ ->
-                    onRemoveTriggerEntryClicked.invoke(model.entry())
+            ReasonSelectedModel()
+                .setIdText("${moodReason.name}_${moodReason.category}")
+                .setEntry(moodReason)
+                .setOnRemoveEntryClicked { model, _, _, _ ->
+                    onRemoveTriggerEntryClicked.invoke(model.entry)
                 }
                 .addTo(this)
         }

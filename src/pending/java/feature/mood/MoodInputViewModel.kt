@@ -19,7 +19,7 @@ import library.data.usecase.GetSelectedMoodReasonsOnceAndStream
 import library.data.usecase.SaveMoodOnce
 import library.data.usecase.SetSelectedMoodReasonOnce
 import library.data.usecase.ToggleSelectedMoodReasonOnce
-import mapper.MoodItemMapper
+import feature.mood.mapper.MoodMapper
 import app.ui.mood.MoodItem
 import org.threeten.bp.LocalDateTime
 import timber.log.Timber
@@ -27,7 +27,7 @@ import timber.log.Timber
 class MoodInputViewModel(
     entryId: Long,
     preSelectedDateTime: LocalDateTime,
-    private val moodItemMapper: MoodItemMapper,
+    private val moodItemMapper: MoodMapper,
     private val saveMoodOnce: SaveMoodOnce,
     getMoodItemOnce: GetMoodItemOnce,
     private val setSelectedMoodReasonOnce: SetSelectedMoodReasonOnce,
@@ -68,7 +68,7 @@ class MoodInputViewModel(
     }
 
     private fun applyLoadedMood(mood: MoodEntity) {
-        viewState.value = moodItemMapper.mapFromEntity(mood)
+        viewState.value = moodItemMapper.toMoodItem(mood)
     }
 
     private fun logLoadError(error: Throwable) {
@@ -106,7 +106,7 @@ class MoodInputViewModel(
     }
 
     fun requestTimePicker() {
-        events.triggerEvent(MoodSideEffect.Retry)
+        events.triggerEvent(MoodSideEffect.Submit)
     }
 
     /**
@@ -130,16 +130,16 @@ class MoodInputViewModel(
     }
 
     /**
-     * A time in the past is never saved; a Back side effect is sent instead and the state is left
+     * A time in the future is never saved; a Back side effect is sent instead and the state is left
      * as it is.
      */
     fun saveMood() {
         val oldState = viewState.value
         if (oldState != null) {
-            if (oldState.isInPast) {
+            if (oldState.isInFuture) {
                 events.triggerEvent(MoodSideEffect.Back)
             } else {
-                saveMoodOnce(moodItemMapper.mapToEntity(oldState))
+                saveMoodOnce(moodItemMapper.toMoodEntity(oldState))
                     .subscribe({ navigateAfterSave() }, ::logSaveError)
                     .addTo(disposables)
             }
@@ -185,7 +185,7 @@ class MoodInputViewModel(
     }
 
     fun requestReasonSearch() {
-        events.triggerEvent(MoodSideEffect.Submit)
+        navigation.value = Event(NavigationEvent(MoodReasonDirections.build()))
     }
 
     /**

@@ -14,8 +14,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.l0_2;
-import com.airbnb.epoxy.m0_2;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 
 /**
  * Epoxy data binding model for the row that adds a mood reason.
@@ -27,8 +27,8 @@ public class MoodReasonAddBindingModel extends DataBindingEpoxyModel
 	 */
 	private OnModelBoundListener<MoodReasonAddBindingModel, DataBindingHolder> onBoundListener_Epoxy_GeneratedModel;
 	private OnModelUnboundListener<MoodReasonAddBindingModel, DataBindingHolder> onUnboundListener_Epoxy_GeneratedModel;
-	private l0_2<MoodReasonAddBindingModel, DataBindingHolder> onVisibilityStateChangedListener_Epoxy_GeneratedModel;
-	private m0_2<MoodReasonAddBindingModel, DataBindingHolder> onVisibilityChangedListener_Epoxy_GeneratedModel;
+	private OnModelVisibilityStateChangedListener<MoodReasonAddBindingModel, DataBindingHolder> onVisibilityStateChangedListener_Epoxy_GeneratedModel;
+	private OnModelVisibilityChangedListener<MoodReasonAddBindingModel, DataBindingHolder> onVisibilityChangedListener_Epoxy_GeneratedModel;
 
   /**
    * onAddItem is compared only by whether it is null, so replacing it with another non-null

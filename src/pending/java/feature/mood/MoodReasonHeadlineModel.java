@@ -11,8 +11,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.l0_2;
-import com.airbnb.epoxy.m0_2;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 
 /**
  * Row model for the moodReasonHeadline layout with no bound values. Equality rests only on the
@@ -24,8 +24,8 @@ public class MoodReasonHeadlineModel
 
     private OnModelBoundListener<MoodReasonHeadlineModel, DataBindingEpoxyModel.DataBindingHolder> boundListener;
     private OnModelUnboundListener<MoodReasonHeadlineModel, DataBindingEpoxyModel.DataBindingHolder> unboundListener;
-    private m0_2<MoodReasonHeadlineModel, DataBindingEpoxyModel.DataBindingHolder> visibilityChangedListener;
-    private l0_2<MoodReasonHeadlineModel, DataBindingEpoxyModel.DataBindingHolder> visibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<MoodReasonHeadlineModel, DataBindingEpoxyModel.DataBindingHolder> visibilityChangedListener;
+    private OnModelVisibilityStateChangedListener<MoodReasonHeadlineModel, DataBindingEpoxyModel.DataBindingHolder> visibilityStateChangedListener;
 
     @Override
     public MoodReasonHeadlineModel id(long id) {

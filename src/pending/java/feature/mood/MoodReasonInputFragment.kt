@@ -71,11 +71,11 @@ class MoodReasonInputFragment : Fragment() {
     // bind recycler view
     private fun bindListController() {
         listController = MoodReasonListController(
-            onItemClick = { triggerName ->
+            onCravingTriggerEntryClicked = { triggerName ->
                 viewModel.onCravingTriggerClicked(triggerName)
             },
-            onAddTriggerClicked = {
-                viewModel.onAddCustomEntryClicked()
+            onAddCustomTriggerClicked = {
+                viewModel.resetSearchQuery()
             },
             onDeleteTriggerClicked = { trigger ->
                 viewModel.onDeleteTriggerClicked(trigger)
@@ -91,7 +91,7 @@ class MoodReasonInputFragment : Fragment() {
             applyState(state)
         }
 
-        viewModel.triggerSelectedEvent.observe(viewLifecycleOwner) {
+        viewModel.sideEffect.observe(viewLifecycleOwner) {
             // LiveData redelivers its last value when the view is recreated; only content not yet
             // handled opens the dialog.
             it.getContentIfNotHandled()?.let { event ->
@@ -116,6 +116,7 @@ class MoodReasonInputFragment : Fragment() {
     private fun handleUiEvent(event: MoodSideEffect) {
         when (event) {
             is MoodSideEffect.Clear -> showTriggerInputDialog(binding.searchView.query)
+            else -> Unit
         }
     }
 
@@ -130,7 +131,7 @@ class MoodReasonInputFragment : Fragment() {
                     hintRes = R.string.mood_trigger_input_hint,
                     prefill = currentText
                 ) { _, text ->
-                    viewModel.addUserEnteredTrigger(text.toString().trim())
+                    viewModel.onNewTriggerConfirmed(text.toString().trim())
                 }
                 positiveButton(R.string.mood_trigger_input_positive)
                 negativeButton(R.string.mood_trigger_input_negative)

@@ -3,9 +3,8 @@ package feature.mood
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import logging.AppLog
-import model.CategoryItem
-import model.TriggerItem
+import app.ui.mood.MoodReasonModel
+import app.ui.mood.ReasonModel
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
@@ -30,6 +29,7 @@ import library.data.usecase.GetSelectedMoodReasonsOnceAndStream
 import library.data.usecase.GetUserEnteredReasonOnceAndStream
 import library.data.usecase.SetUserReasonInvisible
 import library.data.usecase.ToggleSelectedMoodReasonOnce
+import timber.log.Timber as AppLog
 import java.util.Locale
 
 class MoodReasonInputViewModel(
@@ -48,8 +48,8 @@ class MoodReasonInputViewModel(
     private val _viewState = MutableLiveData<MoodReasonInputViewState>()
     val viewState: LiveData<MoodReasonInputViewState>
         get() = _viewState
-    private val _sideEffect = MutableLiveData<Event<SideEffect>>()
-    val sideEffect: LiveData<Event<SideEffect>>
+    private val _sideEffect = MutableLiveData<Event<MoodSideEffect>>()
+    val sideEffect: LiveData<Event<MoodSideEffect>>
         get() = _sideEffect
     private val _resetSearchQueryEvent = MutableLiveData<Event<Boolean>>()
     val resetSearchQueryEvent: LiveData<Event<Boolean>>
@@ -140,13 +140,13 @@ class MoodReasonInputViewModel(
             .filter { it.name.contains(query, ignoreCase = true) }
             .sortedBy { it.name.lowercase(Locale.ROOT) }
 
-    private fun List<MoodReasonCategory>.mapDefaultItems(triggerItemReferenceList: List<MoodReasonEntity>): List<CategoryItem> =
+    private fun List<MoodReasonCategory>.mapDefaultItems(triggerItemReferenceList: List<MoodReasonEntity>): List<MoodReasonModel> =
         map { moodReasonCategory ->
 
-            CategoryItem(
+            MoodReasonModel(
                 moodReasonCategory.name,
                 moodReasonCategory.entries.map {
-                    TriggerItem(
+                    ReasonModel(
                         it.name,
                         moodReasonCategory.name,
                         triggerItemReferenceList.contains(it),
@@ -157,7 +157,7 @@ class MoodReasonInputViewModel(
     private fun List<MoodReasonEntity>.mapEntityToModel(
         isSelected: (MoodReasonEntity) -> Boolean
     ) = map {
-        TriggerItem(
+        ReasonModel(
             it.name,
             it.category,
             isSelected(it),
@@ -168,10 +168,10 @@ class MoodReasonInputViewModel(
     fun resetSearchQuery() {
         // This only posts a side effect and leaves _searchQuery unchanged. The results stay
         // filtered until setSearchQuery is called again.
-        _sideEffect.triggerEvent(SideEffect.Clear)
+        _sideEffect.triggerEvent(MoodSideEffect.Clear)
     }
 
-    fun onCravingTriggerClicked(entry: TriggerItem) {
+    fun onCravingTriggerClicked(entry: ReasonModel) {
         // The view is not updated here. The change reaches it through the selected-reasons stream.
         toggleSelectedMoodReasonOnce(
             MoodReasonEntity(
@@ -185,7 +185,7 @@ class MoodReasonInputViewModel(
             )
             .addTo(disposables)
     }
-    fun onDeleteTriggerClicked(reason: TriggerItem) {
+    fun onDeleteTriggerClicked(reason: ReasonModel) {
         // The reason is hidden rather than removed.
         setUserReasonInvisible(
             MoodReasonEntity(

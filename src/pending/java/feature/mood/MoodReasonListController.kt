@@ -23,13 +23,13 @@ class MoodReasonListController(
       // Result ids carry their own prefix, so they differ from browse-mode ids for the same entry.
       data.searchResults.forEach { entry ->
         ReasonUserEntryModel()
-          .id("result_${entry.name}_${entry.category}")
+          .setIdText("result_${entry.name}_${entry.category}")
           .setEntry(entry)
           .setOnEntryClicked { model, _, _, _ ->
-            onCravingTriggerEntryClicked(model.entry())
+            onCravingTriggerEntryClicked(model.entry)
           }
           .setOnDeleteEntryClicked { model, _, _, _ ->
-            onDeleteTriggerClicked(model.entry())
+            onDeleteTriggerClicked(model.entry)
           }
           .addTo(this)
       }
@@ -41,7 +41,7 @@ class MoodReasonListController(
     // list is empty.
     if (data.selectedEntries.isNotEmpty()) {
       ReasonCategorySelectedModel()
-        .id("selected_entries")
+        .idSequence("selected_entries")
         .setElements(data.selectedEntries)
         .setListener(
           object : EntryClickListener {
@@ -55,18 +55,18 @@ class MoodReasonListController(
 
     if (data.userEnteredEntries.isNotEmpty()) {
       ReasonCategoryHeaderModel()
-        .id("user_entries")
+        .idSequence("user_entries")
         .setLabel(data.userEnteredCategoryLabel)
         .addTo(this)
       data.userEnteredEntries.forEach { entry ->
         ReasonUserEntryModel()
-          .id(entry.name + "_" + entry.category)
+          .setIdText(entry.name + "_" + entry.category)
           .setEntry(entry)
           .setOnEntryClicked { model, _, _, _ ->
-            onCravingTriggerEntryClicked(model.entry())
+            onCravingTriggerEntryClicked(model.entry)
           }
           .setOnDeleteEntryClicked { model, _, _, _ ->
-            onDeleteTriggerClicked(model.entry())
+            onDeleteTriggerClicked(model.entry)
           }
           .addTo(this)
       }
@@ -74,7 +74,7 @@ class MoodReasonListController(
 
     if (data.lastEnteredEntries.isNotEmpty()) {
       ReasonCategoryHeaderModel()
-        .id("last_used_header")
+        .idSequence("last_used_header")
         .setLabel(data.lastUsedCategoryLabel)
         .addTo(this)
 
@@ -82,10 +82,10 @@ class MoodReasonListController(
       // category, which uses name_category alone.
       data.lastEnteredEntries.forEach { entry ->
         ReasonCategoryEntryModel()
-          .id("last_used_" + entry.name + "_" + entry.category)
-          .setEntry(entry)
-          .setOnEntryClicked { model, _, _, _ ->
-            onCravingTriggerEntryClicked(model.entry())
+          .idSequence("last_used_" + entry.name + "_" + entry.category)
+          .setStyle(entry)
+          .onAddEntryClicked { model, _, _, _ ->
+            onCravingTriggerEntryClicked(model.entry)
           }
           .addTo(this)
       }
@@ -94,16 +94,16 @@ class MoodReasonListController(
     data.defaultCategories.forEach { category ->
 
       ReasonCategoryHeaderModel()
-        .id(category.name)
+        .idSequence(category.name)
         .setLabel(category.name)
         .addTo(this)
 
       category.reasonModels.forEach { entry ->
         ReasonCategoryEntryModel()
-          .id(entry.name + "_" + entry.category)
-          .setEntry(entry)
-          .setOnEntryClicked { model, _, _, _ ->
-            onCravingTriggerEntryClicked(model.entry())
+          .idSequence(entry.name + "_" + entry.category)
+          .setStyle(entry)
+          .onAddEntryClicked { model, _, _, _ ->
+            onCravingTriggerEntryClicked(model.entry)
           }
           .addTo(this)
       }
@@ -131,7 +131,7 @@ class MoodReasonListController(
       // Search and browse modes give the same actions different ids, so switching modes replaces
       // these rows instead of updating them in place.
       ReasonActionAddCustomModel()
-        .id("search_add_custom_entry")
+        .idWithText("search_add_custom_entry")
         .onAddEntryClicked { _, _, _, _ ->
           onAddCustomTriggerClicked()
         }
@@ -144,7 +144,7 @@ class MoodReasonListController(
         .addTo(this)
 
       ReasonActionAddCustomModel()
-        .id("add_custom_entry")
+        .idWithText("add_custom_entry")
         .onAddEntryClicked { _, _, _, _ ->
           onAddCustomTriggerClicked()
         }

@@ -12,8 +12,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.l0_2;
-import com.airbnb.epoxy.m0_2;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.google.android.material.chip.ChipGroup;
 
 import app.ui.mood.MoodItem;
@@ -27,8 +27,8 @@ public class MoodSelectorModel
 
   private OnModelBoundListener<MoodSelectorModel, DataBindingHolder> onModelBound_epoxyGeneratedModelFieldOnBind;
   private OnModelUnboundListener<MoodSelectorModel, DataBindingHolder> onModelUnbound_epoxyGeneratedModelFieldOnUnbind;
-  private m0_2<MoodSelectorModel, DataBindingHolder> onVisibilityChanged_epoxyGeneratedModelFieldOnVisibilityChanged;
-  private l0_2<MoodSelectorModel, DataBindingHolder> onVisibilityStateChanged_epoxyGeneratedModelFieldOnVisibilityStateChanged;
+  private OnModelVisibilityChangedListener<MoodSelectorModel, DataBindingHolder> onVisibilityChanged_epoxyGeneratedModelFieldOnVisibilityChanged;
+  private OnModelVisibilityStateChangedListener<MoodSelectorModel, DataBindingHolder> onVisibilityStateChanged_epoxyGeneratedModelFieldOnVisibilityStateChanged;
 
   private ChipGroup.OnCheckedChangeListener onCheckedChanged;
 

@@ -15,8 +15,8 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.airbnb.epoxy.l0_2;
-import com.airbnb.epoxy.m0_2;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 
 /**
  * Row model for the reasonActionAddCustom layout. Its one bound value is the add-entry click
@@ -28,8 +28,8 @@ public class ReasonActionAddCustomModel
 
     private OnModelBoundListener<ReasonActionAddCustomModel, DataBindingEpoxyModel.DataBindingHolder> boundListener;
     private OnModelUnboundListener<ReasonActionAddCustomModel, DataBindingEpoxyModel.DataBindingHolder> unboundListener;
-    private m0_2<ReasonActionAddCustomModel, DataBindingEpoxyModel.DataBindingHolder> visibilityChangedListener;
-    private l0_2<ReasonActionAddCustomModel, DataBindingEpoxyModel.DataBindingHolder> visibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<ReasonActionAddCustomModel, DataBindingEpoxyModel.DataBindingHolder> visibilityChangedListener;
+    private OnModelVisibilityStateChangedListener<ReasonActionAddCustomModel, DataBindingEpoxyModel.DataBindingHolder> visibilityStateChangedListener;
     /**
      * Null when no listener is set. Otherwise it wraps the model click listener.
      */

@@ -13,8 +13,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.l0_2;
-import com.airbnb.epoxy.m0_2;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 
 /**
  * Row model for the reasonActionHeader layout. Its one bound value is an add-entry
@@ -26,8 +26,8 @@ public class ReasonActionHeaderModel
 
     private OnModelBoundListener<ReasonActionHeaderModel, DataBindingEpoxyModel.DataBindingHolder> boundListener;
     private OnModelUnboundListener<ReasonActionHeaderModel, DataBindingEpoxyModel.DataBindingHolder> unboundListener;
-    private m0_2<ReasonActionHeaderModel, DataBindingEpoxyModel.DataBindingHolder> visibilityChangedListener;
-    private l0_2<ReasonActionHeaderModel, DataBindingEpoxyModel.DataBindingHolder> visibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<ReasonActionHeaderModel, DataBindingEpoxyModel.DataBindingHolder> visibilityChangedListener;
+    private OnModelVisibilityStateChangedListener<ReasonActionHeaderModel, DataBindingEpoxyModel.DataBindingHolder> visibilityStateChangedListener;
     /**
      * The layout receives this value as onAddEntryClicked, including when it is null.
      */

@@ -17,23 +17,23 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.airbnb.epoxy.l0_2;
-import com.airbnb.epoxy.m0_2;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 
 /**
  * Row model for one reason entry. It binds entry and onEntryClicked into its layout, and its
  * equals and hashCode decide when Epoxy rebinds the row.
  */
 public class ReasonCategoryEntryModel extends DataBindingEpoxyModel
-        implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, ReasonCategoryEntryModelBuilder {
+        implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, ReasonActionBuilder {
 
     private OnModelBoundListener<ReasonCategoryEntryModel, DataBindingEpoxyModel.DataBindingHolder> onBindListener_epoxyGeneratedModel;
 
     private OnModelUnboundListener<ReasonCategoryEntryModel, DataBindingEpoxyModel.DataBindingHolder> onUnbindListener_epoxyGeneratedModel;
 
-    private l0_2<ReasonCategoryEntryModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<ReasonCategoryEntryModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
 
-    private m0_2<ReasonCategoryEntryModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<ReasonCategoryEntryModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener_epoxyGeneratedModel;
 
     private ReasonModel entry;
 
@@ -195,7 +195,7 @@ public class ReasonCategoryEntryModel extends DataBindingEpoxyModel
     }
 
     @Override
-    public ReasonCategoryEntryModelBuilder idText(@Nullable CharSequence p0) {
+    public ReasonActionBuilder idText(@Nullable CharSequence p0) {
         return this.idSequence(p0);
     }
 

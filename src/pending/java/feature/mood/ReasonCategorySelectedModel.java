@@ -13,8 +13,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.l0_2;
-import com.airbnb.epoxy.m0_2;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 
 import java.util.List;
 
@@ -29,9 +29,9 @@ public class ReasonCategorySelectedModel extends DataBindingEpoxyModel
 
     private OnModelUnboundListener<ReasonCategorySelectedModel, DataBindingEpoxyModel.DataBindingHolder> onUnbindListener_epoxyGeneratedModel;
 
-    private l0_2<ReasonCategorySelectedModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<ReasonCategorySelectedModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
 
-    private m0_2<ReasonCategorySelectedModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<ReasonCategorySelectedModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener_epoxyGeneratedModel;
 
     private List<ReasonModel> elements;
 

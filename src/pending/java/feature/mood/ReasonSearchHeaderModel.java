@@ -12,8 +12,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.l0_2;
-import com.airbnb.epoxy.m0_2;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 
 /**
  * Row for the reason search header. Its layout takes no data variables, so equality and hashing
@@ -25,8 +25,8 @@ public class ReasonSearchHeaderModel
 
   private OnModelBoundListener<ReasonSearchHeaderModel, DataBindingHolder> onModelBound_epoxyGeneratedModelFieldOnBind;
   private OnModelUnboundListener<ReasonSearchHeaderModel, DataBindingHolder> onModelUnbound_epoxyGeneratedModelFieldOnUnbind;
-  private m0_2<ReasonSearchHeaderModel, DataBindingHolder> onVisibilityChanged_epoxyGeneratedModelFieldOnVisibilityChanged;
-  private l0_2<ReasonSearchHeaderModel, DataBindingHolder> onVisibilityStateChanged_epoxyGeneratedModelFieldOnVisibilityStateChanged;
+  private OnModelVisibilityChangedListener<ReasonSearchHeaderModel, DataBindingHolder> onVisibilityChanged_epoxyGeneratedModelFieldOnVisibilityChanged;
+  private OnModelVisibilityStateChangedListener<ReasonSearchHeaderModel, DataBindingHolder> onVisibilityStateChanged_epoxyGeneratedModelFieldOnVisibilityStateChanged;
 
   public ReasonSearchHeaderModel() {
   }

@@ -15,9 +15,9 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.airbnb.epoxy.i0_2;
-import com.airbnb.epoxy.l0_2;
-import com.airbnb.epoxy.m0_2;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 
 import library.data.entity.mood.MoodReasonEntity;
 
@@ -31,8 +31,8 @@ public class ReasonSelectedModel
 
   private OnModelBoundListener<ReasonSelectedModel, DataBindingHolder> onModelBound_epoxyGeneratedModelFieldOnBind;
   private OnModelUnboundListener<ReasonSelectedModel, DataBindingHolder> onModelUnbound_epoxyGeneratedModelFieldOnUnbind;
-  private m0_2<ReasonSelectedModel, DataBindingHolder> onVisibilityChanged_epoxyGeneratedModelFieldOnVisibilityChanged;
-  private l0_2<ReasonSelectedModel, DataBindingHolder> onVisibilityStateChanged_epoxyGeneratedModelFieldOnVisibilityStateChanged;
+  private OnModelVisibilityChangedListener<ReasonSelectedModel, DataBindingHolder> onVisibilityChanged_epoxyGeneratedModelFieldOnVisibilityChanged;
+  private OnModelVisibilityStateChangedListener<ReasonSelectedModel, DataBindingHolder> onVisibilityStateChanged_epoxyGeneratedModelFieldOnVisibilityStateChanged;
 
   private MoodReasonEntity entry;
 
@@ -67,7 +67,7 @@ public ReasonSelectedModel setIdText(@Nullable CharSequence key) {
      }
   @Override
   public ReasonSelectedModel setOnRemoveEntryClicked(
-      i0_2<ReasonSelectedModel, DataBindingHolder> onRemoveEntryClicked) {
+      OnModelClickListener<ReasonSelectedModel, DataBindingHolder> onRemoveEntryClicked) {
     onMutation();
     // A null handler clears the click action. Otherwise the handler is wrapped as a
     // View.OnClickListener, the type the layout variable receives.

@@ -3,7 +3,7 @@ package feature.mood;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
-import com.airbnb.epoxy.i0_2;
+import com.airbnb.epoxy.OnModelClickListener;
 
 import library.data.entity.mood.MoodReasonEntity;
 
@@ -19,6 +19,6 @@ public interface ReasonSelectedModelBuilder {
       @Nullable CharSequence key);
 
   ReasonSelectedModelBuilder setOnRemoveEntryClicked(
-      i0_2<ReasonSelectedModel, DataBindingHolder> onRemoveEntryClicked);
+      OnModelClickListener<ReasonSelectedModel, DataBindingHolder> onRemoveEntryClicked);
 
 }

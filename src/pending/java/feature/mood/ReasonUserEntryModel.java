@@ -15,9 +15,9 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.airbnb.epoxy.i0_2;
-import com.airbnb.epoxy.l0_2;
-import com.airbnb.epoxy.m0_2;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 
 import app.ui.mood.ReasonModel;
 
@@ -31,8 +31,8 @@ public class ReasonUserEntryModel
 
   private OnModelBoundListener<ReasonUserEntryModel, DataBindingHolder> onModelBound_epoxyGeneratedModelFieldOnBind;
   private OnModelUnboundListener<ReasonUserEntryModel, DataBindingHolder> onModelUnbound_epoxyGeneratedModelFieldOnUnbind;
-  private m0_2<ReasonUserEntryModel, DataBindingHolder> onVisibilityChanged_epoxyGeneratedModelFieldOnVisibilityChanged;
-  private l0_2<ReasonUserEntryModel, DataBindingHolder> onVisibilityStateChanged_epoxyGeneratedModelFieldOnVisibilityStateChanged;
+  private OnModelVisibilityChangedListener<ReasonUserEntryModel, DataBindingHolder> onVisibilityChanged_epoxyGeneratedModelFieldOnVisibilityChanged;
+  private OnModelVisibilityStateChangedListener<ReasonUserEntryModel, DataBindingHolder> onVisibilityStateChanged_epoxyGeneratedModelFieldOnVisibilityStateChanged;
 
   private ReasonModel entry;
 
@@ -69,7 +69,7 @@ public ReasonUserEntryModel setIdText(@Nullable CharSequence key) {
      }
   @Override
   public ReasonUserEntryModel setOnDeleteEntryClicked(
-      i0_2<ReasonUserEntryModel, DataBindingHolder> onDeleteEntryClicked) {
+      OnModelClickListener<ReasonUserEntryModel, DataBindingHolder> onDeleteEntryClicked) {
     onMutation();
     // A null handler clears the delete action. A non-null one is wrapped as a View.OnClickListener
     // for the layout.
@@ -89,7 +89,7 @@ public ReasonUserEntryModel setIdText(@Nullable CharSequence key) {
 
   @Override
   public ReasonUserEntryModel setOnEntryClicked(
-      i0_2<ReasonUserEntryModel, DataBindingHolder> onEntryClicked) {
+      OnModelClickListener<ReasonUserEntryModel, DataBindingHolder> onEntryClicked) {
     onMutation();
     // Same rule as the delete handler: null clears, anything else is wrapped.
     if (onEntryClicked == null) {

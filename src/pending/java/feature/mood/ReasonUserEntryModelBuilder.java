@@ -3,7 +3,7 @@ package feature.mood;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
-import com.airbnb.epoxy.i0_2;
+import com.airbnb.epoxy.OnModelClickListener;
 
 import app.ui.mood.ReasonModel;
 
@@ -14,13 +14,13 @@ import app.ui.mood.ReasonModel;
 public interface ReasonUserEntryModelBuilder {
 
   ReasonUserEntryModelBuilder setOnEntryClicked(
-      i0_2<ReasonUserEntryModel, DataBindingHolder> onEntryClicked);
+      OnModelClickListener<ReasonUserEntryModel, DataBindingHolder> onEntryClicked);
 
   ReasonUserEntryModelBuilder idText(
       @Nullable CharSequence key);
 
   ReasonUserEntryModelBuilder setOnDeleteEntryClicked(
-      i0_2<ReasonUserEntryModel, DataBindingHolder> onDeleteEntryClicked);
+      OnModelClickListener<ReasonUserEntryModel, DataBindingHolder> onDeleteEntryClicked);
 
   ReasonUserEntryModelBuilder setEntry(ReasonModel entry);
 

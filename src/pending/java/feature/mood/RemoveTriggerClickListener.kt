@@ -8,6 +8,6 @@ import library.data.entity.mood.MoodReasonEntity
 internal class RemoveTriggerClickListener(entity: MoodReasonEntity, val controller: MoodInputListController) : OnModelClickListener<ReasonSelectedModel, DataBindingEpoxyModel.DataBindingHolder> {
     override fun onClick(model: ReasonSelectedModel, parentView: DataBindingEpoxyModel.DataBindingHolder, clickedView: View, position: Int) {
         // Reads the entity from the clicked model, so it always matches the row the user tapped.
-        controller.onRemoveTriggerEntryClicked(model.entry())
+        controller.onRemoveTriggerEntryClicked(model.entry)
     }
 }

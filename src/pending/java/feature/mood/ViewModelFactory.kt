@@ -2,7 +2,7 @@ package feature.mood
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.named
 import kotlin.reflect.KClass
@@ -17,7 +17,7 @@ class ViewModelFactory(
 ) : ViewModelProvider.Factory, KoinComponent {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // An empty name is treated like null, so it also falls back to the unqualified definition.
         val properties = viewModelName?.takeIf { it.isNotEmpty() }?.let {
             named(it)

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.ChipBindingAdapterKt;
+import feature.mood.chips.MoodChipBindingAdapterKt;
 
 import app.ui.mood.MoodItem;
 
@@ -107,7 +107,7 @@ public class ChipFilterBinding extends ChipFilterBaseBinding  {
 
       // On a full refresh the chip is set from the ordinal even if no item was ever given; the
       // ordinal is then 0.
-      ChipBindingAdapterKt.setCheckedChip(this.chipGroup, itemMoodValueOrdinal0);
+      MoodChipBindingAdapterKt.setSelectedChip(this.chipGroup, itemMoodValueOrdinal0);
     }
   }
 

@@ -102,9 +102,9 @@ public class ConstraintMoodReasonBinding extends MoodReasonItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object object) {
         boolean variableSet = true;
-        if (BindingVariables.clickListener == variableId) {
+        if (BindingVariables.onRemoveEntryClicked == variableId) {
             setClickListener((View.OnClickListener) object);
-        } else if (BindingVariables.item == variableId) {
+        } else if (BindingVariables.entry == variableId) {
             setReason((MoodReasonEntity) object);
         } else {
             variableSet = false;

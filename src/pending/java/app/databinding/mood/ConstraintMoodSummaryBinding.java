@@ -118,7 +118,7 @@ public class ConstraintMoodSummaryBinding extends MoodSummaryBinding {
             setRootClickListener((View.OnClickListener) object);
         } else if (BindingVariables.buttonClickListener == variableId) {
             setButtonClickListener((View.OnClickListener) object);
-        } else if (BindingVariables.item == variableId) {
+        } else if (BindingVariables.entry == variableId) {
             setSummary((ReasonModel) object);
         } else {
             variableSet = false;
@@ -157,9 +157,9 @@ public class ConstraintMoodSummaryBinding extends MoodSummaryBinding {
                 // read summary.name
                 summaryName = summary.getName();
                 // read summary.userEntered
-                summaryUserEntered = summary.isUserEntered();
+                summaryUserEntered = summary.getUserEntered();
                 // read summary.selected
-                summarySelected = summary.isSelected();
+                summarySelected = summary.getSelected();
             }
         }
         if (summaryFlags != 0) {

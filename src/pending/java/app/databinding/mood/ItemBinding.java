@@ -94,7 +94,7 @@ public class ItemBinding extends ItemBaseBinding  {
       if (item != null) {
 
         itemName = item.getName();
-        itemSelected = item.isSelected();
+        itemSelected = item.getSelected();
       }
     }
     if ((dirtyFlags & 0x6L) != 0) {
@@ -139,7 +139,7 @@ public class ItemBinding extends ItemBaseBinding  {
 
       this.setClickListener((View.OnClickListener) variable);
     }
-    else if (BindingVariables.item == variableId) {
+    else if (BindingVariables.entry == variableId) {
 
       this.setItem((ReasonModel) variable);
     }

@@ -44,7 +44,6 @@ data class MoodItem(val id: Long = 0L,
         }
     }
 
-    fun isInPast(): Boolean {
-        return itemDateTime.B(LocalDateTime.now())
-    }
+    val isInFuture: Boolean
+        get() = itemDateTime.isAfter(LocalDateTime.now())
 }

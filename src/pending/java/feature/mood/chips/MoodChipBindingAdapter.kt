@@ -9,7 +9,7 @@ import feature.mood.EntryClickListener
 import feature.mood.MoodDimenRes
 import feature.mood.MoodIdRes
 import feature.mood.MoodViewIds
-import feature.mood.model.ReasonModel
+import app.ui.mood.ReasonModel
 
 @BindingAdapter(value = ["fillMoodCategoryEntry", "categoryEntryListener"])
 fun ChipGroup.fillMoodCategoryEntry(list: List<ReasonModel>, listener: EntryClickListener) {
@@ -25,7 +25,7 @@ fun ChipGroup.fillMoodCategoryEntry(list: List<ReasonModel>, listener: EntryClic
 
         // The close icon reports the ReasonModel this chip was built from, not the chip itself.
         chip.setOnCloseIconClickListener { _ ->
-            listener.onEntryClick(it)
+            listener.onEntryClicked(it)
         }
         this.addView(chip)
     }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import java.util.List;
 
 import feature.mood.EntryClickListener;
-import feature.mood.model.ReasonModel;
+import app.ui.mood.ReasonModel;
 
 /**
  * The base class for the data binding.

@@ -78,7 +78,7 @@ public class MoodChipsBindingImpl extends MoodChipsBinding {
     else if (feature.mood.BindingVariables.moods == variableId) {
       // The cast is unchecked, so a list with other element types passes here and fails only where
       // elements are read.
-      setMoods((java.util.List<feature.mood.model.ReasonModel>) variable);
+      setMoods((java.util.List<app.ui.mood.ReasonModel>) variable);
     }
     else {
       variableSet = false;
@@ -86,7 +86,7 @@ public class MoodChipsBindingImpl extends MoodChipsBinding {
       return variableSet;
   }
 
-  public void setMoods(@Nullable java.util.List<feature.mood.model.ReasonModel> Moods) {
+  public void setMoods(@Nullable java.util.List<app.ui.mood.ReasonModel> Moods) {
     this.moods = Moods;
     synchronized(this) {
       dirtyFlags |= 0x2L;
@@ -117,11 +117,11 @@ public class MoodChipsBindingImpl extends MoodChipsBinding {
       this.dirtyFlags = 0;
     }
     final feature.mood.EntryClickListener moodValue = this.moodValue;
-    final java.util.List<feature.mood.model.ReasonModel> moods = this.moods;
+    final java.util.List<app.ui.mood.ReasonModel> moods = this.moods;
     if ((dirtyFlags & 0x7L) != 0) {
       // Called with both current values even when only one changed. A field that was never set is
       // passed as null.
-      feature.mood.chips.MoodChipBindingAdapter.setChips(this.chipGroup, moods, moodValue);
+      feature.mood.chips.MoodChipBindingAdapterKt.fillMoodCategoryEntry(this.chipGroup, moods, moodValue);
     }
   }
 }

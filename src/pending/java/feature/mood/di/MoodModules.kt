@@ -7,5 +7,5 @@ object MoodModules {
      * A new list on each read; loads screens together with the mapper.
      */
     val modules: List<Module>
-        get() = listOf(getMoodScreensModule, getMapperModule)
+        get() = listOf(moodScreens, mapper)
 }

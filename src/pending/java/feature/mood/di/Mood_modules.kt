@@ -2,22 +2,22 @@ package feature.mood.di
 
 import feature.mood.MoodInputViewModel
 import feature.mood.MoodReasonInputViewModel
-import mapper.MoodItemMapper
+import feature.mood.mapper.MoodMapper
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import org.threeten.bp.LocalDateTime
 
 val moodScreens = module {
     // Parameters arrive in this order through parametersOf at the injection site: the first Long
-    // becomes patientId and the LocalDateTime becomes time.
+    // becomes entryId and the LocalDateTime becomes preSelectedDateTime.
     viewModel { (entryId: Long, preSelectedDateTime: LocalDateTime) ->
         MoodInputViewModel(
-            patientId = entryId,
-            time = preSelectedDateTime,
+            entryId = entryId,
+            preSelectedDateTime = preSelectedDateTime,
             moodItemMapper = get(),
             saveMoodOnce = get(),
-            clearSelectedMoodReasonsOnce = get(),
-            getMoodOnceAndStream = get(),
+            clearSelectedMoodReasonOnce = get(),
+            getMoodItemOnce = get(),
             getSelectedMoodReasonsOnceAndStream = get(),
             setSelectedMoodReasonOnce = get(),
             deleteMoodOnce = get(),
@@ -27,19 +27,19 @@ val moodScreens = module {
 
     viewModel {
         MoodReasonInputViewModel(
-            toggleSelectedReasonOnce = get(),
+            toggleSelectedMoodReasonOnce = get(),
             getSelectedMoodReasonsOnceAndStream = get(),
             resourceProvider = get(),
             getDefaultMoodReason = get(),
-            getUserEnteredReasonsOnceAndStream = get(),
+            getUserEnteredReasonOnceAndStream = get(),
             addUserEnteredReasonOnce = get(),
             setUserReasonInvisible = get(),
-            getLastUsedReason = get()
+            getLastUsedReasonOnceAndStream = get()
         )
     }
 }
 
 val mapper = module {
-    // single means every injection gets this one MoodItemMapper instance.
-    single { MoodItemMapper() }
+    // single means every injection gets this one MoodMapper instance.
+    single { MoodMapper() }
 }

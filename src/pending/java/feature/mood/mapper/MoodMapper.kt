@@ -1,18 +1,18 @@
 package feature.mood.mapper
 
-import feature.mood.model.MoodItem
+import app.ui.mood.MoodItem
 import library.data.entity.mood.MoodEntity
 
 class MoodMapper {
 
     /**
-     * entryDate becomes itemDate and trigger becomes selectedTrigger.
+     * entryDate becomes itemDateTime and trigger becomes selectedTrigger.
      */
     fun toMoodItem(type: MoodEntity): MoodItem {
         return MoodItem(
             id = type.id,
             moodValue = type.moodValue,
-            itemDate = type.entryDate,
+            itemDateTime = type.entryDate,
             selectedTrigger = type.trigger,
         )
     }
@@ -24,7 +24,7 @@ class MoodMapper {
         return MoodEntity(
             type.id,
             type.moodValue,
-            type.itemDate,
+            type.itemDateTime,
             type.selectedTrigger
         )
     }
