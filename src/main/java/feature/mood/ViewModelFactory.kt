@@ -24,6 +24,6 @@ class ViewModelFactory(
         }
         // modelClass is ignored and clazz decides what Koin returns. A mismatch surfaces as a
         // ClassCastException at the caller.
-        return getKoin().get<Any>(clazz, properties, parameters) as T
+        return getKoin().get(clazz, properties, parameters) as T
     }
 }
