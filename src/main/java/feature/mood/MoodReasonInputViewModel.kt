@@ -3,6 +3,7 @@ package feature.mood
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import logging.AppLog
 import app.ui.mood.MoodReasonModel
 import app.ui.mood.ReasonModel
 import io.reactivex.BackpressureStrategy
@@ -29,7 +30,6 @@ import library.data.usecase.GetSelectedMoodReasonsOnceAndStream
 import library.data.usecase.GetUserEnteredReasonOnceAndStream
 import library.data.usecase.SetUserReasonInvisible
 import library.data.usecase.ToggleSelectedMoodReasonOnce
-import timber.log.Timber as AppLog
 import java.util.Locale
 
 class MoodReasonInputViewModel(

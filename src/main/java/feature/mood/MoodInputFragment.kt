@@ -193,10 +193,10 @@ class MoodInputFragment : Fragment() {
     private fun showHelpSheet() {
         HelpBottomSheet(requireContext())
             .apply {
-                setTitleRes(R.string.mood_help_title)
-                setBodyRes(R.string.mood_help_body)
-                setImageRes(R.drawable.astronaut)
-                setVideoCallback { startUriAction(getString(R.string.mood_input_help_video_url)) }
+                titleRes = R.string.mood_help_title
+                bodyRes = R.string.mood_help_body
+                imageRes = R.drawable.astronaut
+                videoCallback = { startUriAction(getString(R.string.mood_input_help_video_url)) }
             }
             .show()
     }
