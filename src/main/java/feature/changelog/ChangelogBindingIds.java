@@ -15,4 +15,9 @@ public final class ChangelogBindingIds {
   public static final int headline = 11;
   public static final int subtitle = 12;
   public static final int name = 13;
+  // The same ids under the names of the release models (BR table: bulletList, date, listTitle, version).
+  public static final int bulletList = label;
+  public static final int date = description;
+  public static final int listTitle = count;
+  public static final int version = name;
 }

@@ -11,4 +11,8 @@ public final class ChangelogLayoutIds {
   public static final int viewHolderReleaseSpacer = R.layout.view_holder_release_spacer;
   public static final int viewUpdateHighlight = R.layout.view_update_highlight;
   public static final int headline = viewUpdateHighlight;
+  public static final int base_recycler_toolbar = fragmentChangelog;
+  public static final int releaseHeader = viewHolderReleaseHeader;
+  public static final int releaseBulletlist = viewHolderReleaseBulletlist;
+  public static final int releaseSpacer = viewHolderReleaseSpacer;
 }

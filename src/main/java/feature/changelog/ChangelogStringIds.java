@@ -11,6 +11,8 @@ public final class ChangelogStringIds{
 	public static final int id4;
 	public static final int name = R.string.changelog_version_headline;
 	public static final int description = R.string.changelog_date;
+	public static final int changelog_added = R.string.changelog_added;
+	public static final int changelog_fixed = R.string.changelog_fixed;
 	
 	static{
 		id1=2131951740;

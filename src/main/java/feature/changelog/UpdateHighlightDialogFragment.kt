@@ -59,7 +59,7 @@ internal class UpdateHighlightDialogFragment : DialogFragment() {
         // Cleared so the dismissed dialog's views are not retained; binding must not be read after
         // this.
         _binding = null
-        disposables.d()
+        disposables.clear()
     }
 
     private fun onPositiveButtonClicked(dialog: DialogInterface, which: Int) {
@@ -67,13 +67,13 @@ internal class UpdateHighlightDialogFragment : DialogFragment() {
     }
 
     private fun showVersion(version: VersionEntity) {
-        binding.subtitle = version.title
-        binding.body = version.body
+        binding.setSubtitle(version.title)
+        binding.setBody(version.body)
         dialog?.setTitle(getString(R.string.changelog_version_headline, version.version))
     }
 
     private fun bindClickListener() {
-        binding.fullChangelogButton.clicks()
+        binding.actionButton.clicks()
             .subscribeBy {
                 findNavController().navigate(ChangelogDirections.navigateToFullChangelog())
             }

@@ -10,8 +10,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.l0_2;
-import com.airbnb.epoxy.m0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
  * Data binding model for the spacer between releases; it binds no variables.
@@ -21,8 +21,8 @@ public class ReleaseSpacerBindingModel extends com.airbnb.epoxy.DataBindingEpoxy
     ReleaseSpacerModelBuilder {
   private OnModelBoundListener<ReleaseSpacerBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> modelBoundListener_epoxyGeneratedModel;
   private OnModelUnboundListener<ReleaseSpacerBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> modelUnboundListener_epoxyGeneratedModel;
-  private m0_2<ReleaseSpacerBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> visibilityChangedListener_epoxyGeneratedModel;
-  private l0_2<ReleaseSpacerBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> visibilityStateChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<ReleaseSpacerBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> visibilityChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener<ReleaseSpacerBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> visibilityStateChangedListener_epoxyGeneratedModel;
 
   @Override
   public ReleaseSpacerBindingModel id(long id) {

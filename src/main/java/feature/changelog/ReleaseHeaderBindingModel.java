@@ -10,58 +10,55 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.l0_2;
-import com.airbnb.epoxy.m0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
- * Data binding model for a release's titled bullet list.
+ * Data binding model for a release's header with version and date.
  */
-public class ReleaseBulletlistBindingModel extends com.airbnb.epoxy.DataBindingEpoxyModel
+public class ReleaseHeaderBindingModel extends com.airbnb.epoxy.DataBindingEpoxyModel
     implements GeneratedModel<com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder>,
-    ReleaseHeaderModelBuilder {
-  private OnModelBoundListener<ReleaseBulletlistBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> modelBoundListener_epoxyGeneratedModel;
-  private OnModelUnboundListener<ReleaseBulletlistBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> modelUnboundListener_epoxyGeneratedModel;
-  private m0_2<ReleaseBulletlistBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> visibilityChangedListener_epoxyGeneratedModel;
-  private l0_2<ReleaseBulletlistBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> visibilityStateChangedListener_epoxyGeneratedModel;
-  private Integer listTitle;
+    ReleaseHeaderModelBuilder2 {
+  private OnModelBoundListener<ReleaseHeaderBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> modelBoundListener_epoxyGeneratedModel;
+  private OnModelUnboundListener<ReleaseHeaderBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> modelUnboundListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<ReleaseHeaderBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> visibilityChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener<ReleaseHeaderBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> visibilityStateChangedListener_epoxyGeneratedModel;
+  private String version;
 
-  private CharSequence bulletList;
+  private String date;
 
   @Override
-  public ReleaseBulletlistBindingModel title(CharSequence bulletList) {
+  public ReleaseHeaderBindingModel setDate(String date) {
     // onMutation runs before the write, so Epoxy's debug validation can reject a change to a model
     // that is already added to a controller.
     onMutation();
-    // The argument is stored in bulletList, which binds to the bulletList layout variable.
-    this.bulletList = bulletList;
+    this.date = date;
     return this;
   }
 
   @Override
-  public ReleaseBulletlistBindingModel id(long id) {
+  public ReleaseHeaderBindingModel id(long id) {
     super.id(id);
     return this;
   }
 
-  public ReleaseBulletlistBindingModel idText(@Nullable CharSequence id) {
+  public ReleaseHeaderBindingModel idText(@Nullable CharSequence id) {
     super.id(id);
     return this;
   }
 
   @Override
-  public ReleaseBulletlistBindingModel setListTitle(Integer listTitle) {
-    // Same mutation check as the other setters. A null listTitle is stored and later bound as
-    // null.
+  public ReleaseHeaderBindingModel setVersion(String version) {
+    // Same mutation check as setDate. A null version is stored and later bound as null.
     this.onMutation();
-    this.listTitle = listTitle;
+    this.version = version;
     return this;
   }
 
   @Override
   public void addTo(EpoxyController modelCollector) {
     super.addTo(modelCollector);
-    // Records this model's state at add time. handlePreBind and handlePostBind later compare the
-    // current hashCode against it.
+    // Records this model's state at add time for the checks in handlePreBind and handlePostBind.
     addWithDebugValidation(modelCollector);
   }
 
@@ -70,13 +67,13 @@ public class ReleaseBulletlistBindingModel extends com.airbnb.epoxy.DataBindingE
     if (o == this) {
       return true;
     }
-    if (!(o instanceof ReleaseBulletlistBindingModel)) {
+    if (!(o instanceof ReleaseHeaderBindingModel)) {
       return false;
     }
     if (!super.equals(o)) {
       return false;
     }
-    ReleaseBulletlistBindingModel that = (ReleaseBulletlistBindingModel) o;
+    ReleaseHeaderBindingModel that = (ReleaseHeaderBindingModel) o;
     // Listeners are compared by presence only.
     if ((modelBoundListener_epoxyGeneratedModel == null) != (that.modelBoundListener_epoxyGeneratedModel == null)) {
       return false;
@@ -90,11 +87,11 @@ public class ReleaseBulletlistBindingModel extends com.airbnb.epoxy.DataBindingE
     if ((visibilityStateChangedListener_epoxyGeneratedModel == null) != (that.visibilityStateChangedListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    // Null equals null, so two models that both lack listTitle count as equal here.
-    if (listTitle != null ? !listTitle.equals(that.listTitle) : that.listTitle != null) {
+    // Null equals null, so two models that both lack a version count as equal here.
+    if (version != null ? !version.equals(that.version) : that.version != null) {
       return false;
     }
-    if (bulletList != null ? !bulletList.equals(that.bulletList) : that.bulletList != null) {
+    if (date != null ? !date.equals(that.date) : that.date != null) {
       return false;
     }
     return true;
@@ -103,29 +100,28 @@ public class ReleaseBulletlistBindingModel extends com.airbnb.epoxy.DataBindingE
   @Override
   @LayoutRes
   protected int getDefaultLayout() {
-    return ChangelogLayoutIds.releaseBulletlist;
+    return ChangelogLayoutIds.releaseHeader;
   }
 
   @Override
   public int hashCode() {
-    // This must fold in the same values as equals, or equal models could hash differently. With
-    // all four listeners absent, each listener step only multiplies by 31, giving super.hashCode()
-    // * 31^4 before the fields; overflow wraps.
+    // This must fold in the same values as equals. With all four listeners absent, the listener
+    // steps give super.hashCode() * 31^4 before version and date are added; overflow wraps.
     int result = super.hashCode();
     result = 31 * result + (modelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (modelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (visibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (visibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
-    result = 31 * result + (listTitle != null ? listTitle.hashCode() : 0);
-    result = 31 * result + (bulletList != null ? bulletList.hashCode() : 0);
+    result = 31 * result + (version != null ? version.hashCode() : 0);
+    result = 31 * result + (date != null ? date.hashCode() : 0);
     return result;
   }
 
   @Override
   public String toString() {
-    return "ReleaseBulletlistBindingModel_{"
-           + "listTitle=" + listTitle
-           + ", bulletList=" + bulletList
+    return "ReleaseHeaderBindingModel_{"
+           + "version=" + version
+           + ", date=" + date
            + "}"
            + super.toString();
   }
@@ -141,14 +137,13 @@ public class ReleaseBulletlistBindingModel extends com.airbnb.epoxy.DataBindingE
 
   @Override
   protected void setDataBindingVariables(ViewDataBinding binding) {
-    // setVariable returns false when the layout declares no variable with this id, so a model and
-    // layout that disagree fail on the first full bind. If bulletList then fails, listTitle is
-    // already set.
-    if (!binding.setVariable(ChangelogBindingIds.listTitle, listTitle)) {
-      throw new IllegalStateException("The attribute listTitle was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+    // setVariable returns false when the layout declares no such variable, which fails fast on the
+    // first full bind. If date then fails, version is already set.
+    if (!binding.setVariable(ChangelogBindingIds.version, version)) {
+      throw new IllegalStateException("The attribute version was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     };
-    if (!binding.setVariable(ChangelogBindingIds.bulletList, bulletList)) {
-      throw new IllegalStateException("The attribute bulletList was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+    if (!binding.setVariable(ChangelogBindingIds.date, date)) {
+      throw new IllegalStateException("The attribute date was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     };
   }
 
@@ -157,18 +152,18 @@ public class ReleaseBulletlistBindingModel extends com.airbnb.epoxy.DataBindingE
   protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
     // A null previous model or one of another type gets a full bind, with the missing-variable
     // checks.
-    if (!(previousModel instanceof ReleaseBulletlistBindingModel)) {
+    if (!(previousModel instanceof ReleaseHeaderBindingModel)) {
       setDataBindingVariables(binding);
       return;
     }
-    ReleaseBulletlistBindingModel that = (ReleaseBulletlistBindingModel) previousModel;
+    ReleaseHeaderBindingModel that = (ReleaseHeaderBindingModel) previousModel;
     // Only changed values are pushed, and a value that became null is pushed as null. The
-    // setVariable result is not checked on this path.
-    if (listTitle != null ? !listTitle.equals(that.listTitle) : that.listTitle != null) {
-      binding.setVariable(ChangelogBindingIds.listTitle, listTitle);
+    // setVariable result is not checked here.
+    if (version != null ? !version.equals(that.version) : that.version != null) {
+      binding.setVariable(ChangelogBindingIds.version, version);
     }
-    if (bulletList != null ? !bulletList.equals(that.bulletList) : that.bulletList != null) {
-      binding.setVariable(ChangelogBindingIds.bulletList, bulletList);
+    if (date != null ? !date.equals(that.date) : that.date != null) {
+      binding.setVariable(ChangelogBindingIds.date, date);
     }
   }
 
@@ -190,7 +185,7 @@ public class ReleaseBulletlistBindingModel extends com.airbnb.epoxy.DataBindingE
   }
 
   @Override
-  public ReleaseHeaderModelBuilder setIdText(@Nullable CharSequence id) {
+  public ReleaseHeaderModelBuilder2 setIdText(@Nullable CharSequence id) {
     // Sets the id through idText but returns the builder type, so a chain keeps to the interface.
     return idText(id);
   }

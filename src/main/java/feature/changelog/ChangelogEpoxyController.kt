@@ -11,39 +11,39 @@ import feature.changelog.domain.entities.VersionEntity
 class ChangelogEpoxyController : TypedEpoxyController<List<VersionEntity>>() {
     override fun buildModels(versions: List<VersionEntity>) {
         versions.forEach {
-            ReleaseHeaderBindingModel_().apply {
+            ReleaseHeaderBindingModel().apply {
                 // Each ID is a kind prefix plus the version, so IDs stay unique only while
                 // versions are unique. Two entries with the same version would collide.
                 id("header_${it.version}")
-                version(it.version)
-                date(it.date)
+                setVersion(it.version)
+                setDate(it.date)
             }.addTo(this)
 
             // Empty sections are skipped instead of being shown as blank rows.
             if (it.body.isNotEmpty()) {
-                ReleaseBodyModel_().apply {
+                ReleaseBodyModel().apply {
                     id("body_${it.version}")
                     body(it.body)
                 }.addTo(this)
             }
 
             if (it.changes.added.isNotEmpty()) {
-                ReleaseBulletlistBindingModel_().apply {
+                ReleaseBulletlistBindingModel().apply {
                     id("added_${it.version}")
-                    title(ChangelogStringIds.changelog_added)
-                    subtitle(it.changes.added.toBulletedText())
+                    setListTitle(ChangelogStringIds.changelog_added)
+                    title(it.changes.added.toBulletedText())
                 }.addTo(this)
             }
 
             if (it.changes.fixed.isNotEmpty()) {
-                ReleaseBulletlistBindingModel_().apply {
+                ReleaseBulletlistBindingModel().apply {
                     id("fixed_${it.version}")
-                    title(ChangelogStringIds.changelog_fixed)
-                    subtitle(it.changes.fixed.toBulletedText())
+                    setListTitle(ChangelogStringIds.changelog_fixed)
+                    title(it.changes.fixed.toBulletedText())
                 }.addTo(this)
             }
 
-            ReleaseSpacerBindingModel_().apply {
+            ReleaseSpacerBindingModel().apply {
                 id("spacer_${it.version}")
             }.addTo(this)
         }

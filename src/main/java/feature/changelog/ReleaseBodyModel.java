@@ -11,9 +11,9 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.l0_2;
-import com.airbnb.epoxy.m0_2;
-import com.airbnb.epoxy.n_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
 
 /**
  * Epoxy data-binding model for one release body row, binding body to the view_holder_release_body
@@ -24,9 +24,9 @@ public class ReleaseBodyModel extends DataBindingEpoxyModel implements Generated
 
   private OnModelUnboundListener<ReleaseBodyModel, DataBindingHolder> unbindListener;
 
-  private m0_2<ReleaseBodyModel, DataBindingHolder> visibilityChangedListener;
+  private OnModelVisibilityStateChangedListener<ReleaseBodyModel, DataBindingHolder> visibilityChangedListener;
 
-  private l0_2<ReleaseBodyModel, DataBindingHolder> visibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<ReleaseBodyModel, DataBindingHolder> visibilityStateChangedListener;
 
   private String body;
 
@@ -54,7 +54,7 @@ public class ReleaseBodyModel extends DataBindingEpoxyModel implements Generated
   }
 
   @Override
-  public void addTo(n_2 modelCollector) {
+  public void addTo(EpoxyController modelCollector) {
     super.addTo(modelCollector);
     // Records the state at add time for the pre-bind and post-bind checks.
     addWithDebugValidation(modelCollector);
@@ -102,7 +102,7 @@ public class ReleaseBodyModel extends DataBindingEpoxyModel implements Generated
   protected void setDataBindingVariables(ViewDataBinding binding) {
     // Throws when the layout lacks a body variable, so a rename cannot leave the text silently
     // unbound.
-    if (!binding.setVariable(BR.body, body)) {
+    if (!binding.setVariable(ChangelogBindingIds.text, body)) {
       throw new IllegalStateException("The attribute body was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -152,7 +152,7 @@ public class ReleaseBodyModel extends DataBindingEpoxyModel implements Generated
     ReleaseBodyModel that = (ReleaseBodyModel) previouslyBoundModel;
     // Body is rebound only when it differs; an unchanged string skips setVariable.
     if (body != null ? !body.equals(that.body) : that.body != null) {
-      binding.setVariable(BR.body, body);
+      binding.setVariable(ChangelogBindingIds.text, body);
     }
   }
 }
