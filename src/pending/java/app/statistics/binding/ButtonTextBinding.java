@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import feature.statistics.StatisticsLayouts;
 
 /**
  * Binding for a layout with one MaterialButton and one TextView. It declares no variables.
@@ -44,6 +43,6 @@ public abstract class ButtonTextBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates button_text. With a root and attachToRoot false, the root only supplies layout
     // params.
-    return ViewDataBinding.<ButtonTextBinding>inflateInternal(inflater, StatisticsLayouts.button_text, root, attachToRoot, component);
+    return ViewDataBinding.<ButtonTextBinding>inflateInternal(inflater, feature.statistics.R.layout.button_text, root, attachToRoot, component);
   }
 }

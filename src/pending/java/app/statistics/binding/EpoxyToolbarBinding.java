@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-import feature.statistics.StatisticsLayouts;
 
 /**
  * Binding for a layout with an EpoxyRecyclerView and a Toolbar. It declares no variables.
@@ -42,6 +41,6 @@ public abstract class EpoxyToolbarBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflated with no parent, so the root element's layout params are dropped and the caller must
     // attach the view.
-    return ViewDataBinding.<EpoxyToolbarBinding>inflateInternal(inflater, StatisticsLayouts.epoxy_toolbar, null, false, component);
+    return ViewDataBinding.<EpoxyToolbarBinding>inflateInternal(inflater, feature.statistics.R.layout.epoxy_toolbar, null, false, component);
   }
 }

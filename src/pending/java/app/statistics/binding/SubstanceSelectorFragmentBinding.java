@@ -10,7 +10,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import feature.statistics.StatisticsLayouts;
 import feature.statistics.view.SubstanceSelectorView;
 
 /**
@@ -66,6 +65,6 @@ public abstract class SubstanceSelectorFragmentBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Always inflated with no parent and not attached. The caller must add the root view itself,
     // and layout params from the root element are not applied.
-    return ViewDataBinding.<SubstanceSelectorFragmentBinding>inflateInternal(inflater, StatisticsLayouts.substance_selector_fragment, null, false, component);
+    return ViewDataBinding.<SubstanceSelectorFragmentBinding>inflateInternal(inflater, feature.statistics.R.layout.substance_selector_fragment, null, false, component);
   }
 }
