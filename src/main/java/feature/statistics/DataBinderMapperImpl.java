@@ -8,17 +8,17 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import feature.statistics.binding.BarStatisticsBindingImpl;
+import app.statistics.binding.BarChartFragmentBindingImpl;
+import app.statistics.binding.ChartBindingImpl;
+import app.statistics.binding.ConsumptionReasonBinding;
+import app.statistics.binding.MoodReasonBinding;
+import app.statistics.binding.RadioFilterBindingImpl;
+import app.statistics.binding.StatisticsBindingImpl;
+import app.statistics.binding.StatisticsVisibilityBinding;
+import app.statistics.binding.TabbedPagerBindingImpl;
+import app.statistics.binding.TriggerBinding;
 import feature.statistics.binding.CountBinding;
-import feature.statistics.binding.CountItemBindingImpl;
-import feature.statistics.binding.LinePieStatisticsBindingImpl;
-import feature.statistics.binding.MoodStatisticsBinding;
-import feature.statistics.binding.RadioStatisticsBindingImpl;
-import feature.statistics.binding.StatisticsDetailBindingImpl;
-import feature.statistics.binding.StatisticsTabsBindingImpl;
 import feature.statistics.binding.SummaryBinding;
-import feature.statistics.binding.TrendChartBindingImpl;
-import feature.statistics.binding.TrendItemBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -70,55 +70,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Tags end in "_0". Any other tag on a known layout throws, so the view is never bound
           // with the wrong class.
           if("layout/fragment_consumption_statistics_0".equals(tag)) {
-            return new BarStatisticsBindingImpl(bindingComponent, view);
+            return new BarChartFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_consumption_statistics is invalid. Received: " + tag);
         }
         case  2: {
           if("layout/fragment_craving_statistics_0".equals(tag)) {
-            return new LinePieStatisticsBindingImpl(bindingComponent, view);
+            return new StatisticsBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_craving_statistics is invalid. Received: " + tag);
         }
         case  3: {
           if("layout/fragment_export_0".equals(tag)) {
-            return new RadioStatisticsBindingImpl(bindingComponent, view);
+            return new RadioFilterBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_export is invalid. Received: " + tag);
         }
         case  4: {
           if("layout/fragment_mood_statistics_0".equals(tag)) {
-            return new StatisticsDetailBindingImpl(bindingComponent, view);
+            return new ChartBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_mood_statistics is invalid. Received: " + tag);
         }
         case  5: {
           if("layout/fragment_statistics_holder_0".equals(tag)) {
-            return new StatisticsTabsBindingImpl(bindingComponent, view);
+            return new TabbedPagerBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_statistics_holder is invalid. Received: " + tag);
         }
         case  6: {
           if("layout/fragment_substitution_statistics_0".equals(tag)) {
-            return new TrendChartBindingImpl(bindingComponent, view);
+            return new StatisticsVisibilityBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_substitution_statistics is invalid. Received: " + tag);
         }
         case  7: {
           if("layout/view_holder_statistic_consumption_0".equals(tag)) {
-            return new CountItemBindingImpl(bindingComponent, view);
+            return new ConsumptionReasonBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_holder_statistic_consumption is invalid. Received: " + tag);
         }
         case  8: {
           if("layout/view_holder_statistic_craving_0".equals(tag)) {
-            return new TrendItemBindingImpl(bindingComponent, view);
+            return new TriggerBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_holder_statistic_craving is invalid. Received: " + tag);
         }
         case  9: {
           if("layout/view_holder_statistic_mood_0".equals(tag)) {
-            return new MoodStatisticsBinding(bindingComponent, view);
+            return new MoodReasonBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_holder_statistic_mood is invalid. Received: " + tag);
         }

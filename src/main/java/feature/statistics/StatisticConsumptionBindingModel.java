@@ -27,7 +27,7 @@ public class StatisticConsumptionBindingModel extends DataBindingEpoxyModel
     private StatisticsItem.ConsumptionStatisticsItem item;
 
     @Override
-    protected void I1(ViewDataBinding binding) {
+    protected void setDataBindingVariables(ViewDataBinding binding) {
         // setVariable returns false when the layout declares no item variable, and that throws
         // IllegalStateException.
         if (!binding.setVariable(BR.item, item)) {
@@ -40,10 +40,10 @@ public class StatisticConsumptionBindingModel extends DataBindingEpoxyModel
     }
 
     @Override
-    protected void J1(ViewDataBinding binding, EpoxyModel previousModel) {
+    protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
         // A model of any other type gets a full bind, since its fields cannot be compared.
         if (!(previousModel instanceof StatisticConsumptionBindingModel)) {
-            I1(binding);
+            setDataBindingVariables(binding);
             return;
         }
         StatisticConsumptionBindingModel that = (StatisticConsumptionBindingModel) previousModel;
@@ -57,27 +57,27 @@ public class StatisticConsumptionBindingModel extends DataBindingEpoxyModel
 
     @Override
     @LayoutRes
-    protected int d1() {
+    protected int getDefaultLayout() {
         // The statistics mapper builds CountItemBindingImpl for this layout.
         return feature.statistics.R.layout.view_holder_statistic_consumption;
     }
 
     @Override
-    public void u1(DataBindingHolder object) {
+    public void unbind(DataBindingHolder object) {
         // The super call runs before the unbound listener.
-        super.u1(object);
+        super.unbind(object);
         if (unboundListener != null) {
-            unboundListener.a(this, object);
+            unboundListener.onModelUnbound(this, object);
         }
     }
 
     @Override
-    public void M(DataBindingHolder viewHolder, int position) {
+    public void handlePostBind(DataBindingHolder viewHolder, int position) {
         // The bound listener runs before the v1 check.
         if (boundListener != null) {
-            boundListener.a(this, viewHolder, position);
+            boundListener.onModelBound(this, viewHolder, position);
         }
-        v1("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
@@ -98,37 +98,37 @@ public class StatisticConsumptionBindingModel extends DataBindingEpoxyModel
     private OnModelVisibilityChangedListener<StatisticConsumptionBindingModel, DataBindingHolder> visibilityListener;
 
     @Override
-    public void T0(EpoxyViewHolder viewHolder, DataBindingHolder holder, int position) {
-        v1("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     public StatisticConsumptionBindingModel idLong(long id) {
         // This calls super.k1 directly; calling k1 would re-enter the override below and recurse.
-        super.k1(id);
+        super.id(id);
         return this;
     }
 
     public StatisticConsumptionBindingModel idText(@Nullable CharSequence id) {
-        super.l1(id);
+        super.id(id);
         return this;
     }
 
     public StatisticConsumptionBindingModel setItem(
             StatisticsItem.ConsumptionStatisticsItem item) {
         // p1 runs while the old item is still set; keep it ahead of the assignment.
-        p1();
+        onMutation();
         this.item = item;
         return this;
     }
 
     @Override
-    public void X0(EpoxyController controller) {
-        super.X0(controller);
-        Y0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public ConsumptionStatisticModelBuilder id(@Nullable CharSequence id) {
+    public StatisticConsumptionBindingModel id(@Nullable CharSequence id) {
         idText(id);
         return this;
     }
@@ -187,7 +187,7 @@ public class StatisticConsumptionBindingModel extends DataBindingEpoxyModel
 
 
     @Override
-    public EpoxyModel k1(long id) {
+    public StatisticConsumptionBindingModel id(long id) {
         // This returns the subclass type so chained calls keep its setters.
         return idLong(id);
     }

@@ -11,13 +11,13 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.l0_2;
-import com.airbnb.epoxy.m0_2;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 
 /**
  * Data binding model for the craving statistics item.
  */
-public class StatisticCravingModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, CravingStatisticModelBuilder {
+public class StatisticCravingModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, SubstanceModelBuilder {
     /**
      * Only whether each listener is set counts in equals and hashCode. Which listener is set does
      * not count.
@@ -26,9 +26,9 @@ public class StatisticCravingModel extends DataBindingEpoxyModel implements Gene
 
     private OnModelUnboundListener<StatisticCravingModel, DataBindingEpoxyModel.DataBindingHolder> unbindListener;
 
-    private m0_2<StatisticCravingModel, DataBindingEpoxyModel.DataBindingHolder> visibilityListener;
+    private OnModelVisibilityChangedListener<StatisticCravingModel, DataBindingEpoxyModel.DataBindingHolder> visibilityListener;
 
-    private l0_2<StatisticCravingModel, DataBindingEpoxyModel.DataBindingHolder> visibilityStateListener;
+    private OnModelVisibilityStateChangedListener<StatisticCravingModel, DataBindingEpoxyModel.DataBindingHolder> visibilityStateListener;
 
     /**
      * May be null. Two null items compare equal, and a null item adds 0 to the hash.
@@ -136,7 +136,7 @@ public class StatisticCravingModel extends DataBindingEpoxyModel implements Gene
     }
 
     @Override
-    public CravingStatisticModelBuilder idWithText(@Nullable CharSequence id) {
+    public SubstanceModelBuilder idWithText(@Nullable CharSequence id) {
         return setIdText(id);
     }
 

@@ -11,8 +11,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.l0_2;
-import com.airbnb.epoxy.m0_2;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 
 /**
  * Model for the no data statistics item.
@@ -26,9 +26,9 @@ public class StatisticNoDataModel extends DataBindingEpoxyModel implements Gener
 
     private OnModelUnboundListener<StatisticNoDataModel, DataBindingEpoxyModel.DataBindingHolder> unbindListener;
 
-    private m0_2<StatisticNoDataModel, DataBindingEpoxyModel.DataBindingHolder> visibilityListener;
+    private OnModelVisibilityChangedListener<StatisticNoDataModel, DataBindingEpoxyModel.DataBindingHolder> visibilityListener;
 
-    private l0_2<StatisticNoDataModel, DataBindingEpoxyModel.DataBindingHolder> visibilityStateListener;
+    private OnModelVisibilityStateChangedListener<StatisticNoDataModel, DataBindingEpoxyModel.DataBindingHolder> visibilityStateListener;
 
     /**
      * A boxed Integer, so it may be null. It is compared with equals, because == on boxed values

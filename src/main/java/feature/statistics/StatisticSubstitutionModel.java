@@ -11,8 +11,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.l0_2;
-import com.airbnb.epoxy.m0_2;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 
 /**
  * Data binding model for the substitution statistics item.
@@ -26,9 +26,9 @@ public class StatisticSubstitutionModel extends DataBindingEpoxyModel implements
 
     private OnModelUnboundListener<StatisticSubstitutionModel, DataBindingEpoxyModel.DataBindingHolder> unbindListener;
 
-    private m0_2<StatisticSubstitutionModel, DataBindingEpoxyModel.DataBindingHolder> visibilityListener;
+    private OnModelVisibilityChangedListener<StatisticSubstitutionModel, DataBindingEpoxyModel.DataBindingHolder> visibilityListener;
 
-    private l0_2<StatisticSubstitutionModel, DataBindingEpoxyModel.DataBindingHolder> visibilityStateListener;
+    private OnModelVisibilityStateChangedListener<StatisticSubstitutionModel, DataBindingEpoxyModel.DataBindingHolder> visibilityStateListener;
 
     /**
      * May be null. Two null items compare equal, and a null item adds 0 to the hash.

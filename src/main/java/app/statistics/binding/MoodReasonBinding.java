@@ -127,7 +127,7 @@ public class MoodReasonBinding extends MoodReasonBaseBinding {
                 // read item.itemDate
                 itemItemDate = item.getItemDate();
                 // read item.selectedReasons
-                itemSelectedReasons = item.getSelectedReasons();
+                itemSelectedReasons = item.getSelectedTrigger();
             }
         }
 

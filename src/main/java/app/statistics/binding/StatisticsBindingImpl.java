@@ -74,7 +74,7 @@ public class StatisticsBindingImpl extends LineAndPieChartBinding  {
             );
         // Clears the tag that mapBindings used to locate this view, so the layout's tag is not
         // left on the view.
-        this.iconImage.setTag(null);
+        this.imageView.setTag(null);
         this.lineChart.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -191,7 +191,7 @@ public class StatisticsBindingImpl extends LineAndPieChartBinding  {
                 showChipsGetValue = androidx.databinding.ViewDataBinding.safeUnbox(showChips);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            library.core.util.ViewAdapterKt.setVisibilityGone(this.iconImage, showLineChartGetValue);
+            library.core.util.ViewAdapterKt.setVisibilityGone(this.imageView, showLineChartGetValue);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             library.core.util.ViewAdapterKt.setVisibilityGone(this.lineChart, showPieChartGetValue);

@@ -131,7 +131,7 @@ public class TriggerBinding extends TriggerBaseBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             if (item != null) {
                 // read item.selectedTriggers
-                itemSelectedTriggers = item.getSelectedTriggers();
+                itemSelectedTriggers = item.getSelectedTrigger();
                 // read item.fadeAlpha
                 itemFadeAlpha = item.getFadeAlpha();
                 // read item.labelRes
