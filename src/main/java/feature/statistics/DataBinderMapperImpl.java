@@ -9,6 +9,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.statistics.binding.BarChartFragmentBindingImpl;
+import app.statistics.binding.ButtonTextBindingImpl;
+import app.statistics.binding.EpoxyToolbarBindingImpl;
+import app.statistics.binding.SubstanceSelectorFragmentBindingImpl;
 import app.statistics.binding.ChartBindingImpl;
 import app.statistics.binding.ConsumptionReasonBinding;
 import app.statistics.binding.MoodReasonBinding;
@@ -134,6 +137,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_holder_statistic_substitution is invalid. Received: " + tag);
         }
+        case  12: {
+          if("layout/button_text_0".equals(tag)) {
+            return new ButtonTextBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for button_text is invalid. Received: " + tag);
+        }
+        case  13: {
+          if("layout/epoxy_toolbar_0".equals(tag)) {
+            return new EpoxyToolbarBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for epoxy_toolbar is invalid. Received: " + tag);
+        }
+        case  14: {
+          if("layout/substance_selector_fragment_0".equals(tag)) {
+            return new SubstanceSelectorFragmentBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for substance_selector_fragment is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -172,7 +193,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // The capacity of 11 matches the entries below. Each index must have a matching case in
     // getDataBinder.
-    SparseIntArray tempIndexes = new SparseIntArray(11);
+    SparseIntArray tempIndexes = new SparseIntArray(14);
     tempIndexes.put(feature.statistics.R.layout.fragment_consumption_statistics, 1);
 
     tempIndexes.put(feature.statistics.R.layout.fragment_craving_statistics, 2);
@@ -194,6 +215,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tempIndexes.put(feature.statistics.R.layout.view_holder_statistic_no_data, 10);
 
     tempIndexes.put(feature.statistics.R.layout.view_holder_statistic_substitution, 11);
+
+    tempIndexes.put(feature.statistics.R.layout.button_text, 12);
+
+    tempIndexes.put(feature.statistics.R.layout.epoxy_toolbar, 13);
+
+    tempIndexes.put(feature.statistics.R.layout.substance_selector_fragment, 14);
 
     // The final field is assigned only after every entry is in place.
     layoutIndexes = tempIndexes;
@@ -228,7 +255,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static class LayoutIdLookup {
     private static final LayoutIdLookup INSTANCE = new LayoutIdLookup();
 
-    private final HashMap<String, Integer> layoutIds = new HashMap<>(11);
+    private final HashMap<String, Integer> layoutIds = new HashMap<>(14);
 
     private LayoutIdLookup() {
       // These keys repeat the tags tested in getDataBinder. If a key drifts from its tag,
@@ -244,6 +271,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIds.put("layout/view_holder_statistic_mood_0", feature.statistics.R.layout.view_holder_statistic_mood);
       layoutIds.put("layout/view_holder_statistic_no_data_0", feature.statistics.R.layout.view_holder_statistic_no_data);
       layoutIds.put("layout/view_holder_statistic_substitution_0", feature.statistics.R.layout.view_holder_statistic_substitution);
+      layoutIds.put("layout/button_text_0", feature.statistics.R.layout.button_text);
+      layoutIds.put("layout/epoxy_toolbar_0", feature.statistics.R.layout.epoxy_toolbar);
+      layoutIds.put("layout/substance_selector_fragment_0", feature.statistics.R.layout.substance_selector_fragment);
     }
 
     private HashMap<String, Integer> getLayoutIds() {

@@ -1,6 +1,7 @@
 package feature.statistics
 
 import feature.statistics.consumption.ConsumptionStatisticsViewModel
+import feature.statistics.consumption.ConsumptionSubstanceSelectionViewModel
 import feature.statistics.craving.CravingStatisticsViewModel
 import feature.statistics.export.ExportViewModel
 import feature.statistics.export.FileDeletionLifecycleObserver
@@ -93,6 +94,14 @@ val viewmodels = module {
         )
     }
 
+
+    viewModel {
+       ConsumptionSubstanceSelectionViewModel(
+            setSavedSubstanceSelection = get<SetSavedSubstanceSelectionUsecase>(),
+            streamUsedSubstances = get<GetUsedSubstancesOnceAndStream>(),
+            streamSavedSubstanceSelection = get<GetSavedSubstanceSelectionUsecase>()
+        )
+    }
 
     // factory builds a new observer on every injection. androidContext() throws unless an Android
     // context was supplied when Koin was started.

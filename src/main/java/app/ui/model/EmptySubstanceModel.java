@@ -45,7 +45,7 @@ public class EmptySubstanceModel extends EpoxyModel<EmptySubstanceView> implemen
     }
 
     @Override
-    protected EmptySubstanceView buildView(ViewGroup viewGroup) {
+    public EmptySubstanceView buildView(ViewGroup viewGroup) {
         EmptySubstanceView view = new EmptySubstanceView(viewGroup.getContext());
         // Fills the parent in both directions, so the empty view takes the whole list area.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -1));

@@ -3,7 +3,8 @@ package feature.statistics.consumption
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import library.core.util.Event
 import library.core.util.triggerEvent
@@ -12,7 +13,6 @@ import library.data.usecase.statistic.GetSavedSubstanceSelectionUsecase
 import library.data.usecase.statistic.GetUsedSubstancesOnceAndStream
 import library.data.usecase.statistic.SetSavedSubstanceSelectionUsecase
 import logging.AppLog
-import rxextensions.addTo
 
 /**
  * All subscriptions go into one bag, so both streams and any pending save live until onCleared.
@@ -35,7 +35,7 @@ class ConsumptionSubstanceSelectionViewModel(
     val selectedSubstanceModels: LiveData<List<SubstanceSelection>>
         get() = _selectedSubstanceModels
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     /**
      * setSelectedSubstance must run before onNameClicked, or reading this lateinit throws
      * UninitializedPropertyAccessException.

@@ -3,8 +3,8 @@ package app.ui.model;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import functions.OneArgAction;
-import corelib.ClickEvent;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * EpoxyModel for the substance name label
@@ -26,7 +26,7 @@ public interface SubstanceNameModelContract {
      * @param listener - callback for click event
      * @return - current instance of {@link SubstanceNameModelContract}
      */
-    SubstanceNameModelContract setOnNameClickedListener(OneArgAction<? super String, ClickEvent> listener);
+    SubstanceNameModelContract setOnNameClickedListener(Function1<? super String, Unit> listener);
     /**
      * Narrows the return type so a chain that starts with an id call can still reach the name and
      * listener setters.

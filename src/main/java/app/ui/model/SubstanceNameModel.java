@@ -16,8 +16,8 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.StringAttributeData;
 
-import functions.OneArgAction;
-import corelib.ClickEvent;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import java.util.BitSet;
 
@@ -33,7 +33,7 @@ public class SubstanceNameModel extends EpoxyModel<SubstanceNameView> implements
     /**
      * Null means no click handling. unbind also clears the view's listener.
      */
-    private OneArgAction<? super String, ClickEvent> onNameClickedListener = null;
+    private Function1<? super String, Unit> onNameClickedListener = null;
 
     private OnModelBoundListener<SubstanceNameModel, SubstanceNameView> onBoundListener;
     private OnModelUnboundListener<SubstanceNameModel, SubstanceNameView> onUnboundListener;
@@ -41,7 +41,7 @@ public class SubstanceNameModel extends EpoxyModel<SubstanceNameView> implements
     private OnModelVisibilityChangedListener<SubstanceNameModel, SubstanceNameView> onVisibilityChangedListener;
 
     @Override
-    protected SubstanceNameView buildView(ViewGroup viewGroup) {
+    public SubstanceNameView buildView(ViewGroup viewGroup) {
         SubstanceNameView substanceNameView = new SubstanceNameView(viewGroup.getContext());
         // Full width, with the height wrapping the label.
         substanceNameView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -78,7 +78,7 @@ public class SubstanceNameModel extends EpoxyModel<SubstanceNameView> implements
     }
 
     @Override
-    public SubstanceNameModel setOnNameClickedListener(OneArgAction<? super String, ClickEvent> onNameClickedListener) {
+    public SubstanceNameModel setOnNameClickedListener(Function1<? super String, Unit> onNameClickedListener) {
         this.assignedAttributes.set(1);
         this.onMutation();
         this.onNameClickedListener = onNameClickedListener;

@@ -8,8 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.statistics.binding.SubstanceSelectorFragmentBinding
-import feature.statistics.IndicatorColors
-import feature.statistics.StatisticsConstants
+import feature.statistics.R
 import feature.statistics.view.SubstanceSelectorView
 import library.core.util.ViewBindingHolder
 import library.core.util.ViewBindingHolderImpl
@@ -29,16 +28,16 @@ class ConsumptionSubstanceSelectionFragment :
         // Stored before navigating, so the position is already set in the shared view model when
         // the next destination is shown.
         viewModel.setSelectedSubstance(position)
-        findNavController().navigate(ConsumptionNavigation.toSubstanceSelection())
+        findNavController().navigate(ConsumptionNavigation.toOverview())
     }
 
     private fun setIndicatorColors(binding: SubstanceSelectorFragmentBinding) {
         with(binding) {
-            indicator1.indicatorColor = IndicatorColors.first
-            indicator2.indicatorColor = IndicatorColors.second
-            indicator3.indicatorColor = IndicatorColors.third
-            indicator4.indicatorColor = IndicatorColors.fourth
-            indicator5.indicatorColor = IndicatorColors.fifth
+            firstSelector.indicatorColor = R.color.substance_primary
+            secondSelector.indicatorColor = R.color.substance_secondary
+            thirdSelector.indicatorColor = R.color.substance_tertiary
+            fourthSelector.indicatorColor = R.color.substance_quaternary
+            fifthSelector.indicatorColor = R.color.substance_quinary
         }
     }
 
@@ -47,15 +46,15 @@ class ConsumptionSubstanceSelectionFragment :
     // Order matches the selection models emitted by the view model
     private fun collectIndicators(binding: SubstanceSelectorFragmentBinding) {
         with(selectorViews) {
-            // Clearing first keeps exactly five entries, so indices 0 to 4 line up with indicator1
-            // to indicator5 each time the view is recreated.
+            // Clearing first keeps exactly five entries, so indices 0 to 4 line up with firstSelector
+            // to fifthSelector each time the view is recreated.
             clear()
             with(binding) {
-                add(indicator1)
-                add(indicator2)
-                add(indicator3)
-                add(indicator4)
-                add(indicator5)
+                add(firstSelector)
+                add(secondSelector)
+                add(thirdSelector)
+                add(fourthSelector)
+                add(fifthSelector)
             }
         }
     }
@@ -64,43 +63,43 @@ class ConsumptionSubstanceSelectionFragment :
         with(binding) {
             // Each indicator maps to a fixed SubstancePosition, in the same order as selectorViews
             // and the indicator colors.
-            indicator1.substanceClickListener = {
+            firstSelector.substanceClickListener = {
                 selectSubstancePosition(SubstancePosition.PRIMARY)
             }
 
-            indicator2.substanceClickListener = {
+            secondSelector.substanceClickListener = {
                 selectSubstancePosition(SubstancePosition.SECONDARY)
             }
 
-            indicator3.substanceClickListener = {
+            thirdSelector.substanceClickListener = {
                 selectSubstancePosition(SubstancePosition.TERTIARY)
             }
 
-            indicator4.substanceClickListener = {
+            fourthSelector.substanceClickListener = {
                 selectSubstancePosition(SubstancePosition.QUATERNARY)
             }
 
-            indicator5.substanceClickListener = {
+            fifthSelector.substanceClickListener = {
                 selectSubstancePosition(SubstancePosition.QUINARY)
             }
 
-            indicator1.removeClickListener = {
+            firstSelector.removeClickListener = {
                 viewModel.clearSavedSubstance(SubstancePosition.PRIMARY)
             }
 
-            indicator2.removeClickListener = {
+            secondSelector.removeClickListener = {
                 viewModel.clearSavedSubstance(SubstancePosition.SECONDARY)
             }
 
-            indicator3.removeClickListener = {
+            thirdSelector.removeClickListener = {
                 viewModel.clearSavedSubstance(SubstancePosition.TERTIARY)
             }
 
-            indicator4.removeClickListener = {
+            fourthSelector.removeClickListener = {
                 viewModel.clearSavedSubstance(SubstancePosition.QUATERNARY)
             }
 
-            indicator5.removeClickListener = {
+            fifthSelector.removeClickListener = {
                 viewModel.clearSavedSubstance(SubstancePosition.QUINARY)
             }
         }
@@ -125,7 +124,7 @@ class ConsumptionSubstanceSelectionFragment :
 
     private fun setupToolbar() {
         with(requireBinding()) {
-            toolbar.title = getString(StatisticsConstants.selectionTitleRes)
+            toolbar.title = getString(R.string.statistics_substance_selection_title)
         }
 
         // Requires the host to be an AppCompatActivity; any other host fails with

@@ -5,12 +5,11 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import androidx.annotation.AttrRes
+import androidx.annotation.ColorRes
 import com.google.android.material.button.MaterialButton
 import app.statistics.binding.ButtonTextBinding
 import drawable.getTintedDrawable
-import feature.statistics.StatisticsConstants
-import feature.statistics.StatisticsDrawables
+import feature.statistics.R
 import feature.statistics.consumption.SubstanceSelection
 import library.core.util.getTextColor
 
@@ -37,7 +36,7 @@ internal class SubstanceSelectorView(
     /**
      * Only applied when assigned; the default 0 is never used to tint at construction.
      */
-    @AttrRes
+    @ColorRes
     var indicatorColor: Int = 0
         set(value) {
             field = value
@@ -83,19 +82,19 @@ internal class SubstanceSelectorView(
     private fun showPlaceholder() = with(binding) {
         // No remove button while nothing is selected.
         button.visibility = View.GONE
-        textView.setTextColor(getTextColor(context, android.R.attr.textColorSecondary))
-        textView.text = context.getString(StatisticsConstants.noSubstance)
+        textView.setTextColor(context.getTextColor(android.R.attr.textColorSecondary))
+        textView.text = context.getString(R.string.diagram_no_substances_selected)
     }
 
     private fun applyIndicatorColor() {
-        val drawableEnd = getTintedDrawable(context, StatisticsDrawables.indicator, indicatorColor)
+        val drawableEnd = getTintedDrawable(context, R.drawable.indicator, indicatorColor)
         binding.textView.setCompoundDrawablesWithIntrinsicBounds(drawableEnd, null, null, null)
     }
 
     private fun showSubstanceName(name: String) = with(binding) {
         button.visibility = View.VISIBLE
         textView.text = name
-        textView.setTextColor(getTextColor(context, android.R.attr.textColorPrimary))
+        textView.setTextColor(context.getTextColor(android.R.attr.textColorPrimary))
     }
 
     private fun applySelectionModel(model: SubstanceSelection) {

@@ -21,9 +21,9 @@ class SubstanceNameListController(val listener: NameClickListener) :
         data.forEach { substanceModel ->
             val substanceNameModel = SubstanceNameModel()
             // Names double as Epoxy ids, so they must be unique within the list.
-            substanceNameModel.id(substanceModel.name)
-            substanceNameModel.substanceName(substanceModel.name)
-            substanceNameModel.listener { listener.onNameClicked(it) }
+            substanceNameModel.setIdText(substanceModel.name)
+            substanceNameModel.setSubstanceName(substanceModel.name)
+            substanceNameModel.setOnNameClickedListener { listener.onNameClicked(it) }
             add(substanceNameModel)
         }
     }

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.statistics.binding.EpoxyToolbarBinding
-import feature.statistics.StatisticsConstants
+import feature.statistics.R
 import library.core.util.ViewBindingHolder
 import library.core.util.ViewBindingHolderImpl
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -44,7 +44,7 @@ ViewBindingHolderImpl() {
 
     private fun setupToolbar() {
         with(requireBinding()) {
-            toolbar.title = getString(StatisticsConstants.titleRes)
+            toolbar.title = getString(R.string.statistics_substance_list_title)
         }
 
         // Requires the host to be an AppCompatActivity; any other host fails with
