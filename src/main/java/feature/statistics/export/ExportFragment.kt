@@ -139,7 +139,7 @@ class ExportFragment : Fragment(), ViewBindingHolder<RadioFilterBinding> by View
 		addOnPositiveButtonClickListener { onDateRangeSelected(it) }
 		// showNow commits at once. Using the picker's own toString as tag gives each instance a
 		// distinct tag.
-		showNow(parentFragmentManager, toString())
+		showNow(this@ExportFragment.parentFragmentManager, toString())
 	    }
 	}
     }
