@@ -11,6 +11,7 @@ import androidx.navigation.fragment.fragment
 import com.google.android.material.datepicker.MaterialDatePicker
 import feature.statistics.export.ExportFragment
 import feature.statistics.export.ExportViewModel
+import feature.statistics.export.FileDeletionLifecycleObserver
 import library.data.entity.craving.CravingEntity
 import library.data.entity.craving.TriggerEntity
 import library.data.store.base.CravingDataStore
@@ -18,6 +19,7 @@ import library.data.util.toMillis
 import library.provider.csv.CravingEntityCSVFormatter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -114,6 +116,14 @@ class ExportTest {
         }
         assertEquals(4, names.size)
         assertEquals(listOf("beikonsum_", "konsumdruck_", "befinden_", "substitution_"), names.map { it.substringBefore('_') + "_" })
+
+        // back in the app the observer MainActivity adds removes the zip folder; the CSV files stay
+        val zips = java.io.File(app.filesDir, app.getString(R.string.export_directory_zip))
+        assertTrue(zips.list()!!.isNotEmpty())
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        activity.lifecycle.addObserver(graph.get<FileDeletionLifecycleObserver>())
+        assertFalse(zips.exists())
+        assertEquals(4, java.io.File(app.filesDir, app.getString(R.string.export_directory_csv)).list()!!.size)
     }
 
     @Test
