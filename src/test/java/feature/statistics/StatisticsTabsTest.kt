@@ -10,8 +10,8 @@ import com.github.mikephil.charting.data.PieEntry
 import com.google.android.material.chip.Chip
 import feature.statistics.consumption.ConsumptionFullScreenDiagramActivity
 import feature.statistics.consumption.ConsumptionStatisticsFragment
-import feature.statistics.consumption.ConsumptionSubstanceSelectionViewModel
-import feature.statistics.consumption.SubstancePosition
+import feature.statistics.consumption.ConsumptionSubstanceListFragment
+import feature.statistics.consumption.ConsumptionSubstanceSelectionFragment
 import feature.statistics.craving.CravingFullScreenDiagramActivity
 import feature.statistics.craving.CravingStatisticsFragment
 import feature.statistics.mood.MoodFullScreenDiagramActivity
@@ -176,28 +176,48 @@ class StatisticsTabsTest {
             ConsumptionEntity(0, "Cannabis", 3.0, "g", "rauchen", daysAgo(4), emptyList()))
             .forEach { consumptions.createConsumptionOnce(it).blockingAwait() }
 
-        val tab = tab<ConsumptionStatisticsFragment>(R.id.action_consumption_fullscreen, ConsumptionFullScreenDiagramActivity::class.java)
+        val (activity, tab) = graph.launch<ConsumptionStatisticsFragment>(1) {
+            fragment<ConsumptionStatisticsFragment>(1) {
+                action(R.id.action_consumption_fullscreen) { destinationId = 2 }
+                action(R.id.action_details) { destinationId = 3 }
+            }
+            activity(2) { activityClass = ConsumptionFullScreenDiagramActivity::class }
+            fragment<ConsumptionSubstanceSelectionFragment>(3) { action(R.id.action_overview) { destinationId = 4 } }
+            fragment<ConsumptionSubstanceListFragment>(4)
+        }
         val bars = { chart: com.github.mikephil.charting.charts.BarChart -> chart.data.dataSets[0].values.map { (it as com.github.mikephil.charting.data.BarEntry).yVals.toList() } }
         // no slot chosen yet: eight empty days (today and seven back), nothing listed
         assertEquals(List(8) { List(5) { 0f } }, bars(tab.binding.barChart))
         assertEquals(1, rows(tab.binding.listView))
 
-        // the slot screen: first slot Cannabis, second Alkohol
-        val slots = graph.get<ConsumptionSubstanceSelectionViewModel>()
-        slots.setSelectedSubstance(SubstancePosition.PRIMARY)
-        slots.onNameClicked("Cannabis")
-        slots.setSelectedSubstance(SubstancePosition.SECONDARY)
-        slots.onNameClicked("Alkohol")
+        // the slot screens: first slot Cannabis, second Alkohol, each picked from the used substances
+        tab.binding.actionButton.performClick()
         graph.idle()
-        val days = bars(tab.binding.barChart)
+        val host = activity.supportFragmentManager.primaryNavigationFragment!!
+        fun <T> current() = host.childFragmentManager.primaryNavigationFragment as T
+        for ((slot, name) in listOf(0 to "Cannabis", 1 to "Alkohol")) {
+            val slots = current<ConsumptionSubstanceSelectionFragment>().requireBinding()
+            listOf(slots.firstSelector, slots.secondSelector)[slot].binding.textView.performClick()
+            graph.idle()
+            val list = current<ConsumptionSubstanceListFragment>().requireBinding().recyclerView
+            val names = (0 until list.childCount).map { (list.getChildAt(it) as android.widget.TextView).text.toString() }
+            list.getChildAt(names.indexOf(name)).performClick()
+            graph.idle()
+        }
+        val selection = current<ConsumptionSubstanceSelectionFragment>()
+        assertEquals("Alkohol", selection.requireBinding().secondSelector.binding.textView.text.toString())
+        activity.onBackPressedDispatcher.onBackPressed()
+        graph.idle()
+        val shown = current<ConsumptionStatisticsFragment>()
+        val days = bars(shown.binding.barChart)
         assertEquals(8, days.size)
         assertEquals(listOf(3f, 0f, 0f, 0f, 0f), days[3])
         assertEquals(listOf(1f, 2.5f, 0f, 0f, 0f), days[6])
-        assertEquals(4, rows(tab.binding.listView))
-        assertEquals(2, tab.binding.contentLayout.childCount)
+        assertEquals(4, rows(shown.binding.listView))
+        assertEquals(2, shown.binding.contentLayout.childCount)
 
-        tab.binding.secondaryButton.performClick()
-        val fullscreen = opened(tab, ConsumptionFullScreenDiagramActivity::class.java)
+        shown.binding.secondaryButton.performClick()
+        val fullscreen = opened(shown, ConsumptionFullScreenDiagramActivity::class.java)
         assertEquals(days, bars(fullscreen.binding.barChart))
     }
 
