@@ -19,7 +19,7 @@ abstract class BaseStatisticsFragment: Fragment() {
             .listItemsSingleChoice(
                 res = R.array.diagram_timeframes,
                 initialSelection = currentSelection.ordinal,
-                waitForPositiveButton = true,
+                waitForPositiveButton = false,
                 selection = { _, index, _ ->
                     onTimeframeSelected(DiagramTimeframe.values()[index])
                 }

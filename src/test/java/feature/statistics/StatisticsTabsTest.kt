@@ -6,6 +6,7 @@ import androidx.navigation.activity
 import androidx.navigation.fragment.fragment
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.list.getRecyclerView
 import com.github.mikephil.charting.data.PieEntry
 import com.google.android.material.chip.Chip
 import feature.statistics.consumption.ConsumptionFullScreenDiagramActivity
@@ -94,12 +95,14 @@ class StatisticsTabsTest {
         return controller.setup().get().also { graph.idle() }
     }
 
-    private fun chooseTimeframe(tab: BaseStatisticsFragment, button: android.view.View, timeframe: DiagramTimeframe) {
+    /** Taps the timeframe button and, in the dialog, the timeframe. */
+    private fun chooseTimeframe(button: android.view.View, timeframe: DiagramTimeframe) {
         button.performClick()
         graph.idle()
-        assertTrue(ShadowDialog.getLatestDialog() is MaterialDialog)
-        // the dialog's single choice reports the chosen index through onTimeframeSelected
-        tab.onTimeframeSelected(timeframe)
+        val list = (ShadowDialog.getLatestDialog() as MaterialDialog).getRecyclerView()
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(timeframe.ordinal)!!.itemView.performClick()
         graph.idle()
     }
 
@@ -117,7 +120,7 @@ class StatisticsTabsTest {
         assertEquals(listOf(5f, 7f, 8f), line())
         assertEquals(3, rows(tab.binding.listView))
 
-        chooseTimeframe(tab, tab.binding.primaryButton, DiagramTimeframe.THIRTY_DAYS)
+        chooseTimeframe(tab.binding.primaryButton, DiagramTimeframe.THIRTY_DAYS)
         assertEquals(listOf(9f, 5f, 7f, 8f), line())
         assertEquals(4, rows(tab.binding.listView))
 
@@ -147,7 +150,7 @@ class StatisticsTabsTest {
         assertEquals(listOf(1f, 3f, 3f), line())
         assertEquals(3, rows(tab.binding.recyclerView))
 
-        chooseTimeframe(tab, tab.binding.actionButton, DiagramTimeframe.FOUR_TEEN_DAYS)
+        chooseTimeframe(tab.binding.actionButton, DiagramTimeframe.FOUR_TEEN_DAYS)
         assertEquals(listOf(4f, 1f, 3f, 3f), line())
 
         // the third chip is "good": seven reasons in two moods, the four most frequent and the rest
@@ -245,7 +248,7 @@ class StatisticsTabsTest {
         assertEquals(10f, chart.axisLeft.limitLines.single().limit)
         assertEquals(3, rows(tab.binding.listView))
 
-        chooseTimeframe(tab, tab.binding.primaryButton, DiagramTimeframe.FOUR_TEEN_DAYS)
+        chooseTimeframe(tab.binding.primaryButton, DiagramTimeframe.FOUR_TEEN_DAYS)
         assertEquals(15, bars().size)
         assertEquals(5f, bars()[2])
         assertEquals(4, rows(tab.binding.listView))
