@@ -7,6 +7,7 @@ import de.velrato.checkpoints.di.App
 import de.velrato.checkpoints.di.ApplicationModuleList
 import feature.calendar.CalendarModules
 import feature.changelog.ChangelogModules
+import feature.mood.di.MoodModules
 import feature.provider.ProviderModules
 import feature.statistics.StatisticsModuleProvider
 import feature.onboarding.di.getOnboardingModule
@@ -74,6 +75,9 @@ class KoinInitializer : Initializer<Unit>, KoinComponent {
             )
             modules(
                 CalendarModules.getModules()
+            )
+            modules(
+                MoodModules.modules
             )
             modules(
                 StatisticsModuleProvider.getModules()
