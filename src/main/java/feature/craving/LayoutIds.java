@@ -10,9 +10,9 @@ public final class LayoutIds {
   public static final int viewHolderCravingIntensityScale = R.layout.view_holder_craving_intensity_scale;
   public static final int viewHolderCravingTriggerAdd = R.layout.view_holder_craving_trigger_add;
   public static final int viewHolderCravingTriggerHeadline = R.layout.view_holder_craving_trigger_headline;
-  public static final int viewHolderDateInput = R.layout.view_holder_date_input;
-  public static final int viewHolderErrorRow = R.layout.view_holder_error_row;
-  public static final int viewHolderHeaderSpacer = R.layout.view_holder_header_spacer;
+  public static final int viewHolderDateInput = R.layout.craving_view_holder_date_input;
+  public static final int viewHolderErrorRow = R.layout.craving_view_holder_error_row;
+  public static final int viewHolderHeaderSpacer = R.layout.craving_view_holder_header_spacer;
   public static final int viewHolderTriggerActionAddCustom = R.layout.view_holder_trigger_action_add_custom;
   public static final int viewHolderTriggerActionHeader = R.layout.view_holder_trigger_action_header;
   public static final int viewHolderTriggerCategoryEntry = R.layout.view_holder_trigger_category_entry;
