@@ -50,7 +50,7 @@ class CravingInputFragment : Fragment() {
             // This factory ignores modelClass and always returns a CravingInputViewModel, so it is
             // only valid for that class.
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                getKoin().get(CravingInputViewModel::class, null, params)
+                getKoin().get(CravingInputViewModel::class, null, params) as T
         }
         ViewModelProvider(store, factory).get(CravingInputViewModel::class.java)
     }

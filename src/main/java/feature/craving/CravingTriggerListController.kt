@@ -32,7 +32,7 @@ class CravingTriggerListController(
 
       CravingTriggerActionAddCustomModel()
         .id("search_add_custom_entry")
-        .onAddEntryClicked { _, _, _, _ -> onAddCustomTriggerClicked() }
+        .setOnAddEntryClicked { _, _, _, _ -> onAddCustomTriggerClicked() }
         .addTo(this)
     } else {
       showTriggerList(data)
@@ -43,7 +43,7 @@ class CravingTriggerListController(
 
       CravingTriggerActionAddCustomModel()
         .id("add_custom_entry")
-        .onAddEntryClicked { _, _, _, _ -> onAddCustomTriggerClicked() }
+        .setOnAddEntryClicked { _, _, _, _ -> onAddCustomTriggerClicked() }
         .addTo(this)
     }
   }
@@ -53,8 +53,8 @@ class CravingTriggerListController(
     if (data.selectedEntries.isNotEmpty()) {
       TriggerCategorySelectedBindingModel()
         .id("selected_entries")
-        .setElements(data.selectedEntries)
-        .setCategoryListener(object : CravingEntryClickListener {
+        .elements(data.selectedEntries)
+        .categoryListener(object : CravingEntryClickListener {
           public override fun onEntryClick(entry: TriggerModel) {
             onCravingTriggerEntryClicked(entry)
           }
@@ -72,12 +72,12 @@ class CravingTriggerListController(
         // stay distinct.
         TriggerUserEntryBindingModel()
           .id("${userTriggerEntry.name}_${userTriggerEntry.category}")
-          .entry(userTriggerEntry)
-          .onEntryClick { model, parentView, _, _ ->
-            onCravingTriggerEntryClicked(model.entry())
+          .setEntry(userTriggerEntry)
+          .setOnEntryClickListener { model, parentView, _, _ ->
+            onCravingTriggerEntryClicked(model.entry)
           }
-          .onDeleteEntryClick { model, _, _, _ ->
-            onDeleteTriggerClicked(model.entry())
+          .setOnDeleteEntryClickListener { model, _, _, _ ->
+            onDeleteTriggerClicked(model.entry)
           }
           .addTo(this)
       }
@@ -97,7 +97,7 @@ class CravingTriggerListController(
           .id("${trigger.name}_${trigger.category}")
           .entry(trigger)
           .entryClickListener { model, _, _, _ ->
-            onCravingTriggerEntryClicked(model.entry())
+            onCravingTriggerEntryClicked(model.entry)
           }
           .addTo(this)
       }
@@ -118,12 +118,12 @@ class CravingTriggerListController(
         // The "result_" prefix keeps these ids apart from other rows for the same trigger.
         TriggerUserEntryBindingModel()
           .id("result_${userTriggerEntry.name}_${userTriggerEntry.category}")
-          .entry(userTriggerEntry)
-          .onEntryClick { model, parentView, _, _ ->
-            onCravingTriggerEntryClicked(model.entry())
+          .setEntry(userTriggerEntry)
+          .setOnEntryClickListener { model, parentView, _, _ ->
+            onCravingTriggerEntryClicked(model.entry)
           }
-          .onDeleteEntryClick { model, _, _, _ ->
-            onDeleteTriggerClicked(model.entry())
+          .setOnDeleteEntryClickListener { model, _, _, _ ->
+            onDeleteTriggerClicked(model.entry)
           }
           .addTo(this)
       }
@@ -142,7 +142,7 @@ class CravingTriggerListController(
         .id("last_selected_${entry.name}_${entry.category}")
         .entry(entry)
         .entryClickListener { model, _, _, _ ->
-          onCravingTriggerEntryClicked(model.entry())
+          onCravingTriggerEntryClicked(model.entry)
         }
         .addTo(this)
     }
