@@ -25,6 +25,9 @@ for scope in main test; do
     rm -rf "$d"; mkdir -p "$d"; unz_dest "$f" "$d"
     out=$TARGET/classes; [ "$scope" = test ] && out=$TARGET/test-classes
     for j in "$d/classes.jar" "$d"/libs/*.jar; do [ -f "$j" ] && unz_dest "$j" "$out" -x 'META-INF/MANIFEST.MF'; done
+    # Kotlin finds top-level functions through META-INF/*.kotlin_module; AARs sharing a module file name
+    # (rxbinding3 and rxbinding4) overwrite each other there, so each AAR's copy is also kept under its own name
+    for m in $(unzip -Z1 "$d/classes.jar" 'META-INF/*.kotlin_module' 2>/dev/null); do unzip -p "$d/classes.jar" "$m" > "$out/META-INF/$name.${m#META-INF/}"; done
     # Android 10's aapt2 links against API 29: drop qualifier dirs for API 30+ (values-v31 etc.)
     if [ "${AAR_API29_FIXUPS:-1}" = 1 ] && [ -d "$d/res" ]; then
       find "$d/res" -maxdepth 1 -type d -regextype posix-extended -regex '.*-v(3[0-9]|[4-9][0-9])(-.*)?$' -exec rm -rf {} +
