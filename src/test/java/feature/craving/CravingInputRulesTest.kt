@@ -9,7 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.threeten.bp.LocalDateTime
 
-class CravingRulesTest {
+class CravingInputRulesTest {
 
     @Test
     fun intensityFallsIntoItsScaleBand() {
