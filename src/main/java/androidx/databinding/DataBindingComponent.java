@@ -1,8 +1,8 @@
 package androidx.databinding;
 
 /**
- * The app's binding component, passed through DataBindingUtil to the bindings. All binding
- * adapters of the app are static, so it provides no adapter instances.
+ * The component type the binding classes receive. All binding adapters of the project are static,
+ * so it declares no members.
  */
 public interface DataBindingComponent {
 }
