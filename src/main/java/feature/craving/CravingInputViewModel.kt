@@ -19,10 +19,10 @@ import library.data.usecase.GetSelectedTriggerOnceAndStream
 import library.data.usecase.SaveCravingOnce
 import library.data.usecase.SetSelectedCravingTriggerOnce
 import library.data.usecase.ToggleSelectedCravingTriggerOnce
+import logging.AppLog
 import feature.craving.mapper.CravingMapper
 import model.craving.CravingItem
 import org.threeten.bp.LocalDateTime
-import timber.log.Timber
 
 class CravingInputViewModel(
     entryId: Long,
@@ -65,7 +65,7 @@ class CravingInputViewModel(
                 }
                 .subscribe({ entity: CravingEntity ->
                     _viewState.value = cravingMapper.toCravingItem(entity)
-                }, { Timber.e(it) })
+                }, { AppLog.error(it) })
                 .addTo(disposables)
         }
 
@@ -76,7 +76,7 @@ class CravingInputViewModel(
                 _viewState.setValueIfNotNull {
                     it.copy(selectedTrigger = selectedTrigger)
                 }
-            }, { Timber.e(it) })
+            }, { AppLog.error(it) })
             .addTo(disposables)
     }
 
@@ -92,7 +92,7 @@ class CravingInputViewModel(
                             _navigation.value =
                                 Event(CravingGraphDirections.actionLeaveCravingGraph())
                         },
-                        { Timber.e(it) }
+                        { AppLog.error(it) }
                     )
                     .addTo(disposables)
             }
@@ -108,7 +108,7 @@ class CravingInputViewModel(
         // the list updates from the trigger stream.
         toggleSelectedCravingTriggerOnce(ToggleSelectedCravingTriggerOnce.Params(model))
             .subscribeBy(
-                onError = { Timber.e(it) }
+                onError = { AppLog.error(it) }
             )
             .addTo(disposables)
     }
@@ -147,7 +147,7 @@ class CravingInputViewModel(
         // entry does not start with these triggers.
         clearSelectedCravingTriggerOnce(Unit)
             .subscribeBy(
-                onError = { Timber.e(it) }
+                onError = { AppLog.error(it) }
             )
             .addTo(disposables)
     }
@@ -184,7 +184,7 @@ class CravingInputViewModel(
                         _navigation.value =
                             Event(CravingGraphDirections.actionLeaveCravingGraph())
                     },
-                    { Timber.e(it) }
+                    { AppLog.error(it) }
                 )
         }
     }
