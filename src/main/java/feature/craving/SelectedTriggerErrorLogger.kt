@@ -1,7 +1,7 @@
 package feature.craving
 
 import io.reactivex.functions.Consumer
-import logging.Logger
+import logging.AppLog as Logger
 
 /**
  * Logs failures of the selected-trigger stream; later trigger updates stop arriving.

@@ -1,7 +1,7 @@
 package feature.craving
 
 import io.reactivex.functions.Consumer
-import logging.Logger
+import logging.AppLog as Logger
 
 /**
  * Logs failed deletions; no navigation event is emitted in that case.

@@ -1,7 +1,7 @@
 package feature.craving
 
 import io.reactivex.functions.Consumer
-import logging.Logger
+import logging.AppLog as Logger
 
 /**
  * Logs failed saves; the screen stays open without a navigation event.

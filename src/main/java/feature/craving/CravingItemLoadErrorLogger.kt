@@ -1,7 +1,7 @@
 package feature.craving
 
 import io.reactivex.functions.Consumer
-import logging.Logger
+import logging.AppLog as Logger
 
 /**
  * Logs failures while loading an existing craving; state stays unset.
