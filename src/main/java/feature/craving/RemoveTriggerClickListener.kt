@@ -12,12 +12,12 @@ import library.data.entity.craving.TriggerEntity
 internal class RemoveTriggerClickListener(
     entry: TriggerEntity,
     private val controller: CravingInputListController
-) : OnModelClickListener<TriggerSelectedBindingModel_, DataBindingEpoxyModel.DataBindingHolder> {
+) : OnModelClickListener<TriggerSelectedModel, DataBindingEpoxyModel.DataBindingHolder> {
 
     override fun onClick(
-        model: TriggerSelectedBindingModel_,
+        model: TriggerSelectedModel,
         parentView: DataBindingEpoxyModel.DataBindingHolder,
         clickedView: View,
         position: Int
-    ) = controller.onRemoveTriggerEntryClicked(model.entry())
+    ) = controller.onRemoveTriggerEntryClicked(model.entry)
 }
