@@ -89,6 +89,9 @@ class CravingJobTest {
     @Test
     fun addEditAndDeleteACravingWithPickedAndCustomTriggers() {
         openCravingGraph(entryId = -1L)
+        val help = ShadowDialog.getLatestDialog()
+        assertTrue(views(help.window!!.decorView).any { it is TextView && it.text.toString() == activity.getString(R.string.helpTitle) })
+        help.dismiss()
         slideIntensityTo(80)
 
         click("Auslöser hinzufügen")
@@ -111,7 +114,9 @@ class CravingJobTest {
         assertEquals(80, saved.cravingIntensity)
         assertEquals(setOf("Stress", "Kater"), saved.trigger.map { it.name }.toSet())
 
+        val dialogsShown = ShadowDialog.getShownDialogs().size
         openCravingGraph(entryId = saved.id)
+        assertEquals("help only on the first visit", dialogsShown, ShadowDialog.getShownDialogs().size)
         assertTrue(screen().containsAll(listOf("Stress", "Kater")))
         slideIntensityTo(30)
         click("Entfernen", inRowOf = "Stress")
