@@ -7,6 +7,7 @@ import de.velrato.checkpoints.di.App
 import de.velrato.checkpoints.di.ApplicationModuleList
 import feature.calendar.CalendarModules
 import feature.changelog.ChangelogModules
+import feature.craving.di.CravingModules
 import feature.onboarding.di.getOnboardingModule
 import library.core.di.coreModule
 import library.core.di.preferenceModule
@@ -72,6 +73,9 @@ class KoinInitializer : Initializer<Unit>, KoinComponent {
             )
             modules(
                 CalendarModules.getModules()
+            )
+            modules(
+                CravingModules.getModules()
             )
 
 
