@@ -8,6 +8,7 @@ import de.velrato.checkpoints.di.ApplicationModuleList
 import feature.calendar.CalendarModules
 import feature.changelog.ChangelogModules
 import feature.craving.di.CravingModules
+import feature.mood.di.MoodModules
 import feature.onboarding.di.getOnboardingModule
 import library.core.di.coreModule
 import library.core.di.preferenceModule
@@ -76,6 +77,9 @@ class KoinInitializer : Initializer<Unit>, KoinComponent {
             )
             modules(
                 CravingModules.getModules()
+            )
+            modules(
+                MoodModules.modules
             )
 
 
