@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.DatePicker
 import android.widget.SeekBar
 import android.widget.TextView
+import android.widget.TimePicker
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import com.afollestad.materialdialogs.MaterialDialog
@@ -67,6 +68,10 @@ class CravingJobTest {
         val help = ShadowDialog.getLatestDialog()
         assertTrue(texts(help.window!!.decorView).contains(activity.getString(R.string.helpTitle)))
         help.dismiss()
+        tap("Uhrzeit")
+        val time = ShadowDialog.getLatestDialog() as MaterialDialog
+        time.getCustomView().findViewById<TimePicker>(R.id.timePicker).apply { hour = 0; minute = 5 }
+        time.getActionButton(WhichButton.POSITIVE).performClick()
         slideIntensityTo(80)
 
         tap("Auslöser hinzufügen")
@@ -86,6 +91,7 @@ class CravingJobTest {
 
         menu(R.id.save)
         assertTrue(shows("Starker Suchtdruck"))
+        assertEquals(0 to 5, cravings().single().entryDate.let { it.hour to it.minute })
 
         val dialogsShown = ShadowDialog.getShownDialogs().size
         tap("Starker Suchtdruck")
