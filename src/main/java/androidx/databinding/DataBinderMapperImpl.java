@@ -21,6 +21,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new feature.onboarding.DataBinderMapperImpl());
     addMapper(new feature.mood.DataBinderMapperImpl());
     addMapper(new feature.statistics.DataBinderMapperImpl());
+    addMapper(new feature.craving.DataBinderMapperImpl());
   }
 
   /**

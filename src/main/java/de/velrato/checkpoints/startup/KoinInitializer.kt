@@ -7,6 +7,7 @@ import de.velrato.checkpoints.di.App
 import de.velrato.checkpoints.di.ApplicationModuleList
 import feature.calendar.CalendarModules
 import feature.changelog.ChangelogModules
+import feature.craving.di.CravingModules
 import feature.mood.di.MoodModules
 import feature.provider.ProviderModules
 import feature.statistics.StatisticsModuleProvider
@@ -75,6 +76,9 @@ class KoinInitializer : Initializer<Unit>, KoinComponent {
             )
             modules(
                 CalendarModules.getModules()
+            )
+            modules(
+                CravingModules.getModules()
             )
             modules(
                 MoodModules.modules
