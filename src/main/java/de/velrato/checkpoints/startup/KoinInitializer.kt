@@ -7,7 +7,10 @@ import de.velrato.checkpoints.di.App
 import de.velrato.checkpoints.di.ApplicationModuleList
 import feature.calendar.CalendarModules
 import feature.changelog.ChangelogModules
+import feature.craving.di.CravingModules
 import feature.mood.di.MoodModules
+import feature.provider.ProviderModules
+import feature.statistics.StatisticsModuleProvider
 import feature.onboarding.di.getOnboardingModule
 import library.core.di.coreModule
 import library.core.di.preferenceModule
@@ -75,7 +78,16 @@ class KoinInitializer : Initializer<Unit>, KoinComponent {
                 CalendarModules.getModules()
             )
             modules(
+                CravingModules.getModules()
+            )
+            modules(
                 MoodModules.modules
+            )
+            modules(
+                StatisticsModuleProvider.getModules()
+            )
+            modules(
+                ProviderModules.getModules()
             )
 
 
