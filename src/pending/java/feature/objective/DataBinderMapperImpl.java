@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import feature.objective.binding.ObjectiveDetailBindingImpl;
-import feature.objective.binding.ObjectiveFilterBindingImpl;
+import app.ui.chips.ChipDetailBindingImpl;
+import app.ui.chips.ChipFilterBindingImpl;
 
 /**
  * Maps this module's layout ids to their bindings. The mappers returned by collectDependencies
@@ -94,13 +94,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The tag must match exactly, including the "_0" suffix. Otherwise the received tag is
           // reported.
           if ("layout/fragment_objective_creation_0".equals(tag)) {
-            return new ObjectiveFilterBindingImpl(component, view);
+            return new ChipFilterBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_objective_creation is invalid. Received: " + tag);
         }
         case  2: {
           if ("layout/fragment_objective_edit_0".equals(tag)) {
-            return new ObjectiveDetailBindingImpl(component, view);
+            return new ChipDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_objective_edit is invalid. Received: " + tag);
         }

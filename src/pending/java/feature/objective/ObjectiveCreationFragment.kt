@@ -18,6 +18,7 @@ import app.ui.chips.ChipFilterBinding
 import io.github.anderscheow.validator.Validation
 import io.github.anderscheow.validator.Validator
 import io.github.anderscheow.validator.constant.Mode
+import io.github.anderscheow.validator.rules.common.NotEmptyRule
 import library.core.help.FirstEnterHelpBottomSheetObserver
 import library.core.help.HelpBottomSheet
 import library.core.util.ViewBindingHolder
@@ -25,12 +26,11 @@ import library.core.util.ViewBindingHolderImpl
 import library.core.util.startUriAction
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.threeten.bp.DayOfWeek
-import y6.a_2
 
 class ObjectiveCreationFragment : Fragment(),
     ViewBindingHolder<ChipFilterBinding> by ViewBindingHolderImpl() {
 
-    val viewModel by viewModel<ObjectiveCreationViewModel>()
+    private val viewModel by viewModel<ObjectiveCreationViewModel>()
 
     private val validators = mutableListOf<Validation>()
 
@@ -47,7 +47,7 @@ class ObjectiveCreationFragment : Fragment(),
 
     @SuppressLint("CheckResult")
     private fun setupSelectAllButton(binding: ChipFilterBinding) {
-        binding.selectAllButton.clicks()
+        binding.applyButton.clicks()
             .subscribe { selectAllChips(binding) }
     }
 
@@ -61,7 +61,7 @@ class ObjectiveCreationFragment : Fragment(),
             R.id.saturdayChip,
             R.id.sundayChip
         ).forEach {
-            binding.weekdayGroup.check(it)
+            binding.chipGroup.check(it)
         }
     }
 
@@ -94,12 +94,12 @@ class ObjectiveCreationFragment : Fragment(),
      * seven weekday chips.
      */
     private fun getSelectedDays(): List<DayOfWeek> {
-        val selectedDays = requireBinding().weekdayGroup.checkedChipIds.map {
+        val selectedDays = requireBinding().chipGroup.checkedChipIds.map {
             toDayOfWeek(it)
         }
         // RxBinding visibility: true shows the error text, false sets it GONE, so the error is
         // visible only when no weekday chip is checked.
-        requireBinding().selectionErrorText.visibility(View.GONE)
+        requireBinding().emptyText.visibility(View.GONE)
             .accept(selectedDays.isEmpty())
         return selectedDays
     }
@@ -124,8 +124,8 @@ class ObjectiveCreationFragment : Fragment(),
             setupObserver()
             setupSelectAllButton(this)
             validators.add(
-                Validation(objectiveInput).add(
-                    a_2(R.string.actionCreateObjectiveValidationMin)
+                Validation(inputLayout).add(
+                    NotEmptyRule(R.string.actionCreateObjectiveValidationMin)
                 )
             )
         }
@@ -162,10 +162,10 @@ class ObjectiveCreationFragment : Fragment(),
                 override fun onValidateSuccess(values: List<String>) {
                     val selectedDays = getSelectedDays()
                     if (selectedDays.isNotEmpty()) {
-                        // values[0] is the objective text, since objectiveInput is the only
+                        // values[0] is the objective text, since inputLayout is the only
                         // validation added. An objective is created only when the text and the
                         // weekdays both pass.
-                        viewModel.createObjective(
+                        viewModel.onSuccessfulSave(
                             values[0],
                             selectedDays
                         )

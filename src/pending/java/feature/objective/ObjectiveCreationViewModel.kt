@@ -3,8 +3,8 @@ package feature.objective
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import disposable.DisposableBag
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -14,9 +14,9 @@ import library.core.util.triggerEvent
 import library.data.entity.objective.ObjectiveEventEntity
 import library.data.executor.ThreadExecutor
 import library.data.store.base.ObjectiveDataStore
-import logging.AppLog
 import navigation.ObjectiveCreationDirections
 import org.threeten.bp.DayOfWeek
+import timber.log.Timber
 
 internal class ObjectiveCreationViewModel(
     val objectiveDataStore: ObjectiveDataStore,
@@ -25,7 +25,7 @@ internal class ObjectiveCreationViewModel(
 
     val navigationEvent: LiveData<Event<NavigationEvent>> get() = navigationEvents
     private val navigationEvents = MutableLiveData<Event<NavigationEvent>>()
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     /**
      * Disposing here cancels an unfinished save, so navigation never fires after this ViewModel is
@@ -47,7 +47,7 @@ internal class ObjectiveCreationViewModel(
             .subscribeOn(Schedulers.from(threadExecutor))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
-                onError = { AppLog.e(it) },
+                onError = { Timber.e(it) },
                 onComplete = { navigationEvents.triggerEvent(NavigationEvent(ObjectiveCreationDirections.actionObjectiveCreated())) }
             )
             .addTo(disposables)

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.get
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.material.chip.Chip
 import com.jakewharton.rxbinding3.view.clicks
@@ -36,11 +36,11 @@ import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.FormatStyle
 
 class ObjectiveEditFragment : Fragment(), ViewBindingHolder<ChipDetailBinding> by ViewBindingHolderImpl() {
-    private val navArgs: ObjectiveEditArgs by navArgs()
+    private val navArgs: ObjectiveEditFragmentArgs by navArgs()
     private val viewModel: ObjectiveEditViewModel by viewModel {
-        // navArgs.date must be an ISO local date string such as 2020-03-15, or parsing throws when
+        // navArgs.objectiveDate must be an ISO local date string such as 2020-03-15, or parsing throws when
         // the view model is created.
-        parametersOf(navArgs.objectiveId, LocalDate.parse(navArgs.date))
+        parametersOf(navArgs.objectiveId, LocalDate.parse(navArgs.objectiveDate))
     }
 
     private val validators = mutableListOf<Validation>()
@@ -64,30 +64,30 @@ class ObjectiveEditFragment : Fragment(), ViewBindingHolder<ChipDetailBinding> b
             setupListener(this)
 
             validators.add(
-                Validation(objectiveInput).add(NotEmptyRule(R.string.error_empty_field))
+                Validation(inputLayout).add(NotEmptyRule(R.string.error_empty_field))
             )
         }
     }
 
     @SuppressLint("CheckResult")
     private fun setupListener(binding: ChipDetailBinding) = binding.run {
-        selectAllButton.clicks().subscribe { checkAllWeekdays(this) }
-        goalAccomplishedButton.clicks().subscribe { onAccomplishClicked() }
-        goalFailedButton.clicks().subscribe { onFailClicked() }
-        deleteGoalButton.clicks().subscribe { confirmDelete() }
+        buttonFour.clicks().subscribe { checkAllWeekdays(this) }
+        buttonTwo.clicks().subscribe { onAccomplishClicked() }
+        buttonThree.clicks().subscribe { onFailClicked() }
+        buttonOne.clicks().subscribe { confirmDelete() }
     }
 
     private fun checkAllWeekdays(binding: ChipDetailBinding) {
         listOf(
-            R.id.monday,
-            R.id.tuesday,
-            R.id.wednesday,
-            R.id.thursday,
-            R.id.friday,
-            R.id.saturday,
-            R.id.sunday
+            R.id.mondayChip,
+            R.id.tuesdayChip,
+            R.id.wednesdayChip,
+            R.id.thursdayChip,
+            R.id.fridayChip,
+            R.id.saturdayChip,
+            R.id.sundayChip
         ).forEach {
-            binding.weekdayGroup.check(it)
+            binding.chipGroup.check(it)
         }
     }
 
@@ -104,7 +104,7 @@ class ObjectiveEditFragment : Fragment(), ViewBindingHolder<ChipDetailBinding> b
             title(R.string.delete_objective_dialog_title)
             message(R.string.delete_objective_dialog_message)
             // Deletion happens only on the positive button; cancel just dismisses.
-            positiveButton(R.string.yes) { viewModel.deleteObjective() }
+            positiveButton(R.string.yes) { viewModel.deleteObjectiveConfirmed() }
             negativeButton(R.string.cancel)
         }
     }
@@ -125,7 +125,7 @@ class ObjectiveEditFragment : Fragment(), ViewBindingHolder<ChipDetailBinding> b
 
     private fun setupObserver() {
         // Only events with unhandled content trigger navigation.
-        viewModel.navigationEvent.observe(viewLifecycleOwner) { event ->
+        viewModel.getNavigationEvent().observe(viewLifecycleOwner) { event ->
             event.contentIfNotHandled?.let { navigationEvent ->
                 findNavController().navigate(navigationEvent.navigation)
             }
@@ -136,7 +136,7 @@ class ObjectiveEditFragment : Fragment(), ViewBindingHolder<ChipDetailBinding> b
                 viewLifecycleOwner
             ) { objective ->
                 requireBinding {
-                    objectiveInput.editText?.setText(objective.title)
+                    inputLayout.editText?.setText(objective.title)
                     title = objective.title
                     subtitle = objective.date.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.FULL))
                     // The layout is expanded only for accomplished objectives.
@@ -151,13 +151,13 @@ class ObjectiveEditFragment : Fragment(), ViewBindingHolder<ChipDetailBinding> b
                 requireBinding {
                     // Clear first so that days no longer in the list do not stay checked from an
                     // earlier emission.
-                    weekdayGroup.clearCheck()
+                    chipGroup.clearCheck()
                     // DayOfWeek.value runs from 1 (Monday) to 7 (Sunday), so the chip index is 0
                     // to 6. This requires the weekday chips to be the group's first seven
                     // children, in Monday-to-Sunday order. For example, WEDNESDAY (value 3) checks
                     // the child at index 2.
                     objectiveEventDays.forEach { day ->
-                        (weekdayGroup[(day.value - 1)] as Chip).isChecked = true
+                        (chipGroup[(day.value - 1)] as Chip).isChecked = true
                     }
                 }
             }
@@ -197,7 +197,7 @@ class ObjectiveEditFragment : Fragment(), ViewBindingHolder<ChipDetailBinding> b
 
                 override fun onValidateSuccess(values: List<String>) {
                     // Saving needs a valid title and at least one weekday. values[0] is the
-                    // objectiveInput text because it is the only registered validation.
+                    // inputLayout text because it is the only registered validation.
                     getSelectedDays().takeIf { it.isNotEmpty() }?.let { weekdays ->
                         viewModel.save(values[0], weekdays)
                     }
@@ -210,10 +210,10 @@ class ObjectiveEditFragment : Fragment(), ViewBindingHolder<ChipDetailBinding> b
 
     // Shows the selection error text while no weekday is checked
     private fun getSelectedDays(): List<DayOfWeek> {
-        val weekdayList = requireBinding().weekdayGroup.checkedChipIds.map { toDayOfWeek(it) }
+        val weekdayList = requireBinding().chipGroup.checkedChipIds.map { toDayOfWeek(it) }
         // The consumer shows the view on true and sets it to GONE on false, so the error is
         // visible only while no weekday is checked.
-        requireBinding().selectionErrorText.visibility(View.GONE).accept(weekdayList.isEmpty())
+        requireBinding().labelThree.visibility(View.GONE).accept(weekdayList.isEmpty())
 
         return weekdayList
     }
@@ -223,19 +223,19 @@ class ObjectiveEditFragment : Fragment(), ViewBindingHolder<ChipDetailBinding> b
      */
     private fun toDayOfWeek(selectedChipId: Int): DayOfWeek {
         return when (selectedChipId) {
-            R.id.monday ->
+            R.id.mondayChip ->
                 DayOfWeek.MONDAY
-            R.id.tuesday ->
+            R.id.tuesdayChip ->
                 DayOfWeek.TUESDAY
-            R.id.wednesday ->
+            R.id.wednesdayChip ->
                 DayOfWeek.WEDNESDAY
-            R.id.thursday ->
+            R.id.thursdayChip ->
                 DayOfWeek.THURSDAY
-            R.id.friday ->
+            R.id.fridayChip ->
                 DayOfWeek.FRIDAY
-            R.id.saturday ->
+            R.id.saturdayChip ->
                 DayOfWeek.SATURDAY
-            R.id.sunday ->
+            R.id.sundayChip ->
                 DayOfWeek.SUNDAY
             else -> throw IllegalArgumentException("Unknown id for weekday selection provided: $selectedChipId")
         }
