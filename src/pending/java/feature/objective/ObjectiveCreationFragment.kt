@@ -79,10 +79,10 @@ class ObjectiveCreationFragment : Fragment(),
 
     private fun showHelp() {
         HelpBottomSheet(requireContext()).apply {
-            setTitleRes(R.string.helpOnboardingObjectivesTitle)
-            setBodyRes(R.string.helpOnboardingObjectivesBody)
-            setImageRes(R.drawable.image_objectives_onboarding)
-            setVideoCallback {
+            titleRes = R.string.helpOnboardingObjectivesTitle
+            bodyRes = R.string.helpOnboardingObjectivesBody
+            imageRes = R.drawable.image_objectives_onboarding
+            videoCallback = {
                 val fragment = this@ObjectiveCreationFragment
                 fragment.startUriAction(fragment.getString(R.string.objective_help_video_url))
             }
@@ -180,7 +180,7 @@ class ObjectiveCreationFragment : Fragment(),
         // Tied to viewLifecycleOwner so the observer goes away with the view and a recreated view
         // does not add a second one.
         viewModel.navigationEvent.observe(viewLifecycleOwner, Observer {
-            it.contentIfNotHandled?.let {
+            it.getContentIfNotHandled()?.let {
                 findNavController().navigate(it.navigation)
             }
         })

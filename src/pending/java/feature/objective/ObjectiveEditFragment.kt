@@ -126,7 +126,7 @@ class ObjectiveEditFragment : Fragment(), ViewBindingHolder<ChipDetailBinding> b
     private fun setupObserver() {
         // Only events with unhandled content trigger navigation.
         viewModel.getNavigationEvent().observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let { navigationEvent ->
+            event.getContentIfNotHandled()?.let { navigationEvent ->
                 findNavController().navigate(navigationEvent.navigation)
             }
         }
@@ -176,10 +176,10 @@ class ObjectiveEditFragment : Fragment(), ViewBindingHolder<ChipDetailBinding> b
 
     private fun showHelp() {
         HelpBottomSheet(requireContext()).apply {
-            setTitleRes(R.string.help_objective_edit_title)
-            setBodyRes(R.string.help_objective_edit)
-            setImageRes(R.drawable.help_objective_edit)
-            setVideoCallback { startUriAction(getString(R.string.objective_help_video_url)) }
+            titleRes = R.string.help_objective_edit_title
+            bodyRes = R.string.help_objective_edit
+            imageRes = R.drawable.help_objective_edit
+            videoCallback = { startUriAction(getString(R.string.objective_help_video_url)) }
         }.show()
     }
 
