@@ -137,10 +137,10 @@ class ObjectiveEditFragment : Fragment(), ViewBindingHolder<ChipDetailBinding> b
             ) { objective ->
                 requireBinding {
                     inputLayout.editText?.setText(objective.title)
-                    title = objective.title
-                    subtitle = objective.date.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.FULL))
+                    setTitle(objective.title)
+                    setSubtitle(objective.date.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.FULL)))
                     // The layout is expanded only for accomplished objectives.
-                    expanded = objective.status == ObjectiveStatus.ACCOMPLISHED
+                    setExpanded(objective.status == ObjectiveStatus.ACCOMPLISHED)
                 }
             }
 
@@ -199,7 +199,7 @@ class ObjectiveEditFragment : Fragment(), ViewBindingHolder<ChipDetailBinding> b
                     // Saving needs a valid title and at least one weekday. values[0] is the
                     // inputLayout text because it is the only registered validation.
                     getSelectedDays().takeIf { it.isNotEmpty() }?.let { weekdays ->
-                        viewModel.save(values[0], weekdays)
+                        viewModel.onSuccessfulSave(values[0], weekdays)
                     }
                 }
             })
