@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new library.core.DataBinderMapperImpl());
+    addMapper(new feature.objective.DataBinderMapperImpl());
   }
 }
