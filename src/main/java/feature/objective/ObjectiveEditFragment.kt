@@ -38,8 +38,8 @@ import org.threeten.bp.format.FormatStyle
 class ObjectiveEditFragment : Fragment(), ViewBindingHolder<ChipDetailBinding> by ViewBindingHolderImpl() {
     private val navArgs: ObjectiveEditFragmentArgs by navArgs()
     private val viewModel: ObjectiveEditViewModel by viewModel {
-        // navArgs.objectiveDate must be an ISO local date string such as 2020-03-15, or parsing throws when
-        // the view model is created.
+        // navArgs.objectiveDate must be an ISO local date string such as 2020-03-15, or parsing
+        // throws when the view model is created.
         parametersOf(navArgs.objectiveId, LocalDate.parse(navArgs.objectiveDate))
     }
 
