@@ -95,8 +95,10 @@ class ObjectiveJobTest {
         settle()
         menu(R.id.actionSave)
         assertTrue(shows("Bitte gib deinem Ziel einen Titel"))
+        assertTrue(shows("Bitte wähle mindestens einen Wochentag"))
         titleInput().setText("Spazieren gehen")
         menu(R.id.actionSave)
+        assertFalse(shows("Bitte gib deinem Ziel einen Titel"))
         assertTrue(shows("Bitte wähle mindestens einen Wochentag"))
         tap("Mo")
         tap("Mi")
@@ -148,5 +150,26 @@ class ObjectiveJobTest {
         // Deleting ends the weekdays; a day on which it was accomplished keeps it.
         showDay(monday)
         waitFor("Rausgehen")
+    }
+
+    @Test
+    fun selectAllTakesEveryWeekdayAndAnEmptyTitleIsNotSaved() {
+        activity.findViewById<View>(R.id.fab_objective).performClick()
+        settle()
+        titleInput().setText("Lesen")
+        tap("Alle auswählen")
+        menu(R.id.actionSave)
+        backOnCalendar()
+        showDay(monday.plusDays(1))
+        waitFor("Lesen")
+        showDay(monday.plusDays(6))
+        waitFor("Lesen")
+
+        tap("Lesen")
+        assertEquals(7, activity.findViewById<ChipGroup>(R.id.chipGroup).checkedChipIds.size)
+        titleInput().setText("")
+        menu(R.id.action_done)
+        assertTrue(shows("Dieses Feld darf nicht leer sein"))
+        assertEquals(R.id.objectiveEditFragment, activity.navController.currentDestination?.id)
     }
 }
