@@ -8,6 +8,7 @@ import de.velrato.checkpoints.di.ApplicationModuleList
 import feature.calendar.CalendarModules
 import feature.objective.ObjectiveModules
 import feature.changelog.ChangelogModules
+import feature.mood.di.MoodModules
 import feature.onboarding.di.getOnboardingModule
 import library.core.di.coreModule
 import library.core.di.preferenceModule
@@ -73,6 +74,9 @@ class KoinInitializer : Initializer<Unit>, KoinComponent {
             )
             modules(
                 CalendarModules.getModules()
+            )
+            modules(
+                MoodModules.modules
             )
             modules(
                 ObjectiveModules.getModules()
