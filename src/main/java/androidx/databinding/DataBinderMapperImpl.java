@@ -20,6 +20,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new feature.calendar.DataBinderMapperImpl());
     addMapper(new feature.onboarding.DataBinderMapperImpl());
     addMapper(new feature.mood.DataBinderMapperImpl());
+    addMapper(new feature.statistics.DataBinderMapperImpl());
     addMapper(new feature.objective.DataBinderMapperImpl());
   }
 

@@ -7,9 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import feature.statistics.BindingVariables;
+import feature.statistics.BR;
 import feature.statistics.StatisticsItem;
-import feature.statistics.ViewIds;
 import feature.statistics.util.ViewAdapterKt;
 
 /**
@@ -27,8 +26,8 @@ public class MoodStatisticsBinding extends MoodStatisticsBindingBase  {
         // These views have ids but no binding expressions. Their numbers are indexes into the
         // mapped views array, and they must match the casts in the private constructor: 4 is the
         // mood icon, 5 the divider.
-        sViewsWithIds.put(ViewIds.moodIcon, 4);
-        sViewsWithIds.put(ViewIds.divider, 5);
+        sViewsWithIds.put(feature.statistics.R.id.moodIcon, 4);
+        sViewsWithIds.put(feature.statistics.R.id.divider, 5);
     }
     // views
     @NonNull
@@ -87,7 +86,7 @@ public class MoodStatisticsBinding extends MoodStatisticsBindingBase  {
         boolean variableSet = true;
         // Any other variable id returns false so the caller knows this layout does not declare it.
         // A value of the wrong type throws ClassCastException on the cast.
-        if (BindingVariables.item == variableId) {
+        if (BR.item == variableId) {
             setState((StatisticsItem.MoodStatisticsItem) variable);
         }
         else {
@@ -102,7 +101,7 @@ public class MoodStatisticsBinding extends MoodStatisticsBindingBase  {
             // OR keeps any full invalidate that is already pending.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -138,7 +137,7 @@ public class MoodStatisticsBinding extends MoodStatisticsBindingBase  {
 
             this.itemTitle.setText(StateTitleRes);
             ViewAdapterKt.setMoodReasonSubtitle(this.itemSubtitle, StateMoodReasons);
-            ViewAdapterKt.setRelativeTimeReference(this.itemTime, StateStatisticsDate);
+            ViewAdapterKt.setRelativeReferenceTime(this.itemTime, StateStatisticsDate);
         }
     }
     // dirty flag

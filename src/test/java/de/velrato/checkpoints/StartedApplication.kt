@@ -31,13 +31,12 @@ class StartedApplication : CustomApplication() {
 
     /**
      * Definitions the start needs from module lists that are not in the build yet (reminder
-     * interactors and scheduler, tracking, statistics); drop each line when its list is loaded.
+     * interactors and scheduler, tracking); drop each line when its list is loaded.
      */
     private val notYetLoaded = module {
         single { library.data.interactor.ReminderInteractor(get(), get(), io.reactivex.schedulers.Schedulers.io(), get(), get()) }
         single<library.data.provider.ReminderScheduler> { app.reminder.AndroidReminderScheduler(androidContext(), get()) }
         factory { feature.tracking.mapper.SubstitutionItemMapper(get()) }
         factory { library.core.notification.NotificationChannelManager(androidContext()) }
-        factory { feature.statistics.export.FileDeletionLifecycleObserver(androidContext()) }
     }
 }

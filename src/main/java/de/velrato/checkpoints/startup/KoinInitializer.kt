@@ -9,6 +9,8 @@ import feature.calendar.CalendarModules
 import feature.objective.ObjectiveModules
 import feature.changelog.ChangelogModules
 import feature.mood.di.MoodModules
+import feature.provider.ProviderModules
+import feature.statistics.StatisticsModuleProvider
 import feature.onboarding.di.getOnboardingModule
 import library.core.di.coreModule
 import library.core.di.preferenceModule
@@ -77,6 +79,12 @@ class KoinInitializer : Initializer<Unit>, KoinComponent {
             )
             modules(
                 MoodModules.modules
+            )
+            modules(
+                StatisticsModuleProvider.getModules()
+            )
+            modules(
+                ProviderModules.getModules()
             )
             modules(
                 ObjectiveModules.getModules()
