@@ -6,7 +6,12 @@ import app.storage.StorageModules
 import de.velrato.checkpoints.di.App
 import de.velrato.checkpoints.di.ApplicationModuleList
 import feature.calendar.CalendarModules
+import feature.objective.ObjectiveModules
 import feature.changelog.ChangelogModules
+import feature.craving.di.CravingModules
+import feature.mood.di.MoodModules
+import feature.provider.ProviderModules
+import feature.statistics.StatisticsModuleProvider
 import feature.onboarding.di.getOnboardingModule
 import feature.tracking.di.TrackingModuleList
 import library.core.di.coreModule
@@ -73,6 +78,21 @@ class KoinInitializer : Initializer<Unit>, KoinComponent {
             )
             modules(
                 CalendarModules.getModules()
+            )
+            modules(
+                CravingModules.getModules()
+            )
+            modules(
+                MoodModules.modules
+            )
+            modules(
+                StatisticsModuleProvider.getModules()
+            )
+            modules(
+                ProviderModules.getModules()
+            )
+            modules(
+                ObjectiveModules.getModules()
             )
             modules(
                 TrackingModuleList.getModules()
