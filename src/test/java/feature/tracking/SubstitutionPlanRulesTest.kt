@@ -14,6 +14,12 @@ import library.core.notification.NotificationChannelManager
 import library.data.entity.intake.IntakeEntity
 import library.data.entity.intake.IntakeEntityType
 import library.data.entity.intake.ScheduleEntity
+import library.data.entity.intake.IntakeEventEntity
+import library.data.entity.intake.IntakeScheduleEntity
+import library.data.repository.SubstitutionDataRepository
+import library.data.store.base.ScheduleDataStore
+import library.data.usecase.IntakeEventAction
+import org.threeten.bp.LocalDate
 import library.data.repository.base.SubstitutionRepository
 import library.data.repository.base.UserPreferenceRepository
 import library.data.sameThread
@@ -75,6 +81,40 @@ class SubstitutionPlanRulesTest {
     fun extraIntakeInTheFutureIsFlagged() {
         assertTrue(SubstitutionExtraIntakeViewState(intakeDate = LocalDateTime.now().plusHours(1)).isIntakeDateInFuture)
         assertFalse(SubstitutionExtraIntakeViewState(intakeDate = LocalDateTime.now().minusHours(1)).isIntakeDateInFuture)
+    }
+
+    @Test
+    fun aDaysSlotsAreOverdueOrUpcomingUntilAnIntakeIsSaved() {
+        val now = LocalDateTime.now()
+        val today = now.toLocalDate()
+        val earlier = now.minusMinutes(1)
+        val later = now.plusMinutes(1)
+        // a day that crosses midnight in either direction is not the case under test
+        if (earlier.toLocalDate() != today || later.toLocalDate() != today) return
+        val since = now.minusDays(1)
+        val intake = product.copy(id = 1)
+        val schedules = listOf(
+            IntakeScheduleEntity.DirectIntakeScheduleEntity(intake, ScheduleEntity(1, 2.0, earlier.hour, earlier.minute, 1, since)),
+            IntakeScheduleEntity.DirectIntakeScheduleEntity(intake, ScheduleEntity(2, 3.0, later.hour, later.minute, 1, since))
+        )
+        val slot = today.atTime(earlier.hour, earlier.minute)
+        val taken = IntakeEventEntity.ScheduledIntakeEventEntity(intake, slot, 2.0, slot, IntakeEventAction.TAKEN)
+        var saved = emptyList<IntakeEventEntity.ScheduledIntakeEventEntity>()
+        val store = object : ScheduleDataStore by unused() {
+            override fun getIntakeSchedulesOnceAndStream(date: LocalDate) = Flowable.just(schedules)
+            override fun getScheduledIntakeEventsForDayStream(date: LocalDate) = Flowable.just(saved)
+        }
+        val repository = SubstitutionDataRepository(unused(), unused(), store, unused())
+
+        assertEquals(
+            listOf(IntakeEventAction.OVERDUE, IntakeEventAction.UPCOMING),
+            repository.getScheduledIntakeEntitiesForDayStream(today).blockingFirst().map { it.action }
+        )
+        saved = listOf(taken)
+        assertEquals(
+            listOf(IntakeEventAction.TAKEN, IntakeEventAction.UPCOMING),
+            repository.getScheduledIntakeEntitiesForDayStream(today).blockingFirst().map { it.action }
+        )
     }
 
     @Test
