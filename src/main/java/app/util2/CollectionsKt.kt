@@ -41,13 +41,13 @@ fun <K> Iterable<K>.associateWithIndex(): Map<K, Int> {
 }
 
 fun <K, V> newHashMapWithExpectedSize(i: Int): HashMap<K, V> {
-    return HashMap(util.newCapacity(i))
+    return HashMap(newCapacity(i))
 }
 
 fun <E> newHashSetWithExpectedSize(i: Int): HashSet<E> {
-    return HashSet(util.newCapacity(i))
+    return HashSet(newCapacity(i))
 }
 
 fun <E> newLinkedHashSetWithExpectedSize(i: Int): LinkedHashSet<E> {
-    return LinkedHashSet(util.newCapacity(i))
+    return LinkedHashSet(newCapacity(i))
 }

@@ -1,6 +1,5 @@
 package corelib
 
-import platform.platformImplementations
 
 /**
  * Throwable.addSuppressed throws IllegalArgumentException when given itself, so self-suppression
@@ -8,6 +7,6 @@ import platform.platformImplementations
  */
 internal inline fun Throwable.addSuppressed(exception: Throwable) {
   if (this !== exception) {
-    platformImplementations.addSuppressed(this, exception)
+    (this as java.lang.Throwable).addSuppressed(exception)
   }
 }
