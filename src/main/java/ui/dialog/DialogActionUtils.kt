@@ -2,7 +2,7 @@ package ui.dialog
 
 import androidx.annotation.RestrictTo
 import com.afollestad.materialdialogs.internal.button.DialogActionButtonLayout
-import views.CheckBoxUtils
+import androidx.core.view.isVisible
 
 object DialogActionUtils {
     @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
@@ -12,6 +12,6 @@ object DialogActionUtils {
             return false
         }
         // True when any button or the checkbox prompt is visible.
-        return layout.visibleButtons.isNotEmpty() || CheckBoxUtils.isVisible(layout.checkBoxPrompt)
+        return layout.visibleButtons.isNotEmpty() || layout.checkBoxPrompt.isVisible
     }
 }
