@@ -7,7 +7,7 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.app.NotificationCompat
 import library.core.notification.NotificationType
 import library.core.util.getAttributeColor
-import de.velrato.checkpoints.R
+import resources.R
 
 class ReminderNotificationBuilder(
     private val title: String,

@@ -1,13 +1,13 @@
 package feature.reminder.notification
 
 import androidx.core.app.NotificationManagerCompat
-import app.reminder.ReminderNotificationBuilder
 import com.evernote.android.job.Job
 import com.evernote.android.job.JobRequest
 import com.evernote.android.job.util.support.PersistableBundleCompat
 import library.core.navigation.NavigationProvider
 import library.data.util.toMillis
 import logging.AppLog
+import app.reminder.ReminderNotificationBuilder
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.threeten.bp.DayOfWeek
@@ -19,7 +19,7 @@ import org.threeten.bp.ZoneId
 class ReminderNotificationJob : Job(), KoinComponent {
 
     companion object {
-        /** Prefix that ReminderJobCreator matches to create this job. */
+        /** Tag prefix of every reminder job; ReminderJobCreator matches it. */
         const val REMINDER_TAG = "reminder"
 
         /**
