@@ -1,7 +1,0 @@
-package feature.calendar
-
-import org.koin.core.module.Module
-
-object CalendarModules {
-    fun getModules(): List<Module> = listOf(calendarModule)
-}
