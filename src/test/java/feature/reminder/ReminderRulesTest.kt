@@ -16,27 +16,35 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import de.velrato.checkpoints.StartedApplication
+import org.koin.core.context.stopKoin
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.Duration
 import org.threeten.bp.LocalDateTime
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = StartedApplication::class) // the app's JobManager, as the reminders use it
 class ReminderRulesTest {
 
     private val app = RuntimeEnvironment.getApplication()
+    private val titles = listOf("Titel", "Vorbei", "Termin", "Woche")
 
     @Before
     fun setUp() {
-        JobManager.create(app)
+        JobManager.instance().cancelAll()
     }
 
     @After
     fun tearDown() {
         JobManager.instance().cancelAll()
+        stopKoin()
     }
 
-    private fun reminderJobs(): Set<JobRequest> =
+    /** The jobs of this test's reminders (other tests' apps may still schedule their own). */
+    private fun reminderJobs(): List<JobRequest> =
         JobManager.instance().getAllJobRequestsForTag(ReminderNotificationJob.REMINDER_TAG)
+            .filter { it.extras.getString("reminder_title", null) in titles }
 
     /** Time from now until the single reminder job is due. */
     private fun delayOfOnlyJob(): Duration {

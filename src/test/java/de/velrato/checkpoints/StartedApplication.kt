@@ -3,7 +3,13 @@ package de.velrato.checkpoints
 import android.content.pm.ProviderInfo
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
+import com.chibatching.kotpref.Kotpref
+import com.evernote.android.job.JobManager
+import de.velrato.checkpoints.preferences.model.ApplicationInformationModel
+import de.velrato.checkpoints.preferences.model.UserPreferenceModel
 import de.velrato.checkpoints.startup.KoinInitializer
+import library.core.preferences.AppSettings
+import library.storage.db.StorageDatabase
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
@@ -18,6 +24,11 @@ class StartedApplication : CustomApplication() {
     override fun onCreate() {
         // A new process starts with no initializer run yet; AppInitializer keeps them in a static.
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        // Nor a database, job manager or preference cache of an earlier test's run.
+        StorageDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        JobManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        Kotpref.init(this)
+        listOf(AppSettings, ApplicationInformationModel, UserPreferenceModel).forEach { it.clear() }
         AppInitializer.getInstance(this).initializeComponent(KoinInitializer::class.java)
         loadKoinModules(notYetLoaded)
         val info = ProviderInfo().apply {
@@ -30,12 +41,10 @@ class StartedApplication : CustomApplication() {
     }
 
     /**
-     * Definitions the start needs from module lists that are not in the build yet (reminder
-     * interactors and scheduler, tracking, statistics); drop each line when its list is loaded.
+     * Definitions the start needs from module lists that are not in the build yet (tracking,
+     * statistics); drop each line when its list is loaded.
      */
     private val notYetLoaded = module {
-        single { library.data.interactor.ReminderInteractor(get(), get(), io.reactivex.schedulers.Schedulers.io(), get(), get()) }
-        single<library.data.provider.ReminderScheduler> { app.reminder.AndroidReminderScheduler(androidContext(), get()) }
         factory { feature.tracking.mapper.SubstitutionItemMapper(get()) }
         factory { library.core.notification.NotificationChannelManager(androidContext()) }
         factory { feature.statistics.export.FileDeletionLifecycleObserver(androidContext()) }

@@ -8,6 +8,7 @@ import de.velrato.checkpoints.di.ApplicationModuleList
 import feature.calendar.CalendarModules
 import feature.changelog.ChangelogModules
 import feature.onboarding.di.getOnboardingModule
+import feature.reminder.ui.ReminderSummaryProvider
 import library.core.di.coreModule
 import library.core.di.preferenceModule
 import library.core.di.telemetryModule
@@ -72,6 +73,9 @@ class KoinInitializer : Initializer<Unit>, KoinComponent {
             )
             modules(
                 CalendarModules.getModules()
+            )
+            modules(
+                ReminderSummaryProvider.getSummaries()
             )
 
 
