@@ -41,12 +41,11 @@ class StartedApplication : CustomApplication() {
     }
 
     /**
-     * Definitions the start needs from module lists that are not in the build yet (tracking,
-     * statistics); drop each line when its list is loaded.
+     * Definitions the start needs from module lists that are not in the build yet (tracking);
+     * drop each line when its list is loaded.
      */
     private val notYetLoaded = module {
         factory { feature.tracking.mapper.SubstitutionItemMapper(get()) }
         factory { library.core.notification.NotificationChannelManager(androidContext()) }
-        factory { feature.statistics.export.FileDeletionLifecycleObserver(androidContext()) }
     }
 }

@@ -7,6 +7,10 @@ import de.velrato.checkpoints.di.App
 import de.velrato.checkpoints.di.ApplicationModuleList
 import feature.calendar.CalendarModules
 import feature.changelog.ChangelogModules
+import feature.craving.di.CravingModules
+import feature.mood.di.MoodModules
+import feature.provider.ProviderModules
+import feature.statistics.StatisticsModuleProvider
 import feature.onboarding.di.getOnboardingModule
 import feature.reminder.ui.ReminderSummaryProvider
 import library.core.di.coreModule
@@ -73,6 +77,18 @@ class KoinInitializer : Initializer<Unit>, KoinComponent {
             )
             modules(
                 CalendarModules.getModules()
+            )
+            modules(
+                CravingModules.getModules()
+            )
+            modules(
+                MoodModules.modules
+            )
+            modules(
+                StatisticsModuleProvider.getModules()
+            )
+            modules(
+                ProviderModules.getModules()
             )
             modules(
                 ReminderSummaryProvider.getSummaries()
