@@ -22,6 +22,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new feature.mood.DataBinderMapperImpl());
     addMapper(new feature.statistics.DataBinderMapperImpl());
     addMapper(new feature.craving.DataBinderMapperImpl());
+    addMapper(new feature.objective.DataBinderMapperImpl());
   }
 
   /**

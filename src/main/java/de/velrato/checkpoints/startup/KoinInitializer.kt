@@ -6,6 +6,7 @@ import app.storage.StorageModules
 import de.velrato.checkpoints.di.App
 import de.velrato.checkpoints.di.ApplicationModuleList
 import feature.calendar.CalendarModules
+import feature.objective.ObjectiveModules
 import feature.changelog.ChangelogModules
 import feature.craving.di.CravingModules
 import feature.mood.di.MoodModules
@@ -89,6 +90,9 @@ class KoinInitializer : Initializer<Unit>, KoinComponent {
             )
             modules(
                 ProviderModules.getModules()
+            )
+            modules(
+                ObjectiveModules.getModules()
             )
             modules(
                 ReminderSummaryProvider.getSummaries()

@@ -3,8 +3,8 @@ package feature.objective
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import disposable.DisposableBag
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -25,7 +25,7 @@ internal class ObjectiveCreationViewModel(
 
     val navigationEvent: LiveData<Event<NavigationEvent>> get() = navigationEvents
     private val navigationEvents = MutableLiveData<Event<NavigationEvent>>()
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     /**
      * Disposing here cancels an unfinished save, so navigation never fires after this ViewModel is
