@@ -13,6 +13,7 @@ import feature.mood.di.MoodModules
 import feature.provider.ProviderModules
 import feature.statistics.StatisticsModuleProvider
 import feature.onboarding.di.getOnboardingModule
+import feature.reminder.ui.ReminderSummaryProvider
 import library.core.di.coreModule
 import library.core.di.preferenceModule
 import library.core.di.telemetryModule
@@ -92,6 +93,9 @@ class KoinInitializer : Initializer<Unit>, KoinComponent {
             )
             modules(
                 ObjectiveModules.getModules()
+            )
+            modules(
+                ReminderSummaryProvider.getSummaries()
             )
 
 

@@ -3,6 +3,7 @@ package feature.reminder.ui.component
 import android.annotation.SuppressLint
 import androidx.compose.foundation.clickable
 import androidx.compose.material.ContentAlpha
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ListItem
 import androidx.compose.material.LocalContentAlpha
 import androidx.compose.material.Surface
@@ -28,6 +29,7 @@ data class ReminderSummaryItem(
 ) : ReminderListItem() {
 
     @SuppressLint("ComposableNaming")
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     fun Content(onClick: (Long) -> Unit = {}) {
         Surface {

@@ -11,9 +11,10 @@ import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import library.core.util.LocalizedString
-import localization.resolve
+import library.core.util.get
 
 /**
  * A section header row: a subtitle line over a caption line, with an optional divider above both.
@@ -36,13 +37,13 @@ data class ReminderHeaderItem(
                 }
                 Column(modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 8.dp)) {
                     Text(
-                        text = primaryText.resolve(),
+                        text = primaryText.get(LocalContext.current),
                         style = MaterialTheme.typography.subtitle1,
                     )
                     // Keeps a fixed 8 dp gap between the two lines whatever their text size.
                     Spacer(modifier = Modifier.height(8.dp))
                     Text(
-                        text = secondaryText.resolve(),
+                        text = secondaryText.get(LocalContext.current),
                         style = MaterialTheme.typography.caption
                     )
                 }

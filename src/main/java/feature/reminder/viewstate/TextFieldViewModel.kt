@@ -1,6 +1,6 @@
 package feature.reminder.viewstate
 
-import com.zhuinden.rxcombinetuplekt.combineTuple
+import app.rx.combine.combineFlowableTuple6
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.Flowables
 import io.reactivex.subjects.BehaviorSubject
@@ -44,7 +44,7 @@ open class TextFieldViewModel(
     submitted.toLatestFlowable(), isValid
   ) { submitted, valid -> (submitted || errorsShown) && !valid }
 
-  val state = combineTuple(
+  val state = combineFlowableTuple6(
     text.toLatestFlowable(),
     isValid,
     displayErrors,

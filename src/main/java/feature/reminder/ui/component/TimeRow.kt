@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import resources.InfoData
+import feature.reminder.ui.InfoData
 import feature.reminder.ui.ReminderStrings
 
 /**
@@ -34,9 +34,9 @@ fun TimeRow(
         TextFieldButton(
             Modifier.fillMaxWidth(),
             label = "Zeit",
-            displayString = displayString,
+            value = displayString,
             onClick = onTimeClick,
-            infoData = InfoData.timeInfo
+            icon = InfoData.timeInfo
         )
     }
 }

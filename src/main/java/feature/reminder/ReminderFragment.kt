@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
+import feature.reminder.ui.ReminderFragmentDirections
 import com.google.android.material.composethemeadapter.MdcTheme
 import library.core.help.FirstEnterHelpBottomSheetObserver
 import library.core.help.HelpBottomSheet
@@ -58,5 +59,5 @@ class ReminderFragment : Fragment() {
      * 0L is the id sent when no existing reminder was picked, as in the create callback.
      */
     private fun openEditScreen(id: Long = 0L) = findNavController()
-        .navigate(ReminderFragmentDirections.actionReminderToEdit(id))
+        .navigate(ReminderFragmentDirections.actionReminderFragmentToAddReminderActivity(id))
 }

@@ -2,6 +2,7 @@ package feature.reminder.ui
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import feature.reminder.R
 
 class ReminderFragmentDirections {
 
@@ -19,9 +20,9 @@ class ReminderFragmentDirections {
         /**
          * The action id links this object to the navigation graph entry.
          */
-        override fun getActionId(): Int = InfoViewModel.actionReminderFragmentToAddReminderActivity
+        override val actionId: Int get() = R.id.action_reminderFragment_to_addReminderActivity
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // This key must match the argument name the destination reads.
             result.putLong("reminderId", this.reminderId)

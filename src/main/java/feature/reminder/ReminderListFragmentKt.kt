@@ -5,7 +5,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import feature.reminder.ui.component.emptyView
+import feature.reminder.ui.component.EmptyView
 import reminders.R
 
 /**
@@ -35,7 +35,7 @@ internal val actionIcon: @Composable () -> Unit = {
 
 // Shown when there are no reminders
 internal val emptyContent: @Composable () -> Unit = {
-    emptyView(
+    EmptyView(
         stringResource(R.string.empty_reminders_title),
         stringResource(R.string.empty_reminders_message),
         R.drawable.img_empty_reminders

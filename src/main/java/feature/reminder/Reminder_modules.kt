@@ -1,12 +1,14 @@
 package feature.reminder
 
 import feature.reminder.detail.EditReminderViewModel
+import app.reminder.AndroidReminderScheduler
+import io.reactivex.schedulers.Schedulers
 import library.core.notification.NotificationChannelManager
 import library.data.interactor.ReminderInteractor
 import library.data.provider.ReminderScheduler
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import scheduler.DefaultReminderScheduler
 
 val viewmodels = module {
     viewModel { ReminderListViewModel(get()) }
@@ -15,13 +17,13 @@ val viewmodels = module {
 }
 
 val interactors = module {
-    single { ReminderInteractor(get(), get(), null, get(), get()) }
+    single { ReminderInteractor(get(), get(), Schedulers.io(), get(), get()) }
 }
 
 val provider = module {
     single {
         // The cast registers this single as ReminderScheduler, so get<ReminderScheduler>() can
         // resolve it.
-        DefaultReminderScheduler(ec.a_2.b(this), get<NotificationChannelManager>()) as ReminderScheduler
+        AndroidReminderScheduler(androidContext(), get<NotificationChannelManager>()) as ReminderScheduler
     }
 }

@@ -86,6 +86,6 @@ internal class ReminderListViewModel(private val reminderDataStore: ReminderInte
 
     override fun onCleared() {
         super.onCleared()
-        disposables.d()
+        disposables.clear()
     }
 }

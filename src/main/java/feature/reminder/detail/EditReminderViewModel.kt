@@ -3,17 +3,13 @@ package feature.reminder.detail
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.zhuinden.rxcombinetuplekt.combineTuple
+import app.rx.combine.combineFlowableTuple7
+import app.rx.combine.combineObservableTuple6
 import com.zhuinden.tupleskt.Tuple6
 import com.zhuinden.tupleskt.Tuple7
-import editstate.DatePickerEvent
-import editstate.EditReminderViewState
-import editstate.PickerEvent
-import editstate.TimePickerEvent
 import feature.reminder.model.ReminderTypeModel
-import feature.reminder.utility.setupCompletableSubscription
-import feature.reminder.utility.setupObservableSubscription
-import feature.reminder.utility.setupSingleSubscription
+import feature.reminder.utility.SingleLiveEvent
+import feature.reminder.utility.setupSubscription
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -28,7 +24,6 @@ import library.data.interactor.ReminderInteractor
 import library.data.interactor.SingularReminderDto
 import library.data.util.toLocalDate
 import library.data.util.toUtcMillis
-import liveevent.SingleLiveEvent
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalTime
@@ -37,7 +32,7 @@ import feature.reminder.viewstate.DaySelectionModel
 import feature.reminder.viewstate.ReminderViewModel
 import feature.reminder.viewstate.ReminderViewState
 import feature.reminder.viewstate.TextFieldViewState
-import viewstate.toLatestFlowable
+import feature.reminder.viewstate.toLatestFlowable
 
 class EditReminderViewModel(
     private val reminderId: Long,
@@ -131,12 +126,12 @@ class EditReminderViewModel(
         .toFlowable(BackpressureStrategy.LATEST)
 
     private val title = ReminderTextValidationModel(
-        maxLength = 30,
-        isTitle = true
+        charLimit = 30,
+        required = true
     )
 
     private val body = ReminderTextValidationModel(
-        maxLength = 140
+        charLimit = 140
     )
 
     private val reminderModel = ReminderViewModel()
@@ -158,16 +153,16 @@ class EditReminderViewModel(
             // Every emission of the stream overwrites the text fields and reminder settings with
             // the stored values.
             reminderInteractor.streamReminderDetails(reminderId)
-                .setupObservableSubscription(
-                    disposableBag = disposables,
+                .setupSubscription(
+                    disposable = disposables,
                 ) {
                     updateViewState(it)
                 }
         }
 
-        combineTuple(
-            title.viewState,
-            body.viewState,
+        combineFlowableTuple7(
+            title.state,
+            body.state,
             deleteAllowed,
             reminderModel.viewState,
             leaveScreen.toLatestFlowable(),
@@ -176,9 +171,9 @@ class EditReminderViewModel(
         )
             .map { toViewState(it) }
             .subscribeOn(Schedulers.io())
-            .setupObservableSubscription(
+            .setupSubscription(
                 observeOn = AndroidSchedulers.mainThread(),
-                disposableBag = disposables,
+                disposable = disposables,
             ) { mutableViewState.value = it }
     }
 
@@ -187,13 +182,13 @@ class EditReminderViewModel(
      * at the moment of the request rather than later edits.
      */
     private fun buildSaveSingle(): Single<Boolean> =
-        combineTuple(
+        combineObservableTuple6(
             body.text,
             title.text,
             reminderModel.selectedReminder,
-            reminderModel.daySelection.map { selectedDayValues(it) },
-            reminderModel.date,
-            reminderModel.time
+            reminderModel.selectedDays.map { selectedDayValues(it) },
+            reminderModel.selectedDate,
+            reminderModel.selectedTime
         )
             .firstOrError()
             .flatMap { saveFromTuple(this@EditReminderViewModel, it) }
@@ -204,12 +199,12 @@ class EditReminderViewModel(
 
         if (dto is CyclicReminderDto) {
             reminderModel.selectReminderType(ReminderTypeModel.CYCLIC)
-            reminderModel.time.onNext(dto.time)
+            reminderModel.selectedTime.onNext(dto.time)
             reminderModel.setSelectedDays(dto.days)
         } else if (dto is SingularReminderDto) {
             reminderModel.selectReminderType(ReminderTypeModel.SINGULAR)
-            reminderModel.time.onNext(dto.dateTime.toLocalTime())
-            reminderModel.date.onNext(dto.dateTime.toLocalDate())
+            reminderModel.selectedTime.onNext(dto.dateTime.toLocalTime())
+            reminderModel.selectedDate.onNext(dto.dateTime.toLocalDate())
         }
     }
 
@@ -218,15 +213,15 @@ class EditReminderViewModel(
         val bodyIsValid = body
             .isValid
             .firstOrError()
-            .doOnSuccess { body.forceShowErrors.onNext(!it) }
+            .doOnSuccess { body.submitted.onNext(!it) }
 
         val titleIsValid = title
             .isValid
             .firstOrError()
-            .doOnSuccess { title.forceShowErrors.onNext(!it) }
+            .doOnSuccess { title.submitted.onNext(!it) }
 
         val reminderIsValid = reminderModel
-            .isValid
+            .reminderValid
             .firstOrError()
             .doOnSuccess { reminderModel.forceShowError.onNext(!it) }
 
@@ -253,10 +248,10 @@ class EditReminderViewModel(
 
     fun requestDatePicker() {
         // Throws if no date has been pushed into the model yet.
-        val date = requireNotNull(reminderModel.date.value)
+        val date = requireNotNull(reminderModel.selectedDate.value)
         // The picker gets UTC epoch millis, and setReminderDate converts the chosen millis back
         // with toLocalDate.
-        pickerEventSubject.value = DatePickerEvent(epochMillis = date.toUtcMillis())
+        pickerEventSubject.value = PickerEvent.ShowDatePicker(selection = date.toUtcMillis())
     }
 
     fun openDeleteDialog() {
@@ -269,14 +264,14 @@ class EditReminderViewModel(
                 saveIfValid(it)
             }
             .subscribeOn(Schedulers.io())
-            .setupSingleSubscription(
-                disposableBag = disposables,
+            .setupSubscription(
+                disposable = disposables,
             ) { leaveScreen.onNext(it) }
     }
 
     fun requestTimePicker() {
-        val time = requireNotNull(reminderModel.time.value)
-        pickerEventSubject.value = TimePickerEvent(
+        val time = requireNotNull(reminderModel.selectedTime.value)
+        pickerEventSubject.value = PickerEvent.ShowTimePicker(
             hour = time.hour,
             minute = time.minute
         )
@@ -288,12 +283,12 @@ class EditReminderViewModel(
 
     fun setSelectedDay(day: Int) = reminderModel.toggleDay(day)
 
-    fun setReminderDate(epochMillis: Long) = reminderModel.date.onNext(epochMillis.toLocalDate())
+    fun setReminderDate(epochMillis: Long) = reminderModel.selectedDate.onNext(epochMillis.toLocalDate())
 
     /**
      * LocalTime.of throws if hour is outside 0..23 or minute outside 0..59.
      */
-    fun setReminderTime(hour: Int, minute: Int) = reminderModel.time.onNext(LocalTime.of(hour, minute))
+    fun setReminderTime(hour: Int, minute: Int) = reminderModel.selectedTime.onNext(LocalTime.of(hour, minute))
     override fun onCleared() {
         super.onCleared()
         // Clearing disposes pending save and delete subscriptions, so their results are dropped if
@@ -309,8 +304,8 @@ class EditReminderViewModel(
         // The dialog is hidden at once, but the screen is left only after the delete completes.
         showDeleteDialog.onNext(false)
         reminderInteractor.deleteReminder(reminderId)
-            .setupCompletableSubscription(
-                disposableBag = disposables,
+            .setupSubscription(
+                disposable = disposables,
             ) { leaveScreen.onNext(true) }
     }
 

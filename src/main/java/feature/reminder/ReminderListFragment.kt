@@ -18,8 +18,9 @@ import androidx.compose.runtime.remember
 import feature.reminder.ui.component.ComponentStabilityMarker
 import feature.reminder.ui.component.ReminderHeaderItem
 import feature.reminder.ui.component.ReminderSummaryItem
-import feature.reminder.ui.component.emptyView
-import text.resolveText
+import androidx.compose.ui.platform.LocalContext
+import feature.reminder.ui.component.EmptyView
+import library.core.util.get
 import feature.reminder.ui.ContentListViewState
 import feature.reminder.ui.EmptyListViewState
 import feature.reminder.ui.ViewState
@@ -45,7 +46,7 @@ fun ReminderList(items: List<ComponentStabilityMarker>, onClick: (Long) -> Unit)
 }
 
 @Composable
-fun ReminderListScreen(
+internal fun ReminderListScreen(
     viewModel: ReminderListViewModel,
     onAddClick: () -> Unit = {},
     onItemClick: (Long) -> Unit = {},
@@ -96,10 +97,10 @@ private fun Content(state: ViewState?, onClick: (Long) -> Unit) {
             items = state.summaries,
             onClick = onClick,
         )
-        is EmptyListViewState -> emptyView(
-            title = resolveText(state.title),
-            subtitle = resolveText(state.subtitle),
-            imageRes = state.imageRes,
+        is EmptyListViewState -> EmptyView(
+            title = state.title.get(LocalContext.current),
+            subtitle = state.subtitle.get(LocalContext.current),
+            iconRes = state.imageRes,
         )
         else -> {}
     }
@@ -110,14 +111,12 @@ private fun TopAppBar(onBackClick: () -> Unit) {
     // This resolves to the material TopAppBar because of the title and actions parameters, so it
     // does not call itself.
     TopAppBar(
-        title = { Text("Напоминание") },
+        title = titleText,
+        navigationIcon = navigationIcon,
         backgroundColor = MaterialTheme.colors.surface,
         actions = {
             IconButton(onClick = onBackClick) {
-                Icon(
-                    imageVector = Icons.Default.ArrowBack,
-                    contentDescription = "Back",
-                )
+                actionIcon()
             }
         },
     )

@@ -1,7 +1,5 @@
 package feature.reminder.detail
 
-import a6.PickerEvent
-import a6.ReminderDetailArgs
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
@@ -15,7 +13,7 @@ import org.koin.core.parameter.parametersOf
 
 class ReminderDetailActivity : AppCompatActivity() {
 
-    private val args: ReminderDetailArgs by navArgs()
+    private val args: ReminderDetailActivityArgs by navArgs()
     /**
      * The view model is created lazily with the reminder id as its constructor parameter, so
      * navigation arguments are first read when onCreate touches the view model.
@@ -30,8 +28,8 @@ class ReminderDetailActivity : AppCompatActivity() {
                 ReminderDetailViewModelScreen(
                     viewModel = viewModel,
                     onBack = { onBackPressed() },
-                    onRequestDate = viewModel::requestDateSelect,
-                    onRequestTime = viewModel::requestTimeSelect
+                    onRequestDate = viewModel::requestDatePicker,
+                    onRequestTime = viewModel::requestTimePicker
                 )
             }
         }
@@ -73,14 +71,14 @@ class ReminderDetailActivity : AppCompatActivity() {
         // lifecycle.
         viewModel.pickerEvents.observe(this) { event ->
             when (event) {
-                is PickerEvent.ShowDatePicker -> showDatePicker(event.selection, viewModel::updateDate)
-                is PickerEvent.ShowTimePicker -> showTimePicker(event.hour, event.minute, viewModel::updateTime)
+                is PickerEvent.ShowDatePicker -> showDatePicker(event.selection, viewModel::setReminderDate)
+                is PickerEvent.ShowTimePicker -> showTimePicker(event.hour, event.minute, viewModel::setReminderTime)
             }
         }
 
         viewModel.viewState.observe(this) { viewState ->
 
-            if (viewState.closeScreen) {
+            if (viewState.leaveScreen) {
                 finish()
             }
         }

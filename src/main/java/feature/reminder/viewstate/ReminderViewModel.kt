@@ -1,6 +1,6 @@
 package feature.reminder.viewstate
 
-import app.rx.combine.combineTuple
+import app.rx.combine.combineFlowableTriple
 import feature.reminder.model.ReminderTypeModel
 import feature.reminder.ui.ReminderStrings
 import io.reactivex.BackpressureStrategy
@@ -73,7 +73,7 @@ class ReminderViewModel(
         when (reminder) {
             // forceShowError is part of the combination so that an error flag change alone
             // re-emits the cyclic state.
-            ReminderTypeModel.CYCLIC -> combineTuple(
+            ReminderTypeModel.CYCLIC -> combineFlowableTriple(
                 formattedTime,
                 formattedWeekday,
                 forceShowError.toLatestFlowable()
