@@ -24,7 +24,13 @@ for scope in main test; do
     [ -f "$stamp" ] && [ "$stamp" -nt "$f" ] && continue
     rm -rf "$d"; mkdir -p "$d"; unz_dest "$f" "$d"
     out=$TARGET/classes; [ "$scope" = test ] && out=$TARGET/test-classes
-    for j in "$d/classes.jar" "$d"/libs/*.jar; do [ -f "$j" ] && unz_dest "$j" "$out" -x 'META-INF/MANIFEST.MF'; done
+    for j in "$d/classes.jar" "$d"/libs/*.jar; do [ -f "$j" ] || continue
+      unz_dest "$j" "$out" -x 'META-INF/MANIFEST.MF' 'META-INF/*.kotlin_module'
+      # Kotlin finds top-level functions through META-INF/*.kotlin_module; two versions of one library
+      # (rxbinding3 and 4) ship the same file name, so each AAR's module file is kept under its own name.
+      mkdir -p "$out/META-INF"
+      for m in $(unzip -Z1 "$j" 'META-INF/*.kotlin_module' 2>/dev/null); do unzip -p "$j" "$m" > "$out/META-INF/$name.$(basename "$m")"; done
+    done
     # Android 10's aapt2 links against API 29: drop qualifier dirs for API 30+ (values-v31 etc.)
     if [ "${AAR_API29_FIXUPS:-1}" = 1 ] && [ -d "$d/res" ]; then
       find "$d/res" -maxdepth 1 -type d -regextype posix-extended -regex '.*-v(3[0-9]|[4-9][0-9])(-.*)?$' -exec rm -rf {} +
