@@ -24,13 +24,11 @@ for scope in main test; do
     [ -f "$stamp" ] && [ "$stamp" -nt "$f" ] && continue
     rm -rf "$d"; mkdir -p "$d"; unz_dest "$f" "$d"
     out=$TARGET/classes; [ "$scope" = test ] && out=$TARGET/test-classes
-    for j in "$d/classes.jar" "$d"/libs/*.jar; do [ -f "$j" ] || continue
-      unz_dest "$j" "$out" -x 'META-INF/MANIFEST.MF' 'META-INF/*.kotlin_module'
-      # Kotlin finds top-level functions through META-INF/*.kotlin_module; two versions of one library
-      # (rxbinding3 and 4) ship the same file name, so each AAR's module file is kept under its own name.
-      mkdir -p "$out/META-INF"
-      for m in $(unzip -Z1 "$j" 'META-INF/*.kotlin_module' 2>/dev/null); do unzip -p "$j" "$m" > "$out/META-INF/$name.$(basename "$m")"; done
-    done
+    for j in "$d/classes.jar" "$d"/libs/*.jar; do [ -f "$j" ] && unz_dest "$j" "$out" -x 'META-INF/MANIFEST.MF'; done
+    # AARs may ship a kotlin_module of the same name (rxbinding3 and rxbinding4): keep each one under its own name
+    if command -v unzip >/dev/null && [ -f "$d/classes.jar" ]; then
+      for m in $(unzip -Z1 "$d/classes.jar" 'META-INF/*.kotlin_module' 2>/dev/null); do unzip -p "$d/classes.jar" "$m" > "$out/META-INF/${name}__$(basename "$m")"; done
+    fi
     # Android 10's aapt2 links against API 29: drop qualifier dirs for API 30+ (values-v31 etc.)
     if [ "${AAR_API29_FIXUPS:-1}" = 1 ] && [ -d "$d/res" ]; then
       find "$d/res" -maxdepth 1 -type d -regextype posix-extended -regex '.*-v(3[0-9]|[4-9][0-9])(-.*)?$' -exec rm -rf {} +
@@ -43,7 +41,7 @@ for scope in main test; do
   done
 done
 
-overlays=(); libdirs=(); libpkgs=()
+overlays=(); libdirs=(); libpkgs=(); assets=()
 # Libraries in a stable (sorted) order; app resources go last so they win.
 for d in $(ls -d "$AAR"/*/ 2>/dev/null | sort); do
   name=$(basename "$d")
@@ -52,6 +50,8 @@ for d in $(ls -d "$AAR"/*/ 2>/dev/null | sort); do
     p=$(tr '\n' ' ' < "$d/AndroidManifest.xml" | sed -n 's/.*package="\([^"]*\)".*/\1/p')
     [ -n "$p" ] && { libdirs+=("$d"); libpkgs+=("$p"); }
   fi
+  # AAR assets (e.g. ThreeTenABP's TZDB.dat) go into the apk as manifest merging would put them
+  [ -d "$d/assets" ] && assets+=(-A "$d/assets")
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     out=$WORK/flat/$name.zip
     if [ ! -f "$out" ] || [ -n "$(find "$d/res" -newer "$out" -print -quit)" ]; then
@@ -72,6 +72,7 @@ rm -rf "$RJAVA"; mkdir -p "$RJAVA"
   --java "$RJAVA" --custom-package "$PKG" ${extra:+--extra-packages "$extra"} \
   --output-text-symbols "$WORK/R.txt" \
   --min-sdk-version 21 \
+  $([ -d "$BASE/src/main/assets" ] && echo "-A $BASE/src/main/assets") "${assets[@]}" \
   ${AAPT2_LINK_ARGS:-} \
   -o "$TARGET/resources.ap_"
 # One R per AAR package, with only the symbols in that package's R.txt files (as AGP does): small and
