@@ -18,6 +18,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper("de.velrato.checkpoints");
     addMapper(new StartLayouts());
     addMapper(new feature.calendar.DataBinderMapperImpl());
+    addMapper(new feature.consumption.DataBinderMapperImpl());
     addMapper(new feature.onboarding.DataBinderMapperImpl());
   }
 

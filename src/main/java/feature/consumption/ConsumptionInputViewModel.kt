@@ -67,10 +67,7 @@ class ConsumptionInputViewModel(
         streamSelectedReasons(Unit)
             .filter { isViewStateLoaded() }
             .map { mapReasonsToViewState(it) }
-            .subscribeBy(
-                onError = ::logLoadError,
-                onNext = ::setViewStateValue
-            )
+            .subscribe(::setViewStateValue, ::logLoadError)
             .addTo(disposables)
 
         // An id of -1 means a new entry, which starts with one default consumption at the

@@ -14,8 +14,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.m0;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
  * Data binding Epoxy model for the substance selector row.
@@ -29,9 +29,9 @@ public class SubstanceSelectorBindingModel extends DataBindingEpoxyModel
 
   private OnModelUnboundListener<SubstanceSelectorBindingModel, DataBindingHolder> unboundListener;
 
-  private m0<SubstanceSelectorBindingModel, DataBindingHolder> visibilityStateChangedListener;
+  private OnModelVisibilityStateChangedListener<SubstanceSelectorBindingModel, DataBindingHolder> visibilityStateChangedListener;
 
-  private l0<SubstanceSelectorBindingModel, DataBindingHolder> visibilityChangedListener;
+  private OnModelVisibilityChangedListener<SubstanceSelectorBindingModel, DataBindingHolder> visibilityChangedListener;
 
   /**
    * Compared only by null-ness, so swapping one non-null listener for another neither makes models

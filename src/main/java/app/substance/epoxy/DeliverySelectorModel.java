@@ -85,7 +85,7 @@ public class DeliverySelectorModel extends EpoxyModel<DeliverySelectorView>
     }
 
     @Override
-    protected DeliverySelectorView buildView(ViewGroup parent) {
+    public DeliverySelectorView buildView(ViewGroup parent) {
         DeliverySelectorView view = new DeliverySelectorView(parent.getContext());
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));

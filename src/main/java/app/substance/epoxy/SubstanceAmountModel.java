@@ -115,7 +115,7 @@ public class SubstanceAmountModel extends EpoxyModel<SubstanceAmountView>
     }
 
     @Override
-    protected SubstanceAmountView buildView(ViewGroup parent) {
+    public SubstanceAmountView buildView(ViewGroup parent) {
         SubstanceAmountView view = new SubstanceAmountView(parent.getContext());
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -213,7 +213,7 @@ public class SubstanceAmountModel extends EpoxyModel<SubstanceAmountView>
         // model's listeners. A recycled view then starts from the reset state.
         view.setButtonCallbacks(null);
         view.setAmountChangedListener(null);
-        view.reset();
+        view.clearInputs();
     }
 
     @Override

@@ -101,7 +101,7 @@ public class SubstanceSelectorModel extends EpoxyModel<SubstanceSelectorView2>
     }
 
     @Override
-    protected SubstanceSelectorView2 buildView(ViewGroup parent) {
+    public SubstanceSelectorView2 buildView(ViewGroup parent) {
         SubstanceSelectorView2 view = new SubstanceSelectorView2(parent.getContext());
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));

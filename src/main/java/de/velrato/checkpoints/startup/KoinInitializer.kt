@@ -6,6 +6,7 @@ import app.storage.StorageModules
 import de.velrato.checkpoints.di.App
 import de.velrato.checkpoints.di.ApplicationModuleList
 import feature.calendar.CalendarModules
+import feature.consumption.di.ConsumptionModules
 import feature.changelog.ChangelogModules
 import feature.onboarding.di.getOnboardingModule
 import library.core.di.coreModule
@@ -72,6 +73,9 @@ class KoinInitializer : Initializer<Unit>, KoinComponent {
             )
             modules(
                 CalendarModules.getModules()
+            )
+            modules(
+                ConsumptionModules.modules
             )
 
 
