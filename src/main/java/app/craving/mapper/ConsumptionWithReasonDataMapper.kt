@@ -7,12 +7,12 @@ import library.data.entity.substance.ConsumptionEntity
 import library.data.entity.substance.ConsumptionReasonEntity
 
 /**
- * A consumption with its reasons; reasons are rows of craving_trigger. A missing unit or delivery
- * method reads as an empty name.
+ * A consumption with its reasons; reasons are rows of craving_trigger. An empty unit or delivery
+ * method is stored as none (no row to refer to), and none reads back as an empty name.
  */
 class ConsumptionWithReasonDataMapper {
     fun mapFromEntity(type: ConsumptionEntity): ConsumptionWithReasonsData = ConsumptionWithReasonsData(
-        ConsumptionData(type.id, type.substance, type.amount, type.unit, type.deliveryMethod, type.eventTime),
+        ConsumptionData(type.id, type.substance, type.amount, type.unit.ifEmpty { null }, type.deliveryMethod.ifEmpty { null }, type.eventTime),
         type.reasons.map { CravingTriggerEntity(it.name, it.category, it.userEntered) }
     )
 
