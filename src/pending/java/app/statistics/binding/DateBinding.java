@@ -12,8 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import feature.statistics.ActionIds;
-import feature.statistics.BindingTags;
+import feature.statistics.BR;
 import feature.statistics.StatisticsItem;
 
 import library.core.util.ViewAdapterKt;
@@ -31,8 +30,8 @@ public class DateBinding extends DateBaseBinding {
     static {
         // The icon and divider are found by id at slots 4 and 5. They are not bound, so their tags
         // are left as they are.
-        viewIndexMap.put(ActionIds.ICON_VIEW, 4);
-        viewIndexMap.put(ActionIds.DIVIDER_VIEW, 5);
+        viewIndexMap.put(feature.statistics.R.id.icon_view, 4);
+        viewIndexMap.put(feature.statistics.R.id.divider_view, 5);
     }
 
     /**
@@ -90,7 +89,7 @@ public class DateBinding extends DateBaseBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingTags.item == variableId) {
+        if (BR.item == variableId) {
             // A value of another type throws ClassCastException; null resets the row.
             setItem((StatisticsItem.SubstitutionStatisticsItem) variable);
         } else {
@@ -104,7 +103,7 @@ public class DateBinding extends DateBaseBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingTags.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -7,8 +7,14 @@ import de.velrato.checkpoints.di.App
 import de.velrato.checkpoints.di.ApplicationModuleList
 import feature.calendar.CalendarModules
 import feature.consumption.di.ConsumptionModules
+import feature.objective.ObjectiveModules
 import feature.changelog.ChangelogModules
+import feature.craving.di.CravingModules
+import feature.mood.di.MoodModules
+import feature.provider.ProviderModules
+import feature.statistics.StatisticsModuleProvider
 import feature.onboarding.di.getOnboardingModule
+import feature.reminder.ui.ReminderSummaryProvider
 import library.core.di.coreModule
 import library.core.di.preferenceModule
 import library.core.di.telemetryModule
@@ -76,6 +82,24 @@ class KoinInitializer : Initializer<Unit>, KoinComponent {
             )
             modules(
                 ConsumptionModules.modules
+            )
+            modules(
+                CravingModules.getModules()
+            )
+            modules(
+                MoodModules.modules
+            )
+            modules(
+                StatisticsModuleProvider.getModules()
+            )
+            modules(
+                ProviderModules.getModules()
+            )
+            modules(
+                ObjectiveModules.getModules()
+            )
+            modules(
+                ReminderSummaryProvider.getSummaries()
             )
 
 
