@@ -6,6 +6,7 @@ import app.storage.StorageModules
 import de.velrato.checkpoints.di.App
 import de.velrato.checkpoints.di.ApplicationModuleList
 import feature.calendar.CalendarModules
+import feature.consumption.di.ConsumptionModules
 import feature.objective.ObjectiveModules
 import feature.changelog.ChangelogModules
 import feature.craving.di.CravingModules
@@ -79,6 +80,9 @@ class KoinInitializer : Initializer<Unit>, KoinComponent {
             )
             modules(
                 CalendarModules.getModules()
+            )
+            modules(
+                ConsumptionModules.modules
             )
             modules(
                 CravingModules.getModules()
