@@ -4,6 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.velrato.checkpoints.preferences.model.ApplicationInformationModel
 import io.reactivex.schedulers.Schedulers
 import library.core.preferences.AppSettings
@@ -80,6 +81,14 @@ class MainActivityTest {
         assertTrue(header, header.contains(LocalDate.now().dayOfMonth.toString()))
         assertTrue(activity.shows("Alle Einträge"))
         assertTrue(activity.shows("Substitution"))
+
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.bottomNav)
+        for (tab in listOf(R.id.statisticsHolderFragment, R.id.reminderFragment, R.id.mainFragment)) {
+            tabs.selectedItemId = tab
+            settle()
+            assertEquals(tab, activity.navController.currentDestination?.id)
+            assertEquals(View.VISIBLE, activity.bottomNav.visibility)
+        }
     }
 
     @Test
