@@ -19,6 +19,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new StartLayouts());
     addMapper(new feature.calendar.DataBinderMapperImpl());
     addMapper(new feature.onboarding.DataBinderMapperImpl());
+    addMapper(new de.velrato.checkpoints.databinding.SettingsBinderMapper());
   }
 
   /**

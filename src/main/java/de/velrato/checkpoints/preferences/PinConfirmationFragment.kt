@@ -11,14 +11,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 
-import com.jakewharton.rxbinding4.view.clicks
-import com.jakewharton.rxbinding4.widget.textChanges
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.textChanges
 
 import de.velrato.checkpoints.R
 import de.velrato.checkpoints.databinding.FragmentPinConfirmationBinding
 
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -42,11 +42,12 @@ class PinConfirmationFragment : Fragment() {
 
     private fun bindViewModel() {
         viewModel.pinConfirmationEvent.observe(viewLifecycleOwner, Observer {
-            // With no else branch, any other value, including null, does nothing.
-            when (it.contentIfNotHandled) {
+            // An event already handled gives null, which does nothing.
+            when (it.getContentIfNotHandled()) {
                 // Leaves this screen by returning to the previous back-stack destination.
                 PinConfirmationEvent.PinCorrectEvent -> findNavController().popBackStack()
                 PinConfirmationEvent.PinIncorrectEvent -> setPinFieldError()
+                null -> Unit
             }
         })
     }

@@ -99,7 +99,7 @@ class PinSettingsFragment : Fragment() {
         }
 
         pinSetEvent.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let {
+            event.getContentIfNotHandled()?.let {
                 if(it) {
                     // Clearing the fields sends empty text to the view model, so saving again
                     // without new input gets the NoPinInput dialog.
@@ -110,13 +110,13 @@ class PinSettingsFragment : Fragment() {
         }
 
         dialogState.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let {
+            event.getContentIfNotHandled()?.let {
                 showDialog(it)
             }
         }
 
         navigationEvent.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let {
+            event.getContentIfNotHandled()?.let {
                 findNavController().navigate(it)
             }
         }

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
-import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import de.velrato.checkpoints.R
 import de.velrato.checkpoints.databinding.FragmentBackupBinding
 import library.core.util.ViewBindingHolder

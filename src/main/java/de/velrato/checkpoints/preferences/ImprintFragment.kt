@@ -171,7 +171,7 @@ class ImprintFragment : Fragment() {
 
     fun onLogoClicked(){
         val logoUrl = getString(R.string.app_imprint_curamatik_url)
-        openLinkInCustomTab(this, logoUrl)
+        openLinkInCustomTab(logoUrl)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -185,6 +185,6 @@ class ImprintFragment : Fragment() {
 
     fun onWebsiteClicked(){
         val uniUrl = getString(R.string.app_imprint_website_url)
-        openLinkInCustomTab(this, uniUrl)
+        openLinkInCustomTab(uniUrl)
     }
 }

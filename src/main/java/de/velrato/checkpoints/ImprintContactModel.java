@@ -6,27 +6,30 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.g0;
-import com.airbnb.epoxy.k0;
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.m0;
-import com.airbnb.epoxy.s;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
  * Epoxy model for the view_holder_imprint_contact layout, with a caption and four click listeners.
  * Equality and hashing look only at whether each listener is set, never at which listener it is.
  */
-public class ImprintContactModel extends com.airbnb.epoxy.h_2
-    implements v<com.airbnb.epoxy.h_2.a>, ImprintContactModelBuilder {
-  private g0<ImprintContactModel, com.airbnb.epoxy.h_2.a> bindListener;
+public class ImprintContactModel extends DataBindingEpoxyModel
+    implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, ImprintContactModelBuilder,
+    ImprintContactBindingModelBuilder {
+  private OnModelBoundListener<ImprintContactModel, DataBindingEpoxyModel.DataBindingHolder> bindListener;
 
-  private k0<ImprintContactModel, com.airbnb.epoxy.h_2.a> unbindListener;
+  private OnModelUnboundListener<ImprintContactModel, DataBindingEpoxyModel.DataBindingHolder> unbindListener;
 
-  private l0<ImprintContactModel, com.airbnb.epoxy.h_2.a> visibilityChangedListener;
+  private OnModelVisibilityChangedListener<ImprintContactModel, DataBindingEpoxyModel.DataBindingHolder> visibilityChangedListener;
 
-  private m0<ImprintContactModel, com.airbnb.epoxy.h_2.a> visibilityStateListener;
+  private OnModelVisibilityStateChangedListener<ImprintContactModel, DataBindingEpoxyModel.DataBindingHolder> visibilityStateListener;
 
   private View.OnClickListener websiteClickListener;
 
@@ -37,12 +40,12 @@ public class ImprintContactModel extends com.airbnb.epoxy.h_2
   private View.OnClickListener instagramClickListener;
 
   public ImprintContactModel setId(long id) {
-    super.k1(id);
+    super.id(id);
     return this;
   }
 
   public ImprintContactModel setCaption(@Nullable CharSequence caption) {
-    super.l1(caption);
+    super.id(caption);
     return this;
   }
 
@@ -52,28 +55,28 @@ public class ImprintContactModel extends com.airbnb.epoxy.h_2
    */
   public ImprintContactModel setOnWebsiteClicked(
       View.OnClickListener websiteClickListener) {
-    this.p1();
+    this.onMutation();
     this.websiteClickListener = websiteClickListener;
     return this;
   }
 
   public ImprintContactModel setOnEmailClicked(
       View.OnClickListener emailClickListener) {
-    this.p1();
+    this.onMutation();
     this.emailClickListener = emailClickListener;
     return this;
   }
 
   public ImprintContactModel setOnFacebookClicked(
       View.OnClickListener facebookClickListener) {
-    this.p1();
+    this.onMutation();
     this.facebookClickListener = facebookClickListener;
     return this;
   }
 
   public ImprintContactModel setOnInstagramClicked(
       View.OnClickListener instagramClickListener) {
-    this.p1();
+    this.onMutation();
     this.instagramClickListener = instagramClickListener;
     return this;
   }
@@ -84,7 +87,7 @@ public class ImprintContactModel extends com.airbnb.epoxy.h_2
    * four variables, or binding throws IllegalStateException.
    */
   @Override
-  protected void I1(ViewDataBinding binding) {
+  protected void setDataBindingVariables(ViewDataBinding binding) {
     if (!binding.setVariable(BR.onWebsiteClicked, websiteClickListener)) {
       throw new IllegalStateException("The attribute onWebsiteClicked was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
@@ -100,12 +103,12 @@ public class ImprintContactModel extends com.airbnb.epoxy.h_2
   }
 
   /**
-   * When the previous model is of another type, it gets the full I1 bind instead.
+   * When the previous model is of another type, it gets the full bind instead.
    */
   @Override
-  protected void J1(ViewDataBinding binding, s previousModel) {
+  protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
     if (!(previousModel instanceof ImprintContactModel)) {
-      I1(binding);
+      setDataBindingVariables(binding);
       return;
     }
     // Only listeners that appeared or disappeared are rebound.
@@ -125,10 +128,10 @@ public class ImprintContactModel extends com.airbnb.epoxy.h_2
   }
 
   @Override
-  public void u1(com.airbnb.epoxy.h_2.a holder) {
-    super.u1(holder);
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+    super.unbind(holder);
     if (unbindListener != null) {
-      unbindListener.a(this, holder);
+      unbindListener.onModelUnbound(this, holder);
     }
   }
 
@@ -136,67 +139,73 @@ public class ImprintContactModel extends com.airbnb.epoxy.h_2
    * The bind listener runs before v1 is called with the same position.
    */
   @Override
-  public void M(com.airbnb.epoxy.h_2.a holder, int position) {
+  public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
     if (bindListener != null) {
-      bindListener.a(this, holder, position);
+      bindListener.onModelBound(this, holder, position);
     }
-    v1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void T0(u diffPayload, com.airbnb.epoxy.h_2.a holder,
+  public void handlePreBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder holder,
       int position) {
-    v1("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
    * This layout is registered in DataBinderMapperImpl, which binds it with
-   * ClickButtonsBindingImpl.
+   * ViewHolderImprintContactBindingImpl.
    */
   @LayoutRes
   @Override
-  protected int d1() {
+  protected int getDefaultLayout() {
     return R.layout.view_holder_imprint_contact;
   }
 
   /**
-   * Delegates to setId. setId calls super.k1 rather than this override, so the two methods do not
+   * Delegates to setId. setId calls super.id rather than this override, so the two methods do not
    * call each other endlessly.
    */
   @Override
-  public s k1(long id) {
+  public ImprintContactModel id(long id) {
     setId(id);
     return this;
   }
 
   @Override
-  public ImprintContactModelBuilder onWebsiteClicked(
+  public ImprintContactModel id(@Nullable CharSequence id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public ImprintContactModel onWebsiteClicked(
       View.OnClickListener listener) {
-    this.p1();
+    this.onMutation();
     websiteClickListener = listener;
     return this;
   }
 
   @Override
-  public ImprintContactModelBuilder onEmailClicked(
+  public ImprintContactModel onEmailClicked(
       View.OnClickListener listener) {
-    this.p1();
+    this.onMutation();
     emailClickListener = listener;
     return this;
   }
 
   @Override
-  public ImprintContactModelBuilder onFacebookClicked(
+  public ImprintContactModel onFacebookClicked(
       View.OnClickListener listener) {
-    this.p1();
+    this.onMutation();
     facebookClickListener = listener;
     return this;
   }
 
   @Override
-  public ImprintContactModelBuilder onInstagramClicked(
+  public ImprintContactModel onInstagramClicked(
       View.OnClickListener listener) {
-    this.p1();
+    this.onMutation();
     instagramClickListener = listener;
     return this;
   }
@@ -205,16 +214,16 @@ public class ImprintContactModel extends com.airbnb.epoxy.h_2
    * Builder form of setCaption. It returns the same instance.
    */
   @Override
-  public ImprintContactModelBuilder caption(@Nullable CharSequence caption) {
+  public ImprintContactModel caption(@Nullable CharSequence caption) {
     setCaption(caption);
     return this;
   }
 
 
   @Override
-  public void X0(com.airbnb.epoxy.n holder) {
-    super.X0(holder);
-    Y0(holder);
+  public void addTo(EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
   }
 
   /**

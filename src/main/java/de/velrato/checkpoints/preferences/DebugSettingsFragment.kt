@@ -7,8 +7,6 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 
-import injection.getScope
-
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
@@ -16,6 +14,7 @@ import de.velrato.checkpoints.R
 import de.velrato.checkpoints.notification.util.SubstitutionNotificationBuilder
 
 import logging.AppLog
+import org.koin.android.ext.android.get
 
 import library.core.preferences.AppSettings
 import library.data.store.base.ApplicationInformationDataStore
@@ -31,16 +30,12 @@ class DebugSettingsFragment : PreferenceFragmentCompat() {
      * Resolved lazily on first use, when the fragment is already attached and its scope can be
      * reached.
      */
-    private val appSettings: AppSettings by lazy { getScope(this).get(AppSettings::class, null, null) }
+    private val appSettings: AppSettings by lazy { get<AppSettings>() }
     private val appInfo: ApplicationInformationDataStore by lazy {
-        getScope(this).get(
-            ApplicationInformationDataStore::class, null, null
-        )
+        get<ApplicationInformationDataStore>()
     }
     private val databaseTransfer: DatabaseTransfer by lazy {
-        getScope(this).get(
-            DatabaseTransfer::class, null, null
-        )
+        get<DatabaseTransfer>()
     }
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
@@ -63,7 +58,7 @@ class DebugSettingsFragment : PreferenceFragmentCompat() {
     private fun addOnboardingResetPreference() {
         findPreference<Preference>(getString(R.string.pref_key_debug_reset_onboarding))
             ?.setOnPreferenceClickListener {
-                appSettings.setOnboardingFinished(false)
+                appSettings.onboardingFinished = false
 
                 // Recreates the hosting activity so it is built again with the onboarding flag
                 // cleared.
@@ -75,7 +70,7 @@ class DebugSettingsFragment : PreferenceFragmentCompat() {
     private fun addResetUpdateDialogPreference() {
         findPreference<Preference>(getString(R.string.pref_key_debug_reset_update_dialog))
             ?.setOnPreferenceClickListener {
-                appInfo.resetChangelogFlags().u()
+                appInfo.resetChangelogFlags().subscribe()
 
                 true
             }
@@ -96,7 +91,7 @@ class DebugSettingsFragment : PreferenceFragmentCompat() {
                     IllegalStateException(),
                     "A non-fatal error sent through the debug menu at ${LocalDateTime.now()}"
                 )
-                FirebaseCrashlytics.getInstance().e()
+                FirebaseCrashlytics.getInstance().sendUnsentReports()
 
                 true
             }
@@ -132,7 +127,7 @@ class DebugSettingsFragment : PreferenceFragmentCompat() {
     private fun addDefaultReminderPreference() {
         findPreference<Preference>(getString(R.string.pref_key_debug_reset_default_reminder_flag))
             ?.setOnPreferenceClickListener {
-                appInfo.setDefaultReminderAdded(false).u()
+                appInfo.setDefaultReminderAdded(false).subscribe()
                 true
             }
     }

@@ -1,7 +1,7 @@
 package de.velrato.checkpoints.preferences
 
 import com.airbnb.epoxy.TypedEpoxyController
-import de.velrato.checkpoints.ImprintContactBindingModel_
+import de.velrato.checkpoints.ImprintContactModel
 import de.velrato.checkpoints.ImprintFooterBindingModel_
 import de.velrato.checkpoints.ImprintInfoBindingModel_
 
@@ -17,7 +17,7 @@ class ImprintInfoListController(
      * order, then the footer.
      */
     override fun buildModels(data: List<ImprintInfo>) {
-        ImprintContactBindingModel_()
+        ImprintContactModel()
             .id("contact")
             .onEmailClicked { _ -> onEmailClicked() }
             .onWebsiteClicked { _ -> onWebsiteClicked() }

@@ -162,7 +162,7 @@ class MainSettingsFragment : PreferenceFragmentCompat() {
             ?.setOnPreferenceClickListener {
                 // The flag is written before finishAffinity() closes this activity and the ones
                 // below it in the same task.
-                appData.setForceLockScreenOnce(true).u()
+                appData.setForceLockScreenOnce(true).subscribe()
                 activity?.finishAffinity()
                 true
             }

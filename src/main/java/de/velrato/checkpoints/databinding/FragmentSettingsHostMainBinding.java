@@ -1,0 +1,23 @@
+package de.velrato.checkpoints.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+/**
+ * Settings host: the toolbar above the embedded main settings list. The layout declares no
+ * variables.
+ */
+public abstract class FragmentSettingsHostMainBinding extends ViewDataBinding {
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  protected FragmentSettingsHostMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      MaterialToolbar toolbar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.toolbar = toolbar;
+  }
+}
