@@ -110,7 +110,7 @@ class DatabaseTransfer(private val context: Context) {
             for (filePath in files) {
                 FileInputStream(filePath).use { fileInputStream ->
                     BufferedInputStream(fileInputStream).use { bufferedInputStream ->
-                        val zipEntryName = filePath.substring(filePath.indexOf("/"))
+                        val zipEntryName = filePath.substring(filePath.lastIndexOf("/"))
                         zipOutputStream.putNextEntry(ZipEntry(zipEntryName))
                         bufferedInputStream.copyTo(zipOutputStream, BUFFER_SIZE)
                     }

@@ -1,0 +1,273 @@
+package de.velrato.checkpoints.preferences
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Rect
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.google.android.material.textfield.TextInputLayout
+import de.velrato.checkpoints.MainActivity
+import de.velrato.checkpoints.R
+import de.velrato.checkpoints.StartedApplication
+import de.velrato.checkpoints.preferences.model.ApplicationInformationModel
+import io.reactivex.schedulers.Schedulers
+import library.core.preferences.AppSettings
+import library.data.entity.craving.CravingEntity
+import library.data.entity.intake.IntakeEntity
+import library.data.entity.intake.IntakeEntityType
+import library.data.entity.intake.SubstitutionMedicationEntity
+import library.data.entity.intake.SubstitutionUnitEntity
+import library.data.repository.base.SubstitutionRepository
+import library.data.store.base.CravingDataStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartedApplication::class, qualifiers = "w411dp-h1600dp")
+class SettingsTest {
+
+    @Before
+    fun finishOnboarding() {
+        AppSettings.onboardingFinished = true
+        AppSettings.pinLockActivated = false
+        ApplicationInformationModel.forceLockScreen = false
+        // Robolectric's spinner reports every setSelection as a new selection; Android reports
+        // only a changed one, which the timeout spinner and its view model rely on.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun start(): ActivityController<MainActivity> =
+        Robolectric.buildActivity(MainActivity::class.java).setup().also { settle() }
+
+    private fun settle() = repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(30) }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE || !view.getGlobalVisibleRect(Rect()) -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    private fun MainActivity.shows(text: String) = text in texts(window.decorView)
+
+    private fun MainActivity.waitFor(text: String) = repeat(30) { if (shows(text)) return; settle() }
+
+    /** Taps the text's nearest clickable view: a button, or the row of a preference. */
+    private fun MainActivity.tap(text: String) {
+        fun find(v: View): View? = when {
+            v.visibility != View.VISIBLE || !v.getGlobalVisibleRect(Rect()) -> null
+            v is TextView && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        val view = find(window.decorView) ?: error("\"$text\" not on screen: ${texts(window.decorView)}")
+        generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        settle()
+    }
+
+    private fun MainActivity.type(id: Int, text: String) {
+        findViewById<TextView>(id).text = text
+        settle()
+    }
+
+    private fun MainActivity.openSettings() {
+        findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.calendar_settings, 0)
+        settle()
+    }
+
+    private fun MainActivity.back() {
+        onBackPressedDispatcher.onBackPressed()
+        settle()
+    }
+
+    private fun confirmDialog() {
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        settle()
+    }
+
+    private val MainActivity.destination get() = navController.currentDestination?.id
+
+    @Test
+    fun everySettingsPageOpensFromTheCalendar() {
+        val activity = start().get()
+        activity.openSettings()
+        assertEquals(R.id.settingHostFragment, activity.destination)
+        assertTrue(activity.shows("Einstellungen"))
+
+        activity.tap("Impressum")
+        activity.waitFor("Angaben gemäß Telemediengesetz")
+        assertTrue(activity.shows("Kontakt"))
+        assertTrue(activity.shows("Instagram"))
+        activity.back()
+
+        activity.tap("Partner und Förderer")
+        activity.waitFor("Notdienst Berlin e. V.")
+        assertTrue(activity.shows("Förderer") || activity.shows("Zur Website"))
+        activity.back()
+
+        activity.tap("Datenschutz")
+        assertTrue(activity.shows("Hier steht die Datenschutzerklärung der App."))
+        activity.back()
+
+        activity.tap("App-Infos")
+        assertEquals(R.id.appInfoSettingsHostFragment, activity.destination)
+        assertTrue(activity.shows("1.0"))
+        activity.tap("Open-Source-Lizenzen")
+        assertEquals(
+            "com.google.android.gms.oss.licenses.OssLicensesMenuActivity",
+            shadowOf(activity).nextStartedActivity.component?.className
+        )
+        activity.tap("Absturzberichte")
+        assertTrue(activity.shows("Hier steht, welche Daten ein Absturzbericht enthält."))
+        activity.back()
+
+        activity.tap("Debug-Menü")
+        assertEquals(R.id.debugSettingsHostFragment, activity.destination)
+        ApplicationInformationModel.defaultReminderAdded = true
+        activity.tap("Standard-Erinnerungen neu anlegen")
+        assertFalse(ApplicationInformationModel.defaultReminderAdded)
+
+        activity.back()
+        activity.back()
+        activity.back()
+        assertEquals(R.id.mainFragment, activity.destination)
+    }
+
+    @Test
+    fun pinIsSwitchedOnOnlyWithAMatchingConfirmationLocksAfterTheTimeoutAndIsSwitchedOffWithTheRightPin() {
+        val controller = start()
+        val activity = controller.get()
+        activity.openSettings()
+        assertTrue(activity.shows("Nicht aktiv"))
+        activity.tap("PIN-Sperre")
+        assertFalse(activity.shows("PIN speichern"))
+
+        activity.findViewById<View>(R.id.controlSwitch).performClick()
+        settle()
+        activity.type(R.id.pinEditText, "1234")
+        activity.type(R.id.pinConfirmationEditText, "9999")
+        assertEquals("Die PINs stimmen nicht überein.", activity.findViewById<TextInputLayout>(R.id.pinConfirmation).error)
+        activity.tap("PIN speichern")
+        assertFalse(AppSettings.pinLockActivated)
+
+        activity.type(R.id.pinConfirmationEditText, "1234")
+        activity.tap("PIN speichern")
+        assertTrue(AppSettings.pinLockActivated)
+        assertEquals("1234", AppSettings.pin)
+        activity.findViewById<Spinner>(R.id.timeoutSpinner).setSelection(0)
+        settle()
+        assertEquals(1, AppSettings.pinTimeoutAsMultiplier)
+        activity.back()
+        assertTrue(activity.shows("Aktiv, Sperre nach 15 Minuten"))
+
+        // After the timeout the lock screen opens.
+        controller.pause().stop()
+        ApplicationInformationModel.applicationExitTimestamp = System.currentTimeMillis() - AppSettings.pinTimeout - 1
+        controller.restart().start().resume()
+        settle()
+        assertEquals(R.id.lockScreenFragment, activity.destination)
+        activity.type(R.id.pinConfirmationEditText, "1234")
+        activity.tap("Entsperren")
+        assertEquals(R.id.mainFragment, activity.destination)
+
+        // Switching it off asks for the PIN; a wrong one keeps the lock.
+        activity.openSettings()
+        activity.tap("PIN-Sperre")
+        activity.findViewById<View>(R.id.controlSwitch).performClick()
+        settle()
+        assertEquals(R.id.pinConfirmationFragment, activity.destination)
+        activity.type(R.id.pinConfirmationEditText, "0000")
+        activity.tap("PIN-Sperre ausschalten")
+        assertEquals("Die PIN ist nicht korrekt.", activity.findViewById<TextInputLayout>(R.id.pinConfirmation).error)
+        assertTrue(AppSettings.pinLockActivated)
+
+        activity.type(R.id.pinConfirmationEditText, "1234")
+        activity.tap("PIN-Sperre ausschalten")
+        assertEquals(R.id.pinSettingsFragment, activity.destination)
+        assertFalse(AppSettings.pinLockActivated)
+        assertEquals("", AppSettings.pin)
+    }
+
+    @Test
+    fun lockNowForcesTheLockAndClosesTheApp() {
+        AppSettings.pinLockActivated = true
+        AppSettings.pin = "1234"
+        val activity = start().get()
+        activity.openSettings()
+
+        activity.tap("App jetzt sperren")
+        assertTrue(ApplicationInformationModel.forceLockScreen)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun importingABackupBringsBackTheDataOfItsExport() {
+        val cravings = GlobalContext.get().get<CravingDataStore>()
+        fun savedIntensities() = cravings.getCravingsOnceAndStream().blockingFirst().map { it.cravingIntensity }
+        fun save(intensity: Int) = cravings.insertCravingOnce(CravingEntity(cravingIntensity = intensity))
+            .subscribeOn(Schedulers.io()).blockingAwait()
+        save(20)
+        val activity = start().get()
+        activity.openSettings()
+        activity.tap("Datensicherung")
+
+        activity.tap("Sicherung erstellen")
+        val share = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, share.action)
+        val backup = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("de.velrato.checkpoints.fileprovider", backup.authority)
+
+        save(90)
+        assertEquals(listOf(20, 90), savedIntensities().sorted())
+
+        activity.tap("Sicherung einspielen")
+        confirmDialog()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(backup))
+        settle()
+
+        assertTrue(activity.shows("Die Sicherung wurde eingespielt."))
+        assertEquals(listOf(20), savedIntensities())
+    }
+
+    @Test
+    fun resettingThePlanEndsTheActiveSubstitutionPlan() {
+        val plans = GlobalContext.get().get<SubstitutionRepository>()
+        plans.addSubstitution(SubstitutionMedicationEntity("Methadon", false))
+            .andThen(plans.insertIfNotExists(SubstitutionUnitEntity("ml")))
+            .andThen(plans.insertIntakeEntityOnce(IntakeEntity(0, "Methadon", true, "ml", IntakeEntityType.SUBSTITUTION)))
+            .subscribeOn(Schedulers.io()).blockingGet()
+        val activity = start().get()
+        activity.openSettings()
+
+        activity.tap("Substitutionsplan zurücksetzen")
+        confirmDialog()
+        repeat(20) { if (plans.getActiveIntakeDataOnceAndStream().blockingFirst().isEmpty()) return@repeat; settle() }
+        assertTrue(plans.getActiveIntakeDataOnceAndStream().blockingFirst().isEmpty())
+    }
+}
