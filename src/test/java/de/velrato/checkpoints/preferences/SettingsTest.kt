@@ -244,6 +244,15 @@ class SettingsTest {
         save(90)
         assertEquals(listOf(20, 90), savedIntensities().sorted())
 
+        // A cancelled picker imports nothing.
+        activity.tap("Sicherung einspielen")
+        confirmDialog()
+        val cancelled = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(cancelled.intent, Activity.RESULT_CANCELED, null)
+        settle()
+        assertTrue(activity.shows("Es wurde keine Datei gewählt."))
+        assertEquals(listOf(20, 90), savedIntensities().sorted())
+
         activity.tap("Sicherung einspielen")
         confirmDialog()
         val picker = shadowOf(activity).nextStartedActivityForResult
