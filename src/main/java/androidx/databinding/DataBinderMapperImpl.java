@@ -19,6 +19,10 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new StartLayouts());
     addMapper(new feature.calendar.DataBinderMapperImpl());
     addMapper(new feature.onboarding.DataBinderMapperImpl());
+    addMapper(new feature.mood.DataBinderMapperImpl());
+    addMapper(new feature.statistics.DataBinderMapperImpl());
+    addMapper(new feature.craving.DataBinderMapperImpl());
+    addMapper(new feature.objective.DataBinderMapperImpl());
     addMapper(new de.velrato.checkpoints.databinding.SettingsBinderMapper());
   }
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import feature.statistics.BindingTags;
+import feature.statistics.BR;
 
 /**
  * Binding for a view that shows a count.
@@ -71,7 +71,7 @@ public class CountBinding extends CountBaseBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingTags.count == variableId) {
+        if (BR.count == variableId) {
             // A non-Integer value throws ClassCastException; null is shown as 0.
             setCount((java.lang.Integer) variable);
         } else {
@@ -85,7 +85,7 @@ public class CountBinding extends CountBaseBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingTags.count);
+        notifyPropertyChanged(BR.count);
         super.requestRebind();
     }
 
