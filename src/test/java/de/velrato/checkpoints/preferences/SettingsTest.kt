@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.FileProvider
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -26,6 +27,7 @@ import library.data.entity.intake.SubstitutionMedicationEntity
 import library.data.entity.intake.SubstitutionUnitEntity
 import library.data.repository.base.SubstitutionRepository
 import library.data.store.base.CravingDataStore
+import library.storage.db.StorageDatabase
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,6 +39,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -55,10 +58,19 @@ class SettingsTest {
         // Robolectric's spinner reports every setSelection as a new selection; Android reports
         // only a changed one, which the timeout spinner and its view model rely on.
         System.setProperty("robolectric.useRealSpinnerSelection", "true")
+        clearFileProviderCache()
     }
 
+    /** FileProvider keeps the folders of the first context it served in a static, here shared by every test. */
+    private fun clearFileProviderCache() =
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        System.clearProperty("robolectric.useRealSpinnerSelection")
+        clearFileProviderCache()
+        stopKoin()
+    }
 
     private fun start(): ActivityController<MainActivity> =
         Robolectric.buildActivity(MainActivity::class.java).setup().also { settle() }
@@ -216,6 +228,7 @@ class SettingsTest {
     fun lockNowForcesTheLockAndClosesTheApp() {
         AppSettings.pinLockActivated = true
         AppSettings.pin = "1234"
+        ApplicationInformationModel.applicationExitTimestamp = System.currentTimeMillis()
         val activity = start().get()
         activity.openSettings()
 
@@ -226,6 +239,23 @@ class SettingsTest {
 
     @Test
     fun importingABackupBringsBackTheDataOfItsExport() {
+        // StorageDatabase keeps its database in a static that outlives a test here, opened in an
+        // earlier test's data folder; a new process opens it in this one's, where the backup looks.
+        // The earlier database is put back afterwards for the tests that run after this one.
+        val database = StorageDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
+        val earlier = database.get(null) as StorageDatabase?
+        stopKoin()
+        database.set(null, null)
+        RuntimeEnvironment.getApplication().onCreate()
+        try {
+            exportAddImport()
+        } finally {
+            (database.get(null) as StorageDatabase).close()
+            database.set(null, earlier)
+        }
+    }
+
+    private fun exportAddImport() {
         val cravings = GlobalContext.get().get<CravingDataStore>()
         fun savedIntensities() = cravings.getCravingsOnceAndStream().blockingFirst().map { it.cravingIntensity }
         fun save(intensity: Int) = cravings.insertCravingOnce(CravingEntity(cravingIntensity = intensity))
