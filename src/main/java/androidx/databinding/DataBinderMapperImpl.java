@@ -25,6 +25,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new feature.craving.DataBinderMapperImpl());
     addMapper(new feature.objective.DataBinderMapperImpl());
     addMapper(new feature.tracking.DataBinderMapperImpl());
+    addMapper(new de.velrato.checkpoints.databinding.SettingsBinderMapper());
   }
 
   /**
