@@ -141,6 +141,10 @@ class SettingsTest {
         assertTrue(activity.shows("Förderer") || activity.shows("Zur Website"))
         activity.back()
 
+        activity.tap("Neuigkeiten")
+        assertEquals(R.id.changelogFragment, activity.destination)
+        activity.back()
+
         activity.tap("Datenschutz")
         assertTrue(activity.shows("Hier steht die Datenschutzerklärung der App."))
         activity.back()
