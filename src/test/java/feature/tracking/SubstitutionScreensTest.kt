@@ -1,11 +1,15 @@
 package feature.tracking
 
+import de.velrato.checkpoints.settle
+import de.velrato.checkpoints.shows
+import de.velrato.checkpoints.tap
+import de.velrato.checkpoints.texts
+import de.velrato.checkpoints.waitFor
 import android.app.Dialog
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import android.widget.TimePicker
 import com.afollestad.materialdialogs.R as DialogR
 import de.velrato.checkpoints.MainActivity
@@ -44,7 +48,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 
 /** The substitution screens as a user reaches them from the program's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,35 +72,6 @@ class SubstitutionScreensTest {
      */
     private fun resetDatabase() {
         StorageDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    }
-
-    private fun settle() = repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(30) }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE || !view.getGlobalVisibleRect(Rect()) -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        view is TextView -> listOf(view.text.toString())
-        else -> emptyList()
-    }
-
-    private fun View.find(text: String): View? = when {
-        visibility != View.VISIBLE || !getGlobalVisibleRect(Rect()) -> null
-        this is TextView && this.text.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(text) }
-        else -> null
-    }
-
-    private fun MainActivity.shows(text: String) = text in texts(window.decorView)
-
-    private fun MainActivity.waitFor(text: String) = repeat(30) { if (shows(text)) return; settle() }
-
-    /** Taps the view showing the text, or the nearest of its parents that takes taps. */
-    private fun MainActivity.tap(text: String) {
-        waitFor(text)
-        var view = window.decorView.find(text) ?: error("'$text' not on screen: ${texts(window.decorView)}")
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
-        settle()
     }
 
     private fun MainActivity.type(id: Int, text: String, index: Int = 0) {

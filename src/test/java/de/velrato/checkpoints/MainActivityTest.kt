@@ -1,8 +1,6 @@
 package de.velrato.checkpoints
 
-import android.graphics.Rect
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.velrato.checkpoints.preferences.model.ApplicationInformationModel
@@ -24,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowPopupMenu
 import org.threeten.bp.LocalDate
 
@@ -42,32 +39,6 @@ class MainActivityTest {
 
     private fun start(): ActivityController<MainActivity> =
         Robolectric.buildActivity(MainActivity::class.java).setup().also { settle() }
-
-    private fun settle() = repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(30) }
-
-    /** Texts of the views on screen (the day pages left and right of today are off screen). */
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE || !view.getGlobalVisibleRect(Rect()) -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        view is TextView -> listOf(view.text.toString())
-        else -> emptyList()
-    }
-
-    private fun MainActivity.shows(text: String) = text in texts(window.decorView)
-
-    private fun MainActivity.waitFor(text: String, shown: Boolean = true) =
-        repeat(30) { if (shows(text) == shown) return; settle() }
-
-    private fun MainActivity.tap(text: String) {
-        fun find(v: View): View? = when {
-            v.visibility != View.VISIBLE || !v.getGlobalVisibleRect(Rect()) -> null
-            v is TextView && v.text.toString() == text -> v
-            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        find(window.decorView)!!.performClick()
-        settle()
-    }
 
     private val MainActivity.bottomNav get() = findViewById<View>(R.id.bottomNav)
 

@@ -1,11 +1,13 @@
 package de.velrato.checkpoints.preferences
 
+import de.velrato.checkpoints.settle
+import de.velrato.checkpoints.shows
+import de.velrato.checkpoints.tap
+import de.velrato.checkpoints.waitFor
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Rect
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -44,7 +46,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartedApplication::class, qualifiers = "w411dp-h1600dp")
@@ -74,32 +75,6 @@ class SettingsTest {
 
     private fun start(): ActivityController<MainActivity> =
         Robolectric.buildActivity(MainActivity::class.java).setup().also { settle() }
-
-    private fun settle() = repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(30) }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE || !view.getGlobalVisibleRect(Rect()) -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        view is TextView -> listOf(view.text.toString())
-        else -> emptyList()
-    }
-
-    private fun MainActivity.shows(text: String) = text in texts(window.decorView)
-
-    private fun MainActivity.waitFor(text: String) = repeat(30) { if (shows(text)) return; settle() }
-
-    /** Taps the text's nearest clickable view: a button, or the row of a preference. */
-    private fun MainActivity.tap(text: String) {
-        fun find(v: View): View? = when {
-            v.visibility != View.VISIBLE || !v.getGlobalVisibleRect(Rect()) -> null
-            v is TextView && v.text.toString() == text -> v
-            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        val view = find(window.decorView) ?: error("\"$text\" not on screen: ${texts(window.decorView)}")
-        generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        settle()
-    }
 
     private fun MainActivity.type(id: Int, text: String) {
         findViewById<TextView>(id).text = text
