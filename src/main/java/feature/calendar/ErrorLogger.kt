@@ -1,7 +1,7 @@
 package feature.calendar
 
 import io.reactivex.functions.Consumer
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Shared Rx error consumer that only forwards the throwable to Logger.
@@ -9,7 +9,7 @@ import logging.Logger
 class ErrorLogger : Consumer<Throwable> {
 
     override fun accept(throwable: Throwable?) {
-        Logger.error(throwable)
+        Timber.e(throwable)
     }
 
 }

@@ -14,9 +14,9 @@ class CravingsInTimeFrameCombiner :
     override fun apply(
         cravings: List<CravingEntity>, timeFrame: TimeFrame
     ): List<CravingEntity> {
-        val startDate = LocalDate.now().atStartOfDay().e0(timeFrame.position)
+        val startDate = LocalDate.now().atStartOfDay().minusDays(timeFrame.position)
         return cravings.filter {
-            it.entryDate.I(startDate)
+            it.entryDate.isAfter(startDate)
         }
     }
 }

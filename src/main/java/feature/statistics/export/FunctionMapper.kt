@@ -16,7 +16,7 @@ import io.reactivex.functions.Function
  * @param R Result type after mapping
  * @param T Parameter type of function for mapping
  */
-class FunctionMapper<in T, out R>(
+class FunctionMapper<T : Any, R : Any>(
     private val function: (T) -> R
 ) : Function<T, R> {
 

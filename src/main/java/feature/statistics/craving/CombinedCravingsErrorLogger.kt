@@ -1,13 +1,13 @@
 package feature.statistics.craving
 
 import io.reactivex.functions.Consumer
-import j.a.a
+import timber.log.Timber
 
 /**
  * An error ends the cravings subscription, so the list stops updating.
  */
 object CombinedCravingsErrorLogger : Consumer<Throwable> {
     override fun accept(error: Throwable) {
-        a.d(error)
+        Timber.e(error)
     }
 }

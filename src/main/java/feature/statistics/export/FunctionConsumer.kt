@@ -12,7 +12,7 @@ import io.reactivex.functions.Consumer
  * ```
  *
  */
-class FunctionConsumer<in T>(
+class FunctionConsumer<T>(
     private val function: (T) -> Any
 ) : Consumer<T> {
 

@@ -1,7 +1,7 @@
 package de.velrato.checkpoints
 
 import io.reactivex.functions.Action
-import util.logging.Logger
+import timber.log.Timber
 
 /**
  * Completion callback for the notification-state stream. It only logs, and only when a logger is
@@ -9,7 +9,7 @@ import util.logging.Logger
  */
 object SyncNotificationsAction : Action {
     override fun run() {
-        if (Logger.loggerCount() > 0)
-            Logger.d(null, "NotificationStatus changed, synced notifications")
+        if (Timber.treeCount() > 0)
+            Timber.d("NotificationStatus changed, synced notifications")
     }
 }

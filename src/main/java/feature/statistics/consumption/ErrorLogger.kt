@@ -1,10 +1,12 @@
 package feature.statistics.consumption
 
+import timber.log.Timber
+
 internal object ErrorLogger : (Throwable) -> Unit {
     /**
      * Receives the chart stream's error. After an error that stream delivers nothing more.
      */
     override fun invoke(e: Throwable) {
-        j.a.a.d(e)
+        Timber.e(e)
     }
 }

@@ -12,7 +12,6 @@ import de.velrato.checkpoints.databinding.ActivityMainBindingImpl;
 import de.velrato.checkpoints.databinding.FragmentBackupBindingImpl;
 import de.velrato.checkpoints.databinding.FragmentImprintBindingImpl;
 import de.velrato.checkpoints.databinding.FragmentLockScreenBindingImpl;
-import de.velrato.checkpoints.databinding.FragmentMainBindingImpl;
 import de.velrato.checkpoints.databinding.FragmentPinConfirmationBindingImpl;
 import de.velrato.checkpoints.databinding.FragmentPrivacyBindingImpl;
 import de.velrato.checkpoints.databinding.FragmentProjectParticipantsBindingImpl;
@@ -96,7 +95,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_backup, LAYOUT_FRAGMENTBACKUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_imprint, LAYOUT_FRAGMENTIMPRINT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_lock_screen, LAYOUT_FRAGMENTLOCKSCREEN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_main, LAYOUT_FRAGMENTMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pin_confirmation, LAYOUT_FRAGMENTPINCONFIRMATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_privacy, LAYOUT_FRAGMENTPRIVACY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_project_participants, LAYOUT_FRAGMENTPROJECTPARTICIPANTS);
@@ -176,12 +174,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentLockScreenBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_lock_screen is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTMAIN: {
-          if ("layout/fragment_main_0".equals(tag)) {
-            return new FragmentMainBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_main is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPINCONFIRMATION: {
           if ("layout/fragment_pin_confirmation_0".equals(tag)) {
@@ -286,7 +278,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    // For example, "layout/fragment_main_0" gives R.layout.fragment_main. The null check keeps the
+    // For example, "layout/fragment_backup_0" gives R.layout.fragment_backup. The null check keeps the
     // unboxing below from throwing for unknown tags.
     Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
     return tmpVal == null ? 0 : tmpVal;
@@ -439,7 +431,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_backup_0", R.layout.fragment_backup);
       sKeys.put("layout/fragment_imprint_0", R.layout.fragment_imprint);
       sKeys.put("layout/fragment_lock_screen_0", R.layout.fragment_lock_screen);
-      sKeys.put("layout/fragment_main_0", R.layout.fragment_main);
       sKeys.put("layout/fragment_pin_confirmation_0", R.layout.fragment_pin_confirmation);
       sKeys.put("layout/fragment_privacy_0", R.layout.fragment_privacy);
       sKeys.put("layout/fragment_project_participants_0", R.layout.fragment_project_participants);

@@ -1,7 +1,7 @@
 package de.velrato.checkpoints
 
 import io.reactivex.functions.Action
-import util.logging.Logger
+import timber.log.Timber
 
 /**
  * Completion callback for storing the exit timestamp. It logs the stored value when a logger is
@@ -9,7 +9,7 @@ import util.logging.Logger
  */
 class ExitTimestampAction(val timestamp : Long) : Action{
     override fun run() {
-        if (Logger.loggerCount() > 0)
-            Logger.d(null, "User has left application, set timestamp to ${timestamp}")
+        if (Timber.treeCount() > 0)
+            Timber.d("User has left application, set timestamp to ${timestamp}")
     }
     }

@@ -9,5 +9,5 @@ private class LambdaFunction<T : Any?, R : Any?>(private val function: (T?) -> R
     /**
      * Null inputs are passed through, and the result may be null.
      */
-    override fun apply(input: T?): R? = function(input)
+    override fun apply(input: T & Any): R? = function(input)
 }
