@@ -1,6 +1,6 @@
 package library.data
 
-import app.factory2.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import library.data.executor.PostExecutionThread
 import library.data.executor.ThreadExecutor
 import library.data.repository.base.SubstitutionRepository
@@ -11,11 +11,11 @@ import org.koin.core.scope.Scope
  * Factory for GetLastSubstitutionUnitForSubstanceOnce, wired from SubstitutionRepository plus the
  * executor pair.
  */
-internal object GetLastSubstitutionUnitForSubstanceOnceDefinition : Function2<Scope, ParametersHolder, GetLastSubstitutionUnitForSubstanceOnce> {
-	override fun invoke(scope: Scope, params: ParametersHolder): GetLastSubstitutionUnitForSubstanceOnce {
-		val executor = scope.c(ThreadExecutor::class, null, null) as ThreadExecutor
-		val thread = scope.c(PostExecutionThread::class, null, null) as PostExecutionThread
-		val repository = scope.c(SubstitutionRepository::class, null, null) as SubstitutionRepository
+internal object GetLastSubstitutionUnitForSubstanceOnceDefinition : Function2<Scope, DefinitionParameters, GetLastSubstitutionUnitForSubstanceOnce> {
+	override fun invoke(scope: Scope, params: DefinitionParameters): GetLastSubstitutionUnitForSubstanceOnce {
+		val executor = scope.get(ThreadExecutor::class, null, null) as ThreadExecutor
+		val thread = scope.get(PostExecutionThread::class, null, null) as PostExecutionThread
+		val repository = scope.get(SubstitutionRepository::class, null, null) as SubstitutionRepository
 		// The repository is resolved last yet passed first. Reordering these positional arguments
 		// would break the constructor match.
 		return GetLastSubstitutionUnitForSubstanceOnce(repository, executor, thread)

@@ -1,19 +1,19 @@
 package library.data
 
-import app.factory2.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import library.data.usecase.GetTimelineEventsOnceAndStream
 import org.koin.core.scope.Scope
 
-internal object GetTimelineEventsOnceAndStreamFactory : Function2<Scope, ParametersHolder, GetTimelineEventsOnceAndStream> {
+internal object GetTimelineEventsOnceAndStreamFactory : Function2<Scope, DefinitionParameters, GetTimelineEventsOnceAndStream> {
 
     /**
      * Named arguments decouple this from the constructor's parameter order; the gets still run top
      * to bottom.
      */
-    override fun invoke(scope: Scope, parmsHolder: ParametersHolder): GetTimelineEventsOnceAndStream =
+    override fun invoke(scope: Scope, parmsHolder: DefinitionParameters): GetTimelineEventsOnceAndStream =
             GetTimelineEventsOnceAndStream(
                     postExecutionThread = scope.get(),
                     threadExecutor = scope.get(),
-                    timelineRepository = scope.get(),
+                    timelineRepo = scope.get(),
             )
 }
