@@ -1,15 +1,12 @@
 package feature.changelog
 
-import android.app.Activity
-import android.graphics.Rect
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.squareup.moshi.Moshi
 import de.velrato.checkpoints.MainActivity
 import de.velrato.checkpoints.R
 import de.velrato.checkpoints.StartedApplication
+import de.velrato.checkpoints.settle
+import de.velrato.checkpoints.texts
 import de.velrato.checkpoints.preferences.model.ApplicationInformationModel
 import feature.changelog.data.ChangelogRepositoryImpl
 import library.core.preferences.AppSettings
@@ -30,7 +27,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartedApplication::class, qualifiers = "w411dp-h1600dp")
@@ -44,17 +40,6 @@ class ChangelogTest {
     @After
     fun tearDown() = stopKoin()
 
-    private fun settle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE || !view.getGlobalVisibleRect(Rect()) -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        view is TextView -> listOf(view.text.toString())
-        else -> emptyList()
-    }
-
-    private fun Activity.texts() = texts(window.decorView)
-
     /** The app was updated from version code 4 to 5. */
     private fun update() {
         val context = RuntimeEnvironment.getApplication()
@@ -66,7 +51,7 @@ class ChangelogTest {
     fun afterAnUpdateTheHighlightShowsOnceAndLeadsToTheFullList() {
         update()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settle()
+        settle(100)
 
         assertEquals(R.id.updateHighlightDialogFragment, activity.navController.currentDestination?.id)
         val dialog = ShadowDialog.getLatestDialog()
@@ -77,9 +62,9 @@ class ChangelogTest {
         assertTrue(appInfo.updateSinceLastChangelogVisit().blockingGet())
 
         dialog.window!!.decorView.findViewById<View>(R.id.actionButton).performClick()
-        settle()
+        settle(100)
         assertEquals(R.id.changelogFragment, activity.navController.currentDestination?.id)
-        val list = activity.texts()
+        val list = texts(activity.window.decorView)
         val headers = list.filter { it.startsWith("Version ") }
         assertEquals(listOf("Version 1.2.0", "Version 1.1.0", "Version 1.0.0"), headers)
         assertTrue(list.toString(), list.containsAll(listOf("Neu", "Behoben", "Statistik zeigt den ganzen Monat", "15.03.2021")))
@@ -89,7 +74,7 @@ class ChangelogTest {
 
         // The next start shows the calendar without the dialog.
         val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settle()
+        settle(100)
         assertEquals(R.id.mainFragment, again.navController.currentDestination?.id)
     }
 

@@ -11,6 +11,9 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.input.getInputField
 import de.velrato.checkpoints.MainActivity
 import de.velrato.checkpoints.StartedApplication
+import de.velrato.checkpoints.settle
+import de.velrato.checkpoints.tap
+import de.velrato.checkpoints.texts
 import library.core.preferences.AppSettings
 import library.data.entity.substance.ConsumptionEntity
 import library.data.repository.base.ConsumptionRepository
@@ -27,7 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 
 /** The consumption entry as a user reaches it: from the calendar's add menu and from its row in the day list. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,25 +46,14 @@ class ConsumptionInputTest {
 
     private lateinit var activity: MainActivity
 
-    private fun settle() = repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(30) }
-
     private fun visible(v: View) = v.visibility == View.VISIBLE && v.getGlobalVisibleRect(Rect())
 
     private fun all(v: View): List<View> =
         if (!visible(v)) emptyList() else listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
-    private fun texts() = all(activity.window.decorView).filterIsInstance<TextView>().map { it.text.toString() }
+    private fun texts() = texts(activity.window.decorView)
 
     private fun waitFor(text: String) = repeat(30) { if (texts().any { it.contains(text) }) return; settle() }
-
-    /** Taps the view showing this text, or the nearest clickable view around it. */
-    private fun tap(text: String) {
-        waitFor(text)
-        var view: View = all(activity.window.decorView).first { it is TextView && it.text.toString() == text }
-        while (!view.isClickable && view.parent is View) view = view.parent as View
-        view.performClick()
-        settle()
-    }
 
     private fun <T : View> nth(id: Int, index: Int = 0): T = all(activity.window.decorView).filter { it.id == id }[index] as T
 
@@ -105,23 +96,23 @@ class ConsumptionInputTest {
 
         click(R.id.inputEditText)
         assertEquals(R.id.consumptionSearchFragment, destination)
-        tap("Cannabis")
+        activity.tap("Cannabis")
         click(R.id.searchInputField)
-        tap("Geraucht")
+        activity.tap("Geraucht")
         click(R.id.secondInputEdit)
-        tap("Gramm")
+        activity.tap("Gramm")
         nth<EditText>(R.id.firstInputEdit).setText("1,5")
-        tap("Grund hinzufügen")
+        activity.tap("Grund hinzufügen")
         assertEquals(R.id.consumptionReasonInputFragment, destination)
-        tap("Stress")
+        activity.tap("Stress")
         activity.onSupportNavigateUp()
         settle()
 
-        tap("Weitere Substanz hinzufügen")
+        activity.tap("Weitere Substanz hinzufügen")
         click(R.id.inputEditText, 1)
-        tap("Neuen Eintrag hinzufügen")
+        activity.tap("Neuen Eintrag hinzufügen")
         confirmDialog("Pilze")
-        tap("Pilze")
+        activity.tap("Pilze")
         menu(R.id.consumption_save)
 
         assertEquals(de.velrato.checkpoints.R.id.mainFragment, destination)
@@ -133,14 +124,14 @@ class ConsumptionInputTest {
         waitFor("Cannabis")
         assertTrue(texts().toString(), texts().any { it.contains("Cannabis") })
 
-        tap(texts().first { it.contains("Cannabis") })
+        activity.tap(texts().first { it.contains("Cannabis") })
         assertEquals(R.id.consumptionInputFragment, destination)
         waitFor("Cannabis")
         nth<EditText>(R.id.firstInputEdit).setText("2")
         menu(R.id.consumption_save)
         assertEquals(listOf(2.0, 1), stored().filter { it.substance == "Cannabis" }.let { listOf(it.single().amount, it.size) })
 
-        tap(texts().first { it.contains("Cannabis") })
+        activity.tap(texts().first { it.contains("Cannabis") })
         menu(R.id.consumption_cancel)
         confirmDialog()
         assertEquals(de.velrato.checkpoints.R.id.mainFragment, destination)

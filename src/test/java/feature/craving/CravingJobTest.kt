@@ -1,7 +1,6 @@
 package feature.craving
 
 import android.graphics.Rect
-import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -18,6 +17,10 @@ import com.afollestad.materialdialogs.customview.getCustomView
 import com.afollestad.materialdialogs.input.getInputField
 import de.velrato.checkpoints.MainActivity
 import de.velrato.checkpoints.StartedApplication
+import de.velrato.checkpoints.settle
+import de.velrato.checkpoints.shows
+import de.velrato.checkpoints.tap
+import de.velrato.checkpoints.texts
 import library.core.preferences.AppSettings
 import library.data.entity.craving.CravingEntity
 import library.data.repository.base.CravingRepository
@@ -33,7 +36,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.threeten.bp.LocalDateTime
@@ -68,60 +70,60 @@ class CravingJobTest {
         val help = ShadowDialog.getLatestDialog()
         assertTrue(texts(help.window!!.decorView).contains(activity.getString(R.string.helpTitle)))
         help.dismiss()
-        tap("Uhrzeit")
+        activity.tap("Uhrzeit")
         val time = ShadowDialog.getLatestDialog() as MaterialDialog
         time.getCustomView().findViewById<TimePicker>(R.id.timePicker).apply { hour = 0; minute = 5 }
         time.getActionButton(WhichButton.POSITIVE).performClick()
         slideIntensityTo(80)
 
-        tap("Auslöser hinzufügen")
-        tap("Stress")
-        assertTrue(shows("Ausgewählt"))
+        activity.tap("Auslöser hinzufügen")
+        activity.tap("Stress")
+        assertTrue(activity.shows("Ausgewählt"))
         find<SearchView>().setQuery("Kater", false)
         settle()
-        assertTrue(shows("Keine passenden Auslöser gefunden"))
-        tap("Eigenen Auslöser hinzufügen")
+        assertTrue(activity.shows("Keine passenden Auslöser gefunden"))
+        activity.tap("Eigenen Auslöser hinzufügen")
         val input = ShadowDialog.getLatestDialog() as MaterialDialog
         assertEquals("Kater", input.getInputField().text.toString())
         input.getActionButton(WhichButton.POSITIVE).performClick()
         settle()
         activity.onBackPressedDispatcher.onBackPressed()
         settle()
-        assertTrue(shows("Stress") && shows("Kater"))
+        assertTrue(activity.shows("Stress") && activity.shows("Kater"))
 
         menu(R.id.save)
-        assertTrue(shows("Starker Suchtdruck"))
+        assertTrue(activity.shows("Starker Suchtdruck"))
         assertEquals(0 to 5, cravings().single().entryDate.let { it.hour to it.minute })
 
         val dialogsShown = ShadowDialog.getShownDialogs().size
-        tap("Starker Suchtdruck")
+        activity.tap("Starker Suchtdruck")
         assertEquals("help only on the first visit", dialogsShown, ShadowDialog.getShownDialogs().size)
-        assertTrue(shows("Stress") && shows("Kater"))
+        assertTrue(activity.shows("Stress") && activity.shows("Kater"))
         slideIntensityTo(30)
         tap("Entfernen", inRowOf = "Stress")
         menu(R.id.save)
-        assertTrue(shows("Leichter Suchtdruck"))
+        assertTrue(activity.shows("Leichter Suchtdruck"))
         assertEquals(listOf("Kater"), cravings().single().trigger.map { it.name })
 
-        tap("Leichter Suchtdruck")
+        activity.tap("Leichter Suchtdruck")
         menu(R.id.delete)
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
         settle()
-        assertFalse(shows("Leichter Suchtdruck"))
+        assertFalse(activity.shows("Leichter Suchtdruck"))
         assertEquals(emptyList<CravingEntity>(), cravings())
     }
 
     @Test
     fun aCravingInTheFutureIsRefusedWithTheErrorRow() {
         openNewCraving()
-        tap("Datum")
+        activity.tap("Datum")
         val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
         val tomorrow = LocalDateTime.now().plusDays(1)
         dialog.getCustomView().findViewById<DatePicker>(R.id.datePicker)
             .updateDate(tomorrow.year, tomorrow.monthValue - 1, tomorrow.dayOfMonth)
         dialog.getActionButton(WhichButton.POSITIVE).performClick()
         settle()
-        assertTrue(shows(activity.getString(R.string.date_error)))
+        assertTrue(activity.shows(activity.getString(R.string.date_error)))
 
         menu(R.id.save)
         assertEquals(R.id.cravingInputFragment, activity.navController.currentDestination?.id)
@@ -137,8 +139,6 @@ class CravingJobTest {
         settle()
     }
 
-    private fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
-
     private fun cravings(): List<CravingEntity> =
         GlobalContext.get().get<CravingRepository>().getCravingEventsOnceAndStream().blockingFirst()
 
@@ -146,10 +146,6 @@ class CravingJobTest {
 
     private fun views(v: View = activity.window.decorView): List<View> = if (!onScreen(v)) emptyList() else
         listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-
-    private fun texts(v: View) = views(v).filterIsInstance<TextView>().map { it.text.toString() }
-
-    private fun shows(text: String) = text in texts(activity.window.decorView)
 
     private inline fun <reified T : View> find(): T = views().filterIsInstance<T>().first()
 
@@ -163,9 +159,10 @@ class CravingJobTest {
         settle()
     }
 
-    private fun tap(text: String, inRowOf: String? = null) {
-        val scope = inRowOf?.let { label -> views().first { it is TextView && it.text.toString() == label }.parent as View }
-        var view: View? = views(scope ?: activity.window.decorView).first { it is TextView && it.text.toString() == text }
+    /** Taps the text in the row of [inRowOf] (the driver's tap takes the first on screen). */
+    private fun tap(text: String, inRowOf: String) {
+        val scope = views().first { it is TextView && it.text.toString() == inRowOf }.parent as View
+        var view: View? = views(scope).first { it is TextView && it.text.toString() == text }
         while (view != null && !view.isClickable) view = view.parent as? View
         view!!.performClick()
         settle()

@@ -1,9 +1,7 @@
 package feature.mood
 
-import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import com.afollestad.materialdialogs.MaterialDialog
@@ -12,6 +10,8 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import com.google.android.material.chip.Chip
 import de.velrato.checkpoints.MainActivity
 import de.velrato.checkpoints.StartedApplication
+import de.velrato.checkpoints.shows
+import de.velrato.checkpoints.tap
 import library.core.preferences.AppSettings
 import library.data.entity.mood.MoodValueScale
 import library.data.repository.base.MoodRepository
@@ -43,9 +43,6 @@ class MoodEntryTest {
     private fun View.all(): List<View> =
         listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
 
-    private fun MainActivity.find(text: String): View? = window.decorView.all()
-        .firstOrNull { it is TextView && it.text.toString() == text && it.isShown && it.getGlobalVisibleRect(Rect()) }
-
     private fun MainActivity.waitUntil(what: String, condition: () -> Boolean) {
         repeat(100) {
             ShadowLooper.idleMainLooper()
@@ -53,13 +50,6 @@ class MoodEntryTest {
             Thread.sleep(30)
         }
         throw AssertionError("timed out: $what")
-    }
-
-    private fun MainActivity.tap(text: String) {
-        waitUntil("'$text' shown") { find(text) != null }
-        var view = find(text)!!
-        while (!view.hasOnClickListeners() && view !is Chip) view = view.parent as View
-        view.performClick()
     }
 
     private fun MainActivity.menu(id: Int) = window.decorView.all().filterIsInstance<Toolbar>()
@@ -80,9 +70,9 @@ class MoodEntryTest {
         activity.waitUntil("add menu") { activity.findViewById<View>(R.id.fab_mood)?.isShown == true }
         activity.findViewById<View>(R.id.fab_mood).performClick()
 
-        activity.tap("Gut")
+        activity.tap("Gut", itself = true)
         activity.tap("Grund hinzufügen")
-        activity.waitUntil("reasons") { activity.find("Freude") != null }
+        activity.waitUntil("reasons") { activity.shows("Freude") }
         activity.search("stre")
         activity.tap("Stress")
         activity.search("Schlafmangel")
@@ -92,25 +82,25 @@ class MoodEntryTest {
             activity.window.decorView.all().filterIsInstance<Chip>().map { it.text.toString() } == listOf("Schlafmangel", "Stress")
         }
         activity.onBackPressedDispatcher.onBackPressed()
-        activity.waitUntil("reasons on the entry") { activity.find("Stress") != null && activity.find("Schlafmangel") != null }
+        activity.waitUntil("reasons on the entry") { activity.shows("Stress") && activity.shows("Schlafmangel") }
         activity.menu(R.id.mood_input_edit)
-        activity.waitUntil("mood in the day list") { activity.navController.currentDestination?.id == R.id.mainFragment && activity.find("Gut") != null }
+        activity.waitUntil("mood in the day list") { activity.navController.currentDestination?.id == R.id.mainFragment && activity.shows("Gut") }
         val saved = moods().single()
         assertEquals(MoodValueScale.GOOD, saved.moodValue)
         assertEquals(setOf("Stress", "Schlafmangel"), saved.trigger.map { it.name }.toSet())
 
         activity.tap("Gut")
-        activity.waitUntil("entry loaded") { activity.find("Schlafmangel") != null }
-        activity.tap("Sehr gut")
+        activity.waitUntil("entry loaded") { activity.shows("Schlafmangel") }
+        activity.tap("Sehr gut", itself = true)
         activity.menu(R.id.mood_input_edit)
-        activity.waitUntil("edited mood in the day list") { activity.navController.currentDestination?.id == R.id.mainFragment && activity.find("Sehr gut") != null }
+        activity.waitUntil("edited mood in the day list") { activity.navController.currentDestination?.id == R.id.mainFragment && activity.shows("Sehr gut") }
 
         activity.tap("Sehr gut")
-        activity.waitUntil("entry loaded") { activity.find("Stress") != null }
+        activity.waitUntil("entry loaded") { activity.shows("Stress") }
         activity.menu(R.id.mood_input_delete)
         confirmDialog()
         activity.waitUntil("back in the day list") { activity.navController.currentDestination?.id == R.id.mainFragment }
-        activity.waitUntil("mood gone") { activity.find("Sehr gut") == null }
+        activity.waitUntil("mood gone") { !activity.shows("Sehr gut") }
         assertEquals(emptyList<Any>(), moods())
     }
 }

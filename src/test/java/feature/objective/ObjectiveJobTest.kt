@@ -1,9 +1,6 @@
 package feature.objective
 
-import android.graphics.Rect
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -12,6 +9,10 @@ import com.google.android.material.textfield.TextInputLayout
 import de.velrato.checkpoints.MainActivity
 import de.velrato.checkpoints.R
 import de.velrato.checkpoints.StartedApplication
+import de.velrato.checkpoints.settle
+import de.velrato.checkpoints.shows
+import de.velrato.checkpoints.tap
+import de.velrato.checkpoints.waitFor
 import feature.calendar.CalendarFragment
 import library.core.preferences.AppSettings
 import org.junit.After
@@ -27,7 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalDate
 import org.threeten.bp.temporal.TemporalAdjusters
@@ -50,28 +50,10 @@ class ObjectiveJobTest {
     @After
     fun tearDown() = stopKoin()
 
-    private fun settle() = repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(30) }
-
-    private fun find(view: View, text: String): TextView? = when {
-        view.visibility != View.VISIBLE || !view.getGlobalVisibleRect(Rect()) -> null
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
-
-    private fun shows(text: String) = find(activity.window.decorView, text) != null
-
+    /** The driver's wait, failing when the text does not come (or go). */
     private fun waitFor(text: String, shown: Boolean = true) {
-        repeat(30) { if (shows(text) == shown) return; settle() }
-        throw AssertionError("'$text' ${if (shown) "not shown" else "still shown"}")
-    }
-
-    /** Taps the text, or the nearest clickable view around it (a list row). */
-    private fun tap(text: String) {
-        var view: View = find(activity.window.decorView, text)!!
-        while (!view.isClickable && view.parent is View) view = view.parent as View
-        view.performClick()
-        settle()
+        activity.waitFor(text, shown)
+        if (activity.shows(text) != shown) throw AssertionError("'$text' ${if (shown) "not shown" else "still shown"}")
     }
 
     private fun menu(id: Int) = shadowOf(activity).clickMenuItem(id).also { settle() }
@@ -94,14 +76,14 @@ class ObjectiveJobTest {
         activity.findViewById<View>(R.id.fab_objective).performClick()
         settle()
         menu(R.id.actionSave)
-        assertTrue(shows("Bitte gib deinem Ziel einen Titel"))
-        assertTrue(shows("Bitte wähle mindestens einen Wochentag"))
+        assertTrue(activity.shows("Bitte gib deinem Ziel einen Titel"))
+        assertTrue(activity.shows("Bitte wähle mindestens einen Wochentag"))
         titleInput().setText("Spazieren gehen")
         menu(R.id.actionSave)
-        assertFalse(shows("Bitte gib deinem Ziel einen Titel"))
-        assertTrue(shows("Bitte wähle mindestens einen Wochentag"))
-        tap("Mo")
-        tap("Mi")
+        assertFalse(activity.shows("Bitte gib deinem Ziel einen Titel"))
+        assertTrue(activity.shows("Bitte wähle mindestens einen Wochentag"))
+        activity.tap("Mo", itself = true)
+        activity.tap("Mi", itself = true)
         menu(R.id.actionSave)
         backOnCalendar()
 
@@ -109,39 +91,39 @@ class ObjectiveJobTest {
         waitFor("Spazieren gehen", shown = false)
         showDay(monday.plusDays(2))
         waitFor("Spazieren gehen")
-        tap("Erledigt")
+        activity.tap("Erledigt")
         waitFor("Erledigt", shown = false)
 
         showDay(monday)
         waitFor("Spazieren gehen")
-        tap("Spazieren gehen")
+        activity.tap("Spazieren gehen")
         val weekdays = activity.findViewById<ChipGroup>(R.id.chipGroup)
         assertEquals(listOf(R.id.mondayChip, R.id.wednesdayChip), weekdays.checkedChipIds)
-        tap("Ziel erreicht")
+        activity.tap("Ziel erreicht")
         backOnCalendar()
         waitFor("Erledigt", shown = false)
-        assertTrue(shows("Spazieren gehen"))
+        assertTrue(activity.shows("Spazieren gehen"))
 
-        tap("Spazieren gehen")
-        assertFalse(shows("Ziel erreicht"))
-        assertTrue(shows("Nicht erreicht"))
+        activity.tap("Spazieren gehen")
+        assertFalse(activity.shows("Ziel erreicht"))
+        assertTrue(activity.shows("Nicht erreicht"))
         titleInput().setText("Rausgehen")
-        tap("Mi")
-        tap("Fr")
+        activity.tap("Mi", itself = true)
+        activity.tap("Fr", itself = true)
         menu(R.id.action_done)
         backOnCalendar()
         waitFor("Rausgehen")
         val nextMonday = monday.plusWeeks(1)
         showDay(nextMonday)
         waitFor("Rausgehen")
-        assertTrue(shows("Erledigt"))
+        assertTrue(activity.shows("Erledigt"))
         showDay(nextMonday.plusDays(2))
         waitFor("Rausgehen", shown = false)
         showDay(nextMonday.plusDays(4))
         waitFor("Rausgehen")
 
-        tap("Rausgehen")
-        tap("Ziel löschen")
+        activity.tap("Rausgehen")
+        activity.tap("Ziel löschen")
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
         backOnCalendar()
         waitFor("Rausgehen", shown = false)
@@ -157,7 +139,7 @@ class ObjectiveJobTest {
         activity.findViewById<View>(R.id.fab_objective).performClick()
         settle()
         titleInput().setText("Lesen")
-        tap("Alle auswählen")
+        activity.tap("Alle auswählen")
         menu(R.id.actionSave)
         backOnCalendar()
         showDay(monday.plusDays(1))
@@ -165,11 +147,11 @@ class ObjectiveJobTest {
         showDay(monday.plusDays(6))
         waitFor("Lesen")
 
-        tap("Lesen")
+        activity.tap("Lesen")
         assertEquals(7, activity.findViewById<ChipGroup>(R.id.chipGroup).checkedChipIds.size)
         titleInput().setText("")
         menu(R.id.action_done)
-        assertTrue(shows("Dieses Feld darf nicht leer sein"))
+        assertTrue(activity.shows("Dieses Feld darf nicht leer sein"))
         assertEquals(R.id.objectiveEditFragment, activity.navController.currentDestination?.id)
     }
 }

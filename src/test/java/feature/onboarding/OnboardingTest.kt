@@ -2,16 +2,15 @@ package feature.onboarding
 
 import android.app.Activity
 import android.app.Dialog
-import android.graphics.Rect
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import de.velrato.checkpoints.MainActivity
 import de.velrato.checkpoints.R
 import de.velrato.checkpoints.StartedApplication
+import de.velrato.checkpoints.settle
+import de.velrato.checkpoints.shows
+import de.velrato.checkpoints.texts
 import library.core.preferences.AppSettings
 import onboarding.OnboardingViewModel
 import org.junit.After
@@ -29,7 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartedApplication::class, qualifiers = "w411dp-h1600dp")
@@ -48,32 +46,21 @@ class OnboardingTest {
         stopKoin()
     }
 
-    private fun settle() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)) }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE || !view.getGlobalVisibleRect(Rect()) -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        view is TextView -> listOf(view.text.toString())
-        else -> emptyList()
-    }
-
-    private fun Activity.shows(text: String) = text in texts(window.decorView)
-
     private fun Activity.next() {
         findViewById<View>(R.id.continueButton).performClick()
-        settle()
+        settle(200)
     }
 
     /** The dialog the last step raised, closed with its button; null when none was raised. */
     private fun takeDialog(): List<String>? {
         val dialog: Dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } ?: return null
-        return texts(dialog.window!!.decorView).also { dialog.dismiss(); settle() }
+        return texts(dialog.window!!.decorView).also { dialog.dismiss(); settle(200) }
     }
 
     private fun Activity.typePin(pin: String, confirmation: String) {
         findViewById<EditText>(R.id.pinEditText).setText(pin)
         findViewById<EditText>(R.id.pinConfirmationEditText).setText(confirmation)
-        settle()
+        settle(200)
     }
 
     @Test
@@ -82,7 +69,7 @@ class OnboardingTest {
         val request = shadowOf(main).nextStartedActivityForResult
         val controller = Robolectric.buildActivity(OnboardingActivity::class.java, request.intent).setup()
         val onboarding = controller.get()
-        settle()
+        settle(200)
         assertTrue(onboarding.shows("Willkommen"))
 
         onboarding.next()
@@ -104,7 +91,7 @@ class OnboardingTest {
         assertTrue(onboarding.shows("PIN-Sperre"))
 
         onboarding.findViewById<View>(R.id.clickOverlay).performClick()
-        settle()
+        settle(200)
         onboarding.next()
         assertTrue(takeDialog()!!.contains("Bitte gib eine PIN ein."))
         onboarding.typePin("1234", "1243")
@@ -124,7 +111,7 @@ class OnboardingTest {
         assertFalse(FirebaseCrashlytics.getInstance().isCrashlyticsCollectionEnabled)
 
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, null)
-        settle()
+        settle(200)
         assertFalse(main.isFinishing)
         assertEquals(R.id.mainFragment, main.navController.currentDestination?.id)
 

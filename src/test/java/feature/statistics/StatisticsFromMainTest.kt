@@ -4,6 +4,7 @@ import android.content.Intent
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.velrato.checkpoints.MainActivity
 import de.velrato.checkpoints.StartedApplication
+import de.velrato.checkpoints.settle
 import feature.statistics.craving.CravingFullScreenDiagramActivity
 import feature.statistics.craving.CravingStatisticsFragment
 import feature.statistics.export.ExportFragment
@@ -22,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import org.threeten.bp.LocalDate
 
 /** The statistics tab of the running app, reached from the bottom navigation. */
@@ -32,8 +32,6 @@ class StatisticsFromMainTest {
 
     @After
     fun tearDown() = stopKoin()
-
-    private fun settle() = repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(30) }
 
     @Test
     fun cravingFiguresFullScreenAndExportFromTheStatisticsTab() {

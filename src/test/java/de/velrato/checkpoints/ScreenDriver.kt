@@ -6,9 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
-/** What the screen tests share: let the main looper run, read the texts on screen, tap a text. */
-fun settle() = repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(30) }
+/** What the screen tests share: let the main looper run (moving its clock [stepMillis] a round, for animations),
+ *  read the texts on screen, tap a text. */
+fun settle(stepMillis: Long = 0) = repeat(10) { ShadowLooper.idleMainLooper(stepMillis, TimeUnit.MILLISECONDS); Thread.sleep(30) }
 
 /** Texts of the views on screen (views scrolled or paged off screen are left out). */
 fun texts(view: View): List<String> = when {
@@ -30,10 +32,11 @@ fun Activity.shows(text: String) = text in texts(window.decorView)
 fun Activity.waitFor(text: String, shown: Boolean = true) =
     repeat(30) { if (shows(text) == shown) return; settle() }
 
-/** Taps the view showing the text, or the nearest of its parents that takes taps (a button, a list row). */
-fun Activity.tap(text: String) {
+/** Taps the view showing the text, or the nearest of its parents that takes taps (a button, a list row);
+ *  [itself]: the view showing it takes the tap (a chip). */
+fun Activity.tap(text: String, itself: Boolean = false) {
     waitFor(text)
     val view = window.decorView.find(text) ?: error("\"$text\" not on screen: ${texts(window.decorView)}")
-    generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    generateSequence(view) { it.parent as? View }.first { itself || it.hasOnClickListeners() }.performClick()
     settle()
 }
