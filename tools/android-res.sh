@@ -20,10 +20,11 @@ for scope in main test; do
     [ -e "$f" ] || continue
     name=$(basename "$f" .aar)
     if [ "$scope" = test ] && [ -e "$TARGET/aar-files/main/$name.aar" ]; then continue; fi
-    d=$AAR/$name; stamp=$d/.unpacked
-    [ -f "$stamp" ] && [ "$stamp" -nt "$f" ] && continue
-    rm -rf "$d"; mkdir -p "$d"; unz_dest "$f" "$d"
+    # the marker lies in the classes folder, so a cleaned classes folder is filled again
     out=$TARGET/classes; [ "$scope" = test ] && out=$TARGET/test-classes
+    d=$AAR/$name; stamp=$out/META-INF/.unpacked-$name
+    [ -f "$stamp" ] && [ "$stamp" -nt "$f" ] && continue
+    rm -rf "$d"; mkdir -p "$d" "$out/META-INF"; unz_dest "$f" "$d"
     for j in "$d/classes.jar" "$d"/libs/*.jar; do [ -f "$j" ] && unz_dest "$j" "$out" -x 'META-INF/MANIFEST.MF'; done
     # AARs may ship a kotlin_module of the same name (rxbinding3 and rxbinding4): keep each one under its own name
     if command -v unzip >/dev/null && [ -f "$d/classes.jar" ]; then
