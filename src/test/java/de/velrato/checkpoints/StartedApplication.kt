@@ -10,9 +10,6 @@ import de.velrato.checkpoints.preferences.model.UserPreferenceModel
 import de.velrato.checkpoints.startup.KoinInitializer
 import library.core.preferences.AppSettings
 import library.storage.db.StorageDatabase
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.android.controller.ContentProviderController
 
 /**
@@ -30,7 +27,6 @@ class StartedApplication : CustomApplication() {
         Kotpref.init(this)
         listOf(AppSettings, ApplicationInformationModel, UserPreferenceModel).forEach { it.clear() }
         AppInitializer.getInstance(this).initializeComponent(KoinInitializer::class.java)
-        loadKoinModules(notYetLoaded)
         val info = ProviderInfo().apply {
             authority = "$packageName.androidx-startup"
             name = InitializationProvider::class.java.name
@@ -38,12 +34,5 @@ class StartedApplication : CustomApplication() {
         }
         ContentProviderController.of(InitializationProvider()).create(info)
         super.onCreate()
-    }
-
-    /**
-     * Definitions the start needs from module lists that are not in the build yet (tracking);
-     * drop each line when its list is loaded.
-     */
-    private val notYetLoaded = module {
     }
 }
