@@ -20,10 +20,10 @@ for scope in main test; do
     [ -e "$f" ] || continue
     name=$(basename "$f" .aar)
     if [ "$scope" = test ] && [ -e "$TARGET/aar-files/main/$name.aar" ]; then continue; fi
-    # the marker lies in the classes folder, so a cleaned classes folder is filled again
+    # one marker beside the unpacked AAR and one in the classes folder it fills: either cleaned, it is unpacked again
     out=$TARGET/classes; [ "$scope" = test ] && out=$TARGET/test-classes
-    d=$AAR/$name; stamp=$out/META-INF/.unpacked-$name
-    [ -f "$stamp" ] && [ "$stamp" -nt "$f" ] && continue
+    d=$AAR/$name; stamp=$d/.unpacked; cstamp=$out/META-INF/.unpacked-$name
+    [ -f "$stamp" ] && [ "$stamp" -nt "$f" ] && [ -f "$cstamp" ] && continue
     rm -rf "$d"; mkdir -p "$d" "$out/META-INF"; unz_dest "$f" "$d"
     for j in "$d/classes.jar" "$d"/libs/*.jar; do [ -f "$j" ] && unz_dest "$j" "$out" -x 'META-INF/MANIFEST.MF'; done
     # AARs may ship a kotlin_module of the same name (rxbinding3 and rxbinding4): keep each one under its own name
@@ -38,7 +38,7 @@ for scope in main test; do
       grep -rl 'name="android:lStar"' "$d/res" 2>/dev/null | xargs -r sed -i 's#<attr name="android:lStar"/>#<attr format="float" name="android_lStar"/>#' || true
     fi
     # scope marker: only main AARs take part in resource linking
-    echo "$scope" > "$d/.scope"; touch "$stamp"
+    echo "$scope" > "$d/.scope"; touch "$stamp" "$cstamp"
   done
 done
 
