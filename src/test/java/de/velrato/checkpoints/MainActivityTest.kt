@@ -129,6 +129,11 @@ class MainActivityTest {
         settle()
         assertEquals(R.id.lockScreenFragment, first.navController.currentDestination?.id)
         assertEquals(View.GONE, first.bottomNav.visibility)
+        // Nothing is left under the lock screen: Back leaves the app instead of showing the calendar.
+        first.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertTrue(first.isFinishing)
+        assertEquals(R.id.lockScreenFragment, first.navController.currentDestination?.id)
 
         // Once shown, the lock stays forced: a new start within the timeout still asks for the PIN.
         controller.pause().stop().destroy()
