@@ -34,6 +34,7 @@ import library.data.repository.base.SubstitutionRepository
 import library.data.usecase.CreateActiveUserSubstitutionOnce
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
+import android.app.Notification
 import android.app.NotificationManager
 import com.evernote.android.job.JobManager
 import com.evernote.android.job.JobProxy
@@ -177,6 +178,11 @@ class SubstitutionScreensTest {
 
         activity.tap("2 ml")
         assertTrue(activity.shows("Geplante Einnahme"))
+        // an empty amount is refused with the form's message
+        activity.type(app.intake.R.id.intake_amount_input, "")
+        activity.menu(app.intake.R.id.action_continue)
+        assertTrue(activity.shows("Bitte eine Menge angeben"))
+        activity.type(app.intake.R.id.intake_amount_input, "2")
         activity.menu(app.intake.R.id.action_continue)
         activity.waitFor("Kalender")
         assertEquals(1, activity.count("Genommen"))
@@ -217,6 +223,10 @@ class SubstitutionScreensTest {
         activity.menu(app.intake.R.id.action_done)
         activity.waitFor("Levomethadon")
         assertTrue(texts(activity.window.decorView).any { it.startsWith("5 mg") })
+        // the edit changed only the extra intake: the plan and its open intakes stay
+        assertTrue(activity.shows("2 ml") && activity.shows("3 ml"))
+        val plan = GlobalContext.get().get<SubstitutionRepository>().getActiveIntakeDataOnceAndStream().blockingFirst()
+        assertEquals(listOf("Methadon"), plan.map { it.product })
 
         activity.tap("Levomethadon")
         activity.menu(app.intake.R.id.action_delete)
@@ -249,6 +259,9 @@ class SubstitutionScreensTest {
         // the job planned its next run
         assertEquals(1, JobManager.instance().getAllJobRequestsForTag("substitution").size)
         val notification = notifications().single()
+        // it tells which intake is due
+        assertTrue(notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString().matches(Regex("Substitution um 8:30\\W+PM")))
+        assertEquals("3 ml Methadon", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         val intent = shadowOf(notification.contentIntent).savedIntents.last()
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         settle()

@@ -36,12 +36,12 @@ class SaveIntakeEventOnce(
         val insertSubstitutionUnitObservable = substitutionRepository
                 .insertIfNotExists(SubstitutionUnitEntity(params.unit))
 
-        // Stores the intake under params.id as SUBSTITUTION. The lambdas then look up the
+        // Stores the intake under params.intakeId as SUBSTITUTION. The lambdas then look up the
         // substitution from the insert result, wrap it in an unplanned event and save that event.
         val saveEventObservable = substitutionRepository
                 .insertIntakeEntityOnce(
                         IntakeEntity(
-                                params.id,
+                                params.intakeId,
                                 params.product,
                                 false,
                                 params.unit,
@@ -50,7 +50,7 @@ class SaveIntakeEventOnce(
                 )
                 .flatMap { substitutionRepository.getSubstitutionForId(it) }
                 .map {
-                    // The event reuses params.id, the same id given to the intake entity above.
+                    // The event keeps its own id, params.id; the intake entity above has params.intakeId.
                     IntakeEventEntity.UnplannedIntakeEventEntity(
                             params.id,
                             it,

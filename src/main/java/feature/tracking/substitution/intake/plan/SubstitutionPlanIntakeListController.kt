@@ -33,7 +33,7 @@ class SubstitutionPlanIntakeListController(private val handler: Handler) :
         inputItem.setAmountString(data.formatIntakeAmount())
         inputItem.setTextEmptyError(StringIds.error_empty_amount)
         // A zero amount fails validation.
-        inputItem.setValidationPredicate(!data.isAmountZero)
+        inputItem.setValidationPredicate(data.isAmountZero)
         // Each edit goes to the handler, which may produce a new state and another buildModels
         // pass.
         inputItem.setTextChangeListener { handler.onAmountChanged(it) }
