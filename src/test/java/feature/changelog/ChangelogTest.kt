@@ -40,11 +40,9 @@ class ChangelogTest {
     @After
     fun tearDown() = stopKoin()
 
-    /** The app was updated from version code 4 to 5. */
+    /** The app (version code 3, as the manifest has it) was installed over version code 2. */
     private fun update() {
-        val context = RuntimeEnvironment.getApplication()
-        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).versionCode = 5
-        ApplicationInformationModel.lastAppVersion = 4
+        ApplicationInformationModel.lastAppVersion = 2
     }
 
     @Test

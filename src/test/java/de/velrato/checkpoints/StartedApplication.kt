@@ -26,6 +26,9 @@ class StartedApplication : CustomApplication() {
         JobManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         Kotpref.init(this)
         listOf(AppSettings, ApplicationInformationModel, UserPreferenceModel).forEach { it.clear() }
+        // A user of the installed version, who has seen its update highlight (the changelog test sets an older one).
+        @Suppress("DEPRECATION")
+        ApplicationInformationModel.lastAppVersion = packageManager.getPackageInfo(packageName, 0).versionCode
         AppInitializer.getInstance(this).initializeComponent(KoinInitializer::class.java)
         val info = ProviderInfo().apply {
             authority = "$packageName.androidx-startup"

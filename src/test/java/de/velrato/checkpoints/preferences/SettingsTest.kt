@@ -3,6 +3,7 @@ package de.velrato.checkpoints.preferences
 import de.velrato.checkpoints.settle
 import de.velrato.checkpoints.shows
 import de.velrato.checkpoints.tap
+import de.velrato.checkpoints.texts
 import de.velrato.checkpoints.waitFor
 import android.app.Activity
 import android.content.Intent
@@ -15,6 +16,7 @@ import androidx.core.content.FileProvider
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
+import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.google.android.material.textfield.TextInputLayout
 import de.velrato.checkpoints.MainActivity
 import de.velrato.checkpoints.R
@@ -126,12 +128,11 @@ class SettingsTest {
 
         activity.tap("App-Infos")
         assertEquals(R.id.appInfoSettingsHostFragment, activity.destination)
-        assertTrue(activity.shows("1.0"))
+        assertTrue(activity.shows("1.2.0"))
         activity.tap("Open-Source-Lizenzen")
-        assertEquals(
-            "com.google.android.gms.oss.licenses.OssLicensesMenuActivity",
-            shadowOf(activity).nextStartedActivity.component?.className
-        )
+        val licences = shadowOf(activity).nextStartedActivity
+        assertEquals("com.google.android.gms.oss.licenses.OssLicensesMenuActivity", licences.component?.className)
+        assertTrue(texts(Robolectric.buildActivity(OssLicensesMenuActivity::class.java, licences).setup().get().window.decorView).any { "RxJava" in it })
         activity.tap("Absturzberichte")
         assertTrue(activity.shows("Hier steht, welche Daten ein Absturzbericht enthält."))
         activity.back()
