@@ -10,7 +10,7 @@ class StatisticsNavigation {
          */
         fun actionToStatistics(): NavDirections {
             // Carries no arguments; the current destination's graph must define this action id.
-            return ActionOnlyNavDirections(ViewIds.actionToStatistics)
+            return ActionOnlyNavDirections(R.id.action_mainFragment_to_statistics_graph)
         }
     }
 }

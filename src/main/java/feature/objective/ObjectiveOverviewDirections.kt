@@ -9,6 +9,6 @@ import androidx.navigation.NavDirections
 class ObjectiveOverviewDirections {
     companion object {
         fun actionOnly(): NavDirections =
-                ActionOnlyNavDirections(ObjectiveViewIds.actionId)
+                ActionOnlyNavDirections(R.id.action_to_objective_list)
     }
 }
