@@ -4,6 +4,8 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -18,6 +20,7 @@ import library.data.entity.substance.ConsumptionEntity
 import library.data.repository.base.ConsumptionRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -147,5 +150,35 @@ class ConsumptionInputTest {
         menu(R.id.consumption_save)
 
         assertEquals(before, stored())
+    }
+
+    @Test
+    fun theSubstanceSearchFiltersItsListAndRemovesOwnEntries() {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        openNewEntry()
+        click(R.id.inputEditText)
+        activity.tap("Neuen Eintrag hinzufügen")
+        confirmDialog("Pilze")
+        waitFor("Pilze")
+        assertTrue(texts().containsAll(listOf("Eigene Einträge", "Pilze")))
+
+        val search = nth<SearchView>(R.id.search_view)
+        search.setQuery("pil", false)
+        waitFor("Suchergebnisse")
+        assertEquals(listOf("Suchergebnisse", "Pilze"), texts().dropWhile { it != "Suchergebnisse" }.take(2))
+        search.setQuery("xyz", false)
+        waitFor("Keine passenden Einträge gefunden")
+        assertTrue(texts().contains("Keine passenden Einträge gefunden") && "Pilze" !in texts())
+
+        // only own entries can be removed
+        search.setQuery("", false)
+        waitFor("Pilze")
+        fun remove(label: String) = all(activity.window.decorView)
+            .first { it.id == R.id.item && it.findViewById<TextView>(R.id.label).text == label }.findViewById<View>(R.id.remove_button)
+        assertFalse(remove("Cannabis").isShown)
+        remove("Pilze").performClick()
+        settle()
+        assertFalse(texts().contains("Pilze"))
     }
 }

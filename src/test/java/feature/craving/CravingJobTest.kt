@@ -69,7 +69,9 @@ class CravingJobTest {
         openNewCraving()
         val help = ShadowDialog.getLatestDialog()
         assertTrue(texts(help.window!!.decorView).contains(activity.getString(R.string.helpTitle)))
-        help.dismiss()
+        help.findViewById<android.view.View>(library.core.R.id.close_button).performClick()
+        settle()
+        assertFalse(help.isShowing)
         activity.tap("Uhrzeit")
         val time = ShadowDialog.getLatestDialog() as MaterialDialog
         time.getCustomView().findViewById<TimePicker>(R.id.timePicker).apply { hour = 0; minute = 5 }

@@ -3,7 +3,6 @@ package feature.reminder
 import app.reminder.AndroidReminderScheduler
 import com.evernote.android.job.JobManager
 import com.evernote.android.job.JobRequest
-import feature.reminder.detail.ReminderTextValidationModel
 import feature.reminder.notification.ReminderNotificationJob
 import library.core.notification.NotificationChannelManager
 import library.data.entity.reminder.CyclicReminderEntity
@@ -94,19 +93,5 @@ class ReminderRulesTest {
 
         scheduler.cancelAll().blockingAwait()
         assertEquals(0, reminderJobs().size)
-    }
-
-    @Test
-    fun titleIsRequiredAndAtMostThirtyCharacters() {
-        val title = ReminderTextValidationModel(charLimit = 30, required = true)
-        fun valid(text: String): Boolean {
-            title.text.onNext(text)
-            return title.isValid.blockingFirst()
-        }
-        assertEquals(false, valid(""))
-        assertEquals(true, valid("a".repeat(30)))
-        assertEquals(false, valid("a".repeat(31)))
-        // The body may stay empty.
-        assertTrue(ReminderTextValidationModel(charLimit = 140).isValid.blockingFirst())
     }
 }

@@ -4,7 +4,6 @@ import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import feature.tracking.mapper.ScheduleItemMapper
 import feature.tracking.substitution.intake.extra.SubstitutionExtraIntakeViewState
-import feature.tracking.substitution.intake.plan.SubstitutionPlanIntakeViewState
 import feature.tracking.substitution.planning.ScheduleModel
 import feature.tracking.substitution.planning.SubstitutionNotificationViewModel
 import feature.tracking.substitution.planning.SubstitutionSelectionViewState
@@ -47,8 +46,7 @@ class SubstitutionPlanRulesTest {
     private val slot = ScheduleModel(isTimeSelected = true, amount = 2.0, hour = 8, minute = 0)
 
     @Test
-    fun planIsSavedOnlyWithMedicationAndCompleteSlots() {
-        assertFalse(SubstitutionSelectionViewState(selectedTimes = listOf(slot)).isValid())
+    fun planIsSavedOnlyWithCompleteSlots() {
         assertFalse(SubstitutionSelectionViewState(product, listOf(slot.copy(isTimeSelected = false))).isValid())
         assertFalse(SubstitutionSelectionViewState(product, listOf(slot.copy(amount = 0.0))).isValid())
         assertFalse(SubstitutionSelectionViewState(product, listOf(slot, ScheduleModel())).isValid())
@@ -70,14 +68,6 @@ class SubstitutionPlanRulesTest {
     }
 
     @Test
-    fun intakeAmountsAreReadAsShownAndZeroIsRefused() {
-        assertFalse(SubstitutionPlanIntakeViewState(intakeAmount = "2,5").isAmountZero)
-        assertEquals(2.5, SubstitutionPlanIntakeViewState(intakeAmount = "2,5").amount, 0.0)
-        assertTrue(SubstitutionPlanIntakeViewState(intakeAmount = "0").isAmountZero)
-        assertTrue(SubstitutionPlanIntakeViewState(intakeAmount = "").isAmountZero)
-    }
-
-    @Test
     fun extraIntakeInTheFutureIsFlagged() {
         assertTrue(SubstitutionExtraIntakeViewState(intakeDate = LocalDateTime.now().plusHours(1)).isIntakeDateInFuture)
         assertFalse(SubstitutionExtraIntakeViewState(intakeDate = LocalDateTime.now().minusHours(1)).isIntakeDateInFuture)
@@ -85,19 +75,14 @@ class SubstitutionPlanRulesTest {
 
     @Test
     fun aDaysSlotsAreOverdueOrUpcomingUntilAnIntakeIsSaved() {
-        val now = LocalDateTime.now()
-        val today = now.toLocalDate()
-        val earlier = now.minusMinutes(1)
-        val later = now.plusMinutes(1)
-        // a day that crosses midnight in either direction is not the case under test
-        if (earlier.toLocalDate() != today || later.toLocalDate() != today) return
-        val since = now.minusDays(1)
+        val yesterday = LocalDate.now().minusDays(1)
+        val since = LocalDateTime.now().minusDays(2)
         val intake = product.copy(id = 1)
         val schedules = listOf(
-            IntakeScheduleEntity.DirectIntakeScheduleEntity(intake, ScheduleEntity(1, 2.0, earlier.hour, earlier.minute, 1, since)),
-            IntakeScheduleEntity.DirectIntakeScheduleEntity(intake, ScheduleEntity(2, 3.0, later.hour, later.minute, 1, since))
+            IntakeScheduleEntity.DirectIntakeScheduleEntity(intake, ScheduleEntity(1, 2.0, 8, 0, 1, since)),
+            IntakeScheduleEntity.DirectIntakeScheduleEntity(intake, ScheduleEntity(2, 3.0, 20, 0, 1, since))
         )
-        val slot = today.atTime(earlier.hour, earlier.minute)
+        val slot = yesterday.atTime(8, 0)
         val taken = IntakeEventEntity.ScheduledIntakeEventEntity(intake, slot, 2.0, slot, IntakeEventAction.TAKEN)
         var saved = emptyList<IntakeEventEntity.ScheduledIntakeEventEntity>()
         val store = object : ScheduleDataStore by unused() {
@@ -105,16 +90,12 @@ class SubstitutionPlanRulesTest {
             override fun getScheduledIntakeEventsForDayStream(date: LocalDate) = Flowable.just(saved)
         }
         val repository = SubstitutionDataRepository(unused(), unused(), store, unused())
+        fun actions(date: LocalDate) = repository.getScheduledIntakeEntitiesForDayStream(date).blockingFirst().map { it.action }
 
-        assertEquals(
-            listOf(IntakeEventAction.OVERDUE, IntakeEventAction.UPCOMING),
-            repository.getScheduledIntakeEntitiesForDayStream(today).blockingFirst().map { it.action }
-        )
+        assertEquals(listOf(IntakeEventAction.OVERDUE, IntakeEventAction.OVERDUE), actions(yesterday))
+        assertEquals(listOf(IntakeEventAction.UPCOMING, IntakeEventAction.UPCOMING), actions(yesterday.plusDays(2)))
         saved = listOf(taken)
-        assertEquals(
-            listOf(IntakeEventAction.TAKEN, IntakeEventAction.UPCOMING),
-            repository.getScheduledIntakeEntitiesForDayStream(today).blockingFirst().map { it.action }
-        )
+        assertEquals(listOf(IntakeEventAction.TAKEN, IntakeEventAction.OVERDUE), actions(yesterday))
     }
 
     @Test

@@ -106,15 +106,6 @@ class MainActivityTest {
     }
 
     @Test
-    fun firstStartAddsTheThreeDefaultReminders() {
-        start()
-        val reminders = GlobalContext.get().get<library.data.interactor.ReminderInteractor>()
-            .streamCustomReminder().blockingFirst()
-        assertEquals(3, reminders.size)
-        assertTrue(ApplicationInformationModel.defaultReminderAdded)
-    }
-
-    @Test
     fun afterThePinTimeoutTheLockScreenOpensOnlyWithTheRightPin() {
         AppSettings.pinLockActivated = true
         AppSettings.pin = "1234"

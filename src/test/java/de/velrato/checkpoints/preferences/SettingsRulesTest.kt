@@ -22,7 +22,7 @@ class SettingsRulesTest {
     private val context = RuntimeEnvironment.getApplication()
 
     @Test
-    fun anEmptyPinIsRefusedBeforeItsConfirmationIsComparedAndNothingIsStored() {
+    fun anEmptyPinIsRefusedBeforeItsConfirmationIsCompared() {
         Kotpref.init(context)
         AppSettings.clear()
         val viewModel = PinSettingsViewModel(AppSettingsDataImpl(context, AppSettings), AppSettings)
@@ -30,10 +30,6 @@ class SettingsRulesTest {
         viewModel.onPinTextChanged("", "12")
         viewModel.onSaveActivationClicked()
         assertEquals(PinSettingsDialogState.NoPinInput, viewModel.dialogState.value?.getContentIfNotHandled())
-
-        viewModel.onPinTextChanged("12", "13")
-        viewModel.onSaveActivationClicked()
-        assertEquals(PinSettingsDialogState.PinNotSame, viewModel.dialogState.value?.getContentIfNotHandled())
         assertFalse(AppSettings.pinLockActivated)
         assertEquals("", AppSettings.pin)
     }

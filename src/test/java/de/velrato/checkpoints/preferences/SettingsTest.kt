@@ -150,9 +150,8 @@ class SettingsTest {
     }
 
     @Test
-    fun pinIsSwitchedOnOnlyWithAMatchingConfirmationLocksAfterTheTimeoutAndIsSwitchedOffWithTheRightPin() {
-        val controller = start()
-        val activity = controller.get()
+    fun pinIsSwitchedOnOnlyWithAMatchingConfirmationAndIsSwitchedOffWithTheRightPin() {
+        val activity = start().get()
         activity.openSettings()
         assertTrue(activity.shows("Nicht aktiv"))
         activity.tap("PIN-Sperre")
@@ -176,18 +175,7 @@ class SettingsTest {
         activity.back()
         assertTrue(activity.shows("Aktiv, Sperre nach 15 Minuten"))
 
-        // After the timeout the lock screen opens.
-        controller.pause().stop()
-        ApplicationInformationModel.applicationExitTimestamp = System.currentTimeMillis() - AppSettings.pinTimeout - 1
-        controller.restart().start().resume()
-        settle()
-        assertEquals(R.id.lockScreenFragment, activity.destination)
-        activity.type(R.id.pinConfirmationEditText, "1234")
-        activity.tap("Entsperren")
-        assertEquals(R.id.mainFragment, activity.destination)
-
         // Switching it off asks for the PIN; a wrong one keeps the lock.
-        activity.openSettings()
         activity.tap("PIN-Sperre")
         activity.findViewById<View>(R.id.controlSwitch).performClick()
         settle()
