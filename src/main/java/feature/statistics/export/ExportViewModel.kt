@@ -18,6 +18,8 @@ import library.data.usecase.export.ExportConsumptionEntriesUsecase
 import library.data.usecase.export.ExportCravingEntriesUsecase
 import library.data.usecase.export.ExportMoodEntriesUsecase
 import library.data.usecase.export.ExportSubstitutionEntriesUsecase
+import library.data.util.toLocalDate
+import library.data.util.toMillis
 import timber.log.Timber
 
 /**
@@ -39,7 +41,8 @@ class ExportViewModel(
     fun getState(): LiveData<ExportState> = state
 
     fun onDateSelected(startDate: Long, endDate: Long) {
-	state.setValueIfNotNull { it.copy(startDate = startDate, endDate = endDate) }
+	// The picker hands each chosen day at its UTC midnight: the range runs from the start of the first day to the end of the last, in the device zone.
+	state.setValueIfNotNull { it.copy(startDate = startDate.toLocalDate().toMillis(), endDate = endDate.toLocalDate().plusDays(1).toMillis() - 1) }
     }
 
     /**
