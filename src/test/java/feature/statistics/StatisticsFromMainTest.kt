@@ -197,6 +197,16 @@ class StatisticsFromMainTest {
 
         val diagram = fullScreen(page.binding.secondaryButton, SubstitutionFullScreenDiagramActivity::class.java)
         expect(sums()) { diagram.binding.combinedChart.data.barData.dataSets.map { (it.values.single() as BarEntry).yVals.sum() } }
+
+        // the help shows on the first visit only
+        ShadowDialog.reset()
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.bottomNav)
+        tabs.selectedItemId = R.id.mainFragment
+        settle()
+        tabs.selectedItemId = R.id.statisticsHolderFragment
+        settle()
+        assertTrue(hub().isResumed)
+        assertEquals(null, ShadowDialog.getLatestDialog())
     }
 
     @Test

@@ -18,7 +18,6 @@ public class LimitLine extends ComponentBase {
     }
 
     public float getLimit() { return limit; }
-    public String getLabel() { return label; }
     public void setLineWidth(float width) { lineWidth = width; }
     public void setLineColor(int color) { lineColor = color; }
 

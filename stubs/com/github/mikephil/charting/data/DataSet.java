@@ -25,12 +25,9 @@ public abstract class DataSet<T extends Entry> {
     }
 
     public List<T> getValues() { return values; }
-    public int getEntryCount() { return values.size(); }
-    public String getLabel() { return label; }
 
     public void setColor(int color) { colors = new ArrayList<>(Collections.singletonList(color)); }
     public void setColors(List<Integer> colors) { this.colors = colors; }
-    public List<Integer> getColors() { return colors; }
     public void setDrawValues(boolean enabled) { drawValues = enabled; }
     public void setValueTextColor(int color) { valueTextColor = color; }
     public void setValueTextSize(float size) { valueTextSize = size; }

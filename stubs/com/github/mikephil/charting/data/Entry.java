@@ -11,6 +11,5 @@ public class Entry {
         this.y = y;
     }
 
-    public float getX() { return x; }
     public float getY() { return y; }
 }
