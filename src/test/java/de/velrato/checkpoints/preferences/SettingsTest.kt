@@ -190,6 +190,8 @@ class SettingsTest {
         assertEquals(R.id.pinSettingsFragment, activity.destination)
         assertFalse(AppSettings.pinLockActivated)
         assertEquals("", AppSettings.pin)
+        // leave the PIN page: its spinner would otherwise answer later tests' changes of the shared settings
+        activity.back()
     }
 
     @Test
