@@ -152,7 +152,11 @@ public class CalendarCheckBindingImpl extends StatusBinding {
         }
         if ((dirtyFlags & 0x9L) != 0) {
             // the count is a string resource id
-            this.label.setText(countJavaLangObjectNull);
+            if (countJavaLangObjectNull != 0) {
+                this.label.setText(countJavaLangObjectNull);
+            } else {
+                this.label.setText(null);
+            }
         }
         if ((dirtyFlags & 0xaL) != 0) {
             ViewAdapterKt.setVisibilityGone(this.indicator, showIndicatorGetValue);
