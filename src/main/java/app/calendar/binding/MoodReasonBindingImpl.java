@@ -77,8 +77,8 @@ public class MoodReasonBindingImpl extends MoodReasonBinding {
 
 
 
-            // A null model keeps the defaults 0, 0 and null, and these are still written to the
-            // views.
+            // A null model keeps the defaults 0, 0 and null, and the views are still updated from
+            // them.
             if (moodReason != null) {
               // read moodReason.stringRes
               moodReasonStringRes = moodReason.getStringRes();
@@ -90,7 +90,11 @@ public class MoodReasonBindingImpl extends MoodReasonBinding {
     }
     if ((dirtyFlags & 0x5L) != 0L) {
       // stringRes goes to the int overload of setText, so it is a string resource id.
-      this.count.setText(moodReasonStringRes);
+      if (moodReasonStringRes != 0) {
+        this.count.setText(moodReasonStringRes);
+      } else {
+        this.count.setText((CharSequence) null);
+      }
       CalendarViewAdapterKt.setMoodReasonSubtitle(this.reasonList, moodReasonSelectedReasons);
       CalendarViewAdapterKt.setTimeOfDay(this.timestamp, moodReasonDateMillis);
     }
