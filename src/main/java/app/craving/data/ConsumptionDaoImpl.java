@@ -316,8 +316,12 @@ public final class ConsumptionDaoImpl extends ConsumptionDao {
           throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
         } finally {
           _cursor.close();
-          _statement.release();
         }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
       }
     });
   }
