@@ -97,8 +97,8 @@ object DatabaseMigrations {
             database.execSQL("INSERT INTO substances (substance_id) SELECT DISTINCT substance FROM consumptions")
             // The lookup tables are filled before the copy so every foreign key in
             // consumptions_new has a row to point at. DISTINCT stops duplicate primary keys.
-            database.execSQL("INSERT INTO consumption_units (consumption_unit_id) SELECT DISTINCT unit FROM consumptions")
-            database.execSQL("INSERT INTO deliveryMethods (deliveryMethod_id) SELECT DISTINCT deliveryMethod FROM consumptions")
+            database.execSQL("INSERT INTO consumption_units (consumption_unit_id) SELECT DISTINCT unit FROM consumptions WHERE unit IS NOT NULL")
+            database.execSQL("INSERT INTO deliveryMethods (deliveryMethod_id) SELECT DISTINCT deliveryMethod FROM consumptions WHERE deliveryMethod IS NOT NULL")
             
             // Create new consumptions table
             database.execSQL("CREATE TABLE IF NOT EXISTS `consumptions_new` (`consumption_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `substance_id` TEXT NOT NULL, `amount` REAL NOT NULL, `consumption_unit_id` TEXT, `deliveryMethod_id` TEXT, `eventTime` INTEGER NOT NULL, FOREIGN KEY (`substance_id`) REFERENCES substances (substance_id) ON DELETE CASCADE ON UPDATE CASCADE, FOREIGN KEY (`consumption_unit_id`) REFERENCES consumption_units (consumption_unit_id) ON DELETE CASCADE ON UPDATE CASCADE, FOREIGN KEY (`deliveryMethod_id`) REFERENCES deliveryMethods (deliveryMethod_id) ON DELETE CASCADE ON UPDATE CASCADE)")
