@@ -4,6 +4,7 @@ import android.text.TextUtils
 import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
 import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipDrawable
 import com.google.android.material.chip.ChipGroup
 import model.ConsumptionEntry
 import feature.consumption.ConsumptionEntryListener
@@ -21,7 +22,8 @@ object ChipGroupBindings {
         // to them. An empty list leaves the group empty.
         removeAllViews()
         for (consumptionEntry in list) {
-            val chip = Chip(context, null, R.style.Chip_Consumption_Entry)
+            val chip = Chip(context)
+            chip.setChipDrawable(ChipDrawable.createFromAttributes(context, null, 0, R.style.Chip_Consumption_Entry))
             chip.text = consumptionEntry.name
             chip.closeIcon = ContextCompat.getDrawable(context, R.drawable.consumption_entry_close_drawable)
             chip.isCloseIconVisible = true
