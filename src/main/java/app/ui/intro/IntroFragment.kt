@@ -18,9 +18,9 @@ class IntroFragment : Fragment() {
         return binding.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // Releases the binding's listeners once the fragment is destroyed.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Releases the binding's listeners once the fragment's view is destroyed.
         binding.unbind()
     }
 }
