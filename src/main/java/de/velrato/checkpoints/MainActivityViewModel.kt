@@ -98,7 +98,8 @@ class MainActivityViewModel(
         // cancelled.
         applicationInformationDataStore
             .setUserExitTimestampOnce(current)
-            .subscribe { if (Timber.treeCount() > 0) Timber.d(null as Throwable?, "User has left application, set timestamp to $current") }
+            .subscribe({ if (Timber.treeCount() > 0) Timber.d(null as Throwable?, "User has left application, set timestamp to $current") },
+                { Timber.e(it) })
             .addTo(compositeDisposable)
 
 
