@@ -84,6 +84,9 @@ class DatabaseTransfer(private val context: Context) {
             val targetFolder = File(targetPath).canonicalFile
             var entry: ZipEntry? = zipInputStream.nextEntry
 
+            if (entry == null)
+                throw FileNotFoundException("No zip entries found")
+
             while (entry != null) {
                 val outputFile = File(targetFolder, entry.name).canonicalFile
 
@@ -95,7 +98,7 @@ class DatabaseTransfer(private val context: Context) {
 
                 // Each entry's bytes are read only up to that entry's end before closeEntry moves
                 // on.
-                zipInputStream.copyTo(FileOutputStream(outputFile))
+                FileOutputStream(outputFile).use { zipInputStream.copyTo(it) }
 
                 zipInputStream.closeEntry()
                 entry = zipInputStream.nextEntry
