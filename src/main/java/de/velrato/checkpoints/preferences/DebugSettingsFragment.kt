@@ -22,6 +22,7 @@ import library.data.util.toMillis
 
 import org.threeten.bp.LocalDateTime
 
+import java.io.IOException
 import java.util.Random
 
 class DebugSettingsFragment : PreferenceFragmentCompat() {
@@ -137,7 +138,12 @@ class DebugSettingsFragment : PreferenceFragmentCompat() {
 
         // Runs for every request and result code; a cancelled pick gives no data, so it counts as
         // a failed import.
-        val result = uri?.let { databaseTransfer.importDatabase(it) } ?: false
+        val result = try {
+            uri?.let { databaseTransfer.importDatabase(it) } ?: false
+        } catch (e: IOException) {
+            AppLog.d(e, "Database import failed")
+            false
+        }
 
         // With no view, for example after it was destroyed, the result is not shown at all.
         view?.let {
