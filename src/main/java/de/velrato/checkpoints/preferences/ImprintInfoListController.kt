@@ -27,7 +27,7 @@ class ImprintInfoListController(
 
         data.forEach {
             ImprintInfoBindingModel_()
-                .id(it.title)
+                .id(it.header)
                 .title(it.title)
                 .header(it.header)
                 .info(it.info)
