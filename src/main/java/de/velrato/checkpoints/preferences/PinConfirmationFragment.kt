@@ -36,7 +36,7 @@ class PinConfirmationFragment : Fragment() {
         // textChanges emits the current text on subscribe too, so the error is cleared as soon as
         // binding happens and on every edit.
         binding.pinConfirmationEditText.textChanges().subscribe {
-            binding.pinConfirmationEditText.error = null
+            binding.pinConfirmation.error = null
         }.addTo(compositeDisposable)
     }
 
