@@ -77,9 +77,8 @@ class ApplicationInformationDataImpl(private val appInfo: ApplicationInformation
     }
 
     override fun isDefaultReminderAdded(): Single<Boolean> {
-        // Single.just reads the flag at call time, not at subscription, unlike the deferred
-        // getters above.
-        return Single.just(appInfo.defaultReminderAdded)
+        // The flag is read at subscription, like the deferred getters above.
+        return Single.fromCallable { appInfo.defaultReminderAdded }
     }
 
     override fun isAppUpdated(): Single<Boolean> {
