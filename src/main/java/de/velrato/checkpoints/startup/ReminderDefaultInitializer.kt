@@ -55,7 +55,10 @@ class ReminderDefaultInitializer : Initializer<Unit>, KoinComponent {
         }.andThen(
             // After the data has been added, mark init as done
             appInfo.setDefaultReminderAdded(true)
-        ).subscribe()
+        ).subscribe({}, { error ->
+            // The flag stays false, so defaults are tried again on the next start.
+            Timber.e(error, "Default reminder init failed")
+        })
     }
 
     /**
