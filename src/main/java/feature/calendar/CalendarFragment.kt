@@ -76,6 +76,12 @@ class CalendarFragment :
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        // Day cells bind again and register their subscriptions through onFilterChanged.
+        requireBinding().calendarView.notifyCalendarChanged()
+    }
+
     override fun onStop() {
         super.onStop()
         // Releases everything added through onFilterChanged when the fragment stops.
