@@ -176,6 +176,7 @@ class DayListViewModel(
         val status = isAccomplished.not()
         setObjectiveStateUsecase.invoke(ObjectiveStateParam(objectiveId, date, status))
             .subscribe()
+            .addTo(disposables)
     }
 
     override fun onSubstitutionRemoveClick(intakeId: Long, date: Long) {
