@@ -62,6 +62,20 @@ class ChangelogRepositoryImpl(
 	 */
 	class VersionDescendingComparator : Comparator<VersionEntity> {
 		override fun compare(lhs: VersionEntity, rhs: VersionEntity): Int =
-				compareValues(rhs.version, lhs.version)
+				compareVersions(rhs.version, lhs.version)
+
+		private fun compareVersions(a: String?, b: String?): Int {
+			val ap = a.orEmpty().split('.')
+			val bp = b.orEmpty().split('.')
+			for (i in 0 until maxOf(ap.size, bp.size)) {
+				val x = ap.getOrElse(i) { "0" }
+				val y = bp.getOrElse(i) { "0" }
+				val xn = x.toIntOrNull()
+				val yn = y.toIntOrNull()
+				val c = if (xn != null && yn != null) xn.compareTo(yn) else x.compareTo(y)
+				if (c != 0) return c
+			}
+			return 0
+		}
 	}
 }
