@@ -133,6 +133,7 @@ class ConsumptionInputViewModel(
         _viewState.value?.let { viewState ->
             deleteConsumptionOnce.execute(viewState.consumptionInformation.first().id)
                 .subscribe({ navigateBackOnAdd() }, { logDeleteError(it) })
+                .addTo(disposables)
         }
     }
 
