@@ -106,7 +106,7 @@ class ConsumptionReasonInputViewModel(
                         userEnteredEntries
                     )
                         .mapEntityToModel { selectedEntries.contains(it) }
-                        .sortedBy { it.name },
+                        .sortedBy { it.name.lowercase() },
                     searchQuery = query
                 ) ?: ConsumptionReasonInputViewState(
                     userEnteredCategoryLabel = resourceProvider.getString(R.string.consumption_input_user_category),
