@@ -186,6 +186,7 @@ class CravingInputViewModel(
                     },
                     { AppLog.error(it) }
                 )
+                .addTo(disposables)
         }
     }
 }
