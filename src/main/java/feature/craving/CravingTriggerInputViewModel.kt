@@ -152,7 +152,9 @@ class CravingTriggerInputViewModel(
 
         // Once stored, the new trigger is selected right away
         addUserEnteredTriggerUseCase.invoke(AddUserEnteredTriggerOnce.Params(trigger))
-            .andThen(Completable.defer { toggleTriggerSelection(trigger) }).subscribe()
+            .andThen(Completable.defer { toggleTriggerSelection(trigger) })
+            .subscribeBy(onError = { Timber.e(it) })
+            .addTo(disposables)
     }
 
     init {
@@ -194,16 +196,15 @@ class CravingTriggerInputViewModel(
                 val userEnteredItems =
                     toEntityModels(userEnteredEntries) { selectedEntries.contains(it) }
 
-                // This re-sorts case-sensitively, overriding the case-insensitive order from
-                // toEntityModels. For "apple" and "Beer" the result is "Beer", "apple", because
-                // uppercase sorts before lowercase.
+                // This re-sorts case-insensitively, matching the order from toEntityModels. For
+                // "apple" and "Beer" the result is "apple", "Beer".
                 val searchResultItems = toEntityModels(
                     filterByQuery(
                         query = query,
                         defaultTriggers = defaultEntries,
                         userEnteredTriggers = userEnteredEntries
                     )
-                ) { selectedEntries.contains(it) }.sortedWith(EntryNameComparator())
+                ) { selectedEntries.contains(it) }.sortedWith(CaseInsensitiveEntryComparator())
 
                 // Copying the current state keeps the labels set in init. The fallback state is
                 // used only when no value is present, and it carries labels but no lists.
