@@ -117,6 +117,7 @@ class MoodInputViewModel(
         if (oldState != null) {
             deleteMoodOnce(oldState.id)
                 .subscribe({ navigateAfterDelete() }, { logDeleteError(it) })
+                .addTo(disposables)
         }
     }
 
