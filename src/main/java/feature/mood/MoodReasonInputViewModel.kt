@@ -97,7 +97,7 @@ class MoodReasonInputViewModel(
                 // contains "". For example, "wor" matches both "Work" and "Homework".
                 val searchResults = filterSearchResults(q, defaultReasonEntities, userEnteredReasonEntities)
                     .mapEntityToModel { selectedReasonEntities.contains(it) }
-                    .sortedBy { it.name }
+                    .sortedBy { it.name.lowercase(Locale.ROOT) }
                 // Copying the current state keeps the two category labels set in init. A fresh
                 // state with only the labels is used if no value is present.
                 _viewState.value?.copy(
