@@ -12,10 +12,11 @@ import feature.mood.MoodViewIds
 import app.ui.mood.ReasonModel
 
 @BindingAdapter(value = ["fillMoodCategoryEntry", "categoryEntryListener"])
-fun ChipGroup.fillMoodCategoryEntry(list: List<ReasonModel>, listener: EntryClickListener) {
+fun ChipGroup.fillMoodCategoryEntry(list: List<ReasonModel>?, listener: EntryClickListener?) {
     // Clears old chips first so each rebind rebuilds the group from the list instead of appending
     // duplicates.
     this.removeAllViews()
+    if (list == null || listener == null) return
     list.forEach {
         val chip = Chip(context, null, MoodDimenRes.moodPaddingId)
         chip.text = it.name
