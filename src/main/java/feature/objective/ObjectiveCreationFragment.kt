@@ -107,7 +107,7 @@ class ObjectiveCreationFragment : Fragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         lifecycle.addObserver(
-            FirstEnterHelpBottomSheetObserver("statistics_input_screen") {
+            FirstEnterHelpBottomSheetObserver("objective_creation_screen") {
                 showHelp()
             }
         )
