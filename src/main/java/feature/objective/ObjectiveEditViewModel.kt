@@ -62,6 +62,7 @@ class ObjectiveEditViewModel(
         .subscribeOn(Schedulers.from(threadExecutor))
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeBy(
+            onError = Timber::e,
             onComplete = {
               _navigationEvent.triggerEvent(
                   NavigationEvent(ObjectiveEditGraphDirections.actionLeaveObjectiveGraph())
