@@ -35,6 +35,8 @@ class OnboardingActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityOnboardingBinding
 
+    private var sliderStart = 0f
+
     @SuppressLint("CheckResult")
     private fun bindContinueButton() {
 
@@ -118,9 +120,20 @@ class OnboardingActivity : AppCompatActivity() {
             }
         }
 
-        // Every step, DoneStep included, moves the slider one screen left of where it is now. With
+        // Every step, DoneStep included, moves the slider one screen further left. With
         // a width of 1080 it starts at +1080, then goes to 0, -1080, and so on.
-        animateSlide(binding.slider.translationX - getScreenWidth())
+        animateSlide(sliderStart - slideCount(state) * getScreenWidth())
+    }
+
+    // Screens the slider stands left of its start at each step, so a repeated step keeps its place.
+    private fun slideCount(state: OnboardingStep): Int = when (state) {
+        is OnboardingStep.StartStep -> 1
+        is OnboardingStep.IntroStep -> 2
+        is OnboardingStep.DisclaimerStep -> 3
+        is OnboardingStep.WhyDiaryInfo -> 4
+        is OnboardingStep.WhatDiaryInfo -> 5
+        is OnboardingStep.PinSetupStep -> 6
+        is OnboardingStep.DoneStep -> 7
     }
 
     private fun getSystemUiFlags(): Int {
@@ -187,9 +200,10 @@ class OnboardingActivity : AppCompatActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_onboarding)
         window.decorView.systemUiVisibility = getSystemUiFlags()
 
-        // The slider is sized and offset before observing, because each step shifts it relative to
-        // its current position.
+        // The slider is sized and offset before observing, because each step places it relative to
+        // its start.
         initSlider()
+        sliderStart = binding.slider.translationX
         observeViewModel()
         bindContinueButton()
     }
