@@ -8,7 +8,7 @@ open class ReminderTextValidationModel(
     private val charLimit: Int,
     private val required: Boolean = false
 ) : TextFieldViewModel(
-    { text -> (text.isNotEmpty() || !required) && text.length <= charLimit },
+    { text -> (text.isNotBlank() || !required) && text.length <= charLimit },
     { text ->
         when {
             text.isEmpty() -> LocalizedString.ResourceString(ReminderStrings.ERROR_REQUIRED)
