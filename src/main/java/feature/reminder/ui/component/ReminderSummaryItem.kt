@@ -33,6 +33,7 @@ data class ReminderSummaryItem(
     @Composable
     fun Content(onClick: (Long) -> Unit = {}) {
         Surface {
+            val overlineValue = overline.get(LocalContext.current)
             // Disabled items stay visible but dim both lines to ContentAlpha.disabled and do not
             // respond to clicks.
             ListItem(
@@ -43,7 +44,9 @@ data class ReminderSummaryItem(
                         onClick(requireNotNull(id))
                     }
                 },
-                overlineText = null,
+                overlineText = if (overlineValue.isNotEmpty()) {
+                    { Text(text = overlineValue, maxLines = 1, overflow = TextOverflow.Ellipsis) }
+                } else null,
                 secondaryText = {
                     val alpha =
                         if (enabled) ContentAlpha.medium else ContentAlpha.disabled
