@@ -61,6 +61,7 @@ open class TextFieldViewModel(
   fun showErrors(flag: Boolean) {
     if (flag) {
       errorsShown = true
+      submitted.onNext(submitted.value ?: false)
     }
   }
 }
