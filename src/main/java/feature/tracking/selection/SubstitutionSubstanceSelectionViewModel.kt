@@ -100,7 +100,7 @@ class SubstitutionSubstanceSelectionViewModel(
   override fun onRemoveEntryClicked(entry: SearchEntryModel) {
     // No event is raised here, so a changed list has to arrive through the search stream.
     removeSubstitutionByName(RemoveSubstitution(entry.name))
-        .subscribe()
+        .subscribeBy(onError = Timber::e)
         .addTo(disposables)
   }
 
