@@ -92,7 +92,7 @@ class SubstitutionUnitSelectionViewModel(
                 entry.name
             )
         )
-            .subscribe()
+            .subscribeBy(onError = Timber::e)
             .addTo(disposables)
     }
 }
