@@ -161,7 +161,7 @@ class SubstitutionExtraIntakeFragment : Fragment(), SubstitutionExtraIntakeListC
 
     private fun handleEffect(effect: ExtraIntakeEvent) {
         when (effect) {
-            ExtraIntakeEvent.ShowUnitEvent -> showDeletionConfirmationDialog()
+            ExtraIntakeEvent.ShowUnitEvent -> handleAmountActionClick()
 
             is ExtraIntakeEvent.ShowDatePickerEvent -> showDateSelectionDialog()
 
