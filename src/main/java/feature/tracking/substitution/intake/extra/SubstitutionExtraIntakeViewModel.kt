@@ -198,7 +198,7 @@ class SubstitutionExtraIntakeViewModel(
             // Deletes by the entryId in the current state and leaves the graph on success; with no
             // state loaded nothing happens.
             deleteIntakeEventForIdOnce.invoke(it.entryId)
-                .subscribe({ navigateAfterDelete() }, { logDeleteError(it) })
+                .subscribe({ navigateAfterDelete() }, { logDeleteError(it) }).addTo(disposables)
         }
     }
 
