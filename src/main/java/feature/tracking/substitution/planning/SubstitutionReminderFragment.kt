@@ -155,7 +155,7 @@ class SubstitutionReminderFragment : Fragment() {
 
     // Without a lifecycle owner, data-binding expressions on the view model's LiveData would not
     // update the views.
-    binding.lifecycleOwner = this
+    binding.lifecycleOwner = viewLifecycleOwner
 
     // setupToolbar casts the host activity to AppCompatActivity and throws if it is anything else.
     // bindViewModel must run before bindListener, so the clicks the listeners forward reach a view
