@@ -58,12 +58,12 @@ class SubstitutionSelectionViewModel(
 
         disposables.add(
             getScheduleItemsOnceAndStream(Unit)
-                .subscribe(::onScheduleItemsLoaded)
+                .subscribe(::onScheduleItemsLoaded, { Timber.e(it) })
         )
 
         disposables.add(
             getActiveSubstitutionOnceAndStream(Unit)
-                .subscribe(::onSubstitutionLoaded)
+                .subscribe(::onSubstitutionLoaded, { Timber.e(it) })
         )
     }
 
