@@ -29,8 +29,8 @@ open class DecimalSeparatorTextWatcher(private val editText: EditText) : TextWat
      */
     private fun formatDecimal(amount: String, decimalSeparator: Char): String {
         val preppedInput = amount.replace(",", ".")
-        // With a "." locale, "12," gives "12.", "1,,5" gives "1.5" and "1.2.3" gives "1.2",
-        // because the last token is dropped.
+        // With a "." locale, "12," gives "12.", "1,,5" gives "1.5" and "1.2.3" gives "1.23",
+        // because the tokens after the first are joined.
         val tokenized = preppedInput.split('.').filterNot { it.isBlank() }
         return when (tokenized.size) {
             0 -> amount // only separators or blanks, left as typed
@@ -38,7 +38,7 @@ open class DecimalSeparatorTextWatcher(private val editText: EditText) : TextWat
             1 -> preppedInput.replace('.', decimalSeparator).replaceAfter(decimalSeparator, "")
             2 -> tokenized.joinToString(decimalSeparator.toString())
             else -> {
-                tokenized[0] + decimalSeparator + tokenized.subList(1, tokenized.size - 1).joinToString("")
+                tokenized[0] + decimalSeparator + tokenized.subList(1, tokenized.size).joinToString("")
             }
         }
     }
