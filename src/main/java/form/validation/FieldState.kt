@@ -17,5 +17,5 @@ interface FieldState {
         get() = this.text.isNotEmpty()
 
     val isErrorState: Boolean
-        get() = this.hasErrorMessage || this.hasText
+        get() = this.hasErrorMessage && this.hasText
 }
