@@ -40,7 +40,8 @@ open class DoubleTextChangedListener(private val et: EditText) : TextWatcher {
             0 -> s // user just pressed the comma or dot but maybe a number is coming
             // One number with a trailing separator, e.g. "12." becomes "12," when the separator is
             // a comma.
-            1 -> convertedCommaToDotString.replace('.', separator).replaceAfterLast(separator, "")// covers case only of dot/comma was pressed
+            1 -> if (convertedCommaToDotString.startsWith('.')) separator.toString() + split[0]
+            else convertedCommaToDotString.replace('.', separator).replaceAfterLast(separator, "")// covers case only of dot/comma was pressed
             // For example, "1.2" becomes "1,2".
             2 -> split.joinToString(separator.toString()) // combine multiple separators with a single localized separator
             else -> split[0] + separator + split.subList(1, split.size).joinToString("") // combine multiple separators with a single localized separator
