@@ -21,7 +21,7 @@ import library.core.R
         "textErrorPredicate",
         requireAll = false
 )
-fun TextInputLayout.errorState(errorText: String,
+fun TextInputLayout.errorState(errorText: String?,
                                focusFlag: Boolean,
                                inputText: Boolean) {
     // The error shows only when both flags are true; null clears it.
