@@ -21,8 +21,8 @@ class GetNotificationsForNext24hOnce(
     internal fun addExtraNotificationForScheduledItems(directIntakeSchedules: List<IntakeScheduleEntity.DirectIntakeScheduleEntity>, leadHours: Long): List<IntakeScheduleEntity> {
         return ArrayList<IntakeScheduleEntity>(directIntakeSchedules.size).apply {
             for (entity in directIntakeSchedules) {
-                // Hour is not wrapped; a 9:30 intake with a 2-hour lead gives 7:30.
-                add(IntakeScheduleEntity.PreIntakeScheduleEntity(entity.intake, entity.schedule, entity.schedule.hour - leadHours.toInt(), entity.schedule.minute))
+                // Hour wraps to the previous day; a 9:30 intake with a 2-hour lead gives 7:30, a 0:30 one gives 22:30.
+                add(IntakeScheduleEntity.PreIntakeScheduleEntity(entity.intake, entity.schedule, ((entity.schedule.hour - leadHours.toInt()) % 24 + 24) % 24, entity.schedule.minute))
             }
         }
     }
