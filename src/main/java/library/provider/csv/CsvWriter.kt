@@ -69,14 +69,13 @@ class CsvWriter(private val ctx: Context) : CsvExportProvider {
 
         val zipFile = File(zipFileDir, filename)
 
-        val zos = java.util.zip.ZipOutputStream(zipFile.outputStream())
+        java.util.zip.ZipOutputStream(zipFile.outputStream()).use { zos ->
 
         files.forEach { fileUriString ->
 
             val uri = fileUriString.toUri()
 
-            val inputStream =
-                requireNotNull(ctx.contentResolver.openInputStream(uri))
+            requireNotNull(ctx.contentResolver.openInputStream(uri)).use { inputStream ->
 
             // Entries are named by the URI's last segment; two files with the same name make
             // putNextEntry throw ZipException.
@@ -87,10 +86,10 @@ class CsvWriter(private val ctx: Context) : CsvExportProvider {
             zos.flush()
             zos.closeEntry()
 
-            inputStream.close()
+            }
         }
 
-        zos.close()
+        }
 
         // A null URI becomes the string "null" here, as in the export methods.
         return getFileUri(zipFile).toString()
