@@ -100,6 +100,7 @@ abstract class StorageDatabase : RoomDatabase() {
          * Room opens one database per process. Every caller shares this instance, which is created
          * lazily inside the lock on first use.
          */
+        @Volatile
         private var instance: StorageDatabase? = null
 
         //thread safe singleton pattern
