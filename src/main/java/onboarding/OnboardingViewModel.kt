@@ -103,7 +103,7 @@ class OnboardingViewModel(private val crashreportingProvider: CrashreportingProv
     private fun validatePin() {
         AppSettings.apply {
             if (pinLockActivated) {
-                if (pinInput.value?.isEmpty() == true) {
+                if (pinInput.value.isNullOrEmpty()) {
                     dialogEvents.value = Event(PinEmptyDialog)
                     return
                 }
