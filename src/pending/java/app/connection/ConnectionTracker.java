@@ -33,7 +33,7 @@ public class ConnectionTracker {
      */
     public static ConnectionTracker getInstance() {
         ConnectionTracker connectionTracker = sInstance;
-        if (sInstance == null) {
+        if (connectionTracker == null) {
             synchronized (LOCK) {
                 connectionTracker = sInstance;
                 if (sInstance == null) {
