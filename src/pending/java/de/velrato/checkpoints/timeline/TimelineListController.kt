@@ -147,7 +147,7 @@ class TimelineListController(
         when (newUpcomingState) {
             UpcomingState.EmptyUpcomingState -> {
                 EmptyStateModel().apply {
-                    id("empty_state")
+                    id("upcoming_empty_state")
                 }.addTo(this)
             }
             is UpcomingState.LoadedUpcomingState -> {
