@@ -14,7 +14,7 @@ class ViewBindingHolderImpl<T : ViewBinding> : LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroyView() {
         // Drops the binding on destroy so the view hierarchy is not held after its lifecycle ends.
-        lifecycle.removeObserver(this)
+        if (::lifecycle.isInitialized) lifecycle.removeObserver(this)
         binding = null
     }
 
