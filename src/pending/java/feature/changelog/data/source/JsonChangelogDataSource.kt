@@ -48,7 +48,7 @@ class JsonChangelogDataSource(
 
     private fun parseJson(): List<VersionEntity> {
         val jsonContent = resourceProvider.readAssetIntoString("changelog.json")
-        val parameterizedType = Types.newParameterizedType(List::class.java, VersionEntity::class.java, ChangesEntity::class.java)
+        val parameterizedType = Types.newParameterizedType(List::class.java, VersionEntity::class.java)
 
         // A null parse result becomes an empty list.
         return moshi.adapter<List<VersionEntity>>(parameterizedType).fromJson(jsonContent).orEmpty() as List<VersionEntity>
