@@ -90,7 +90,7 @@ internal class OnboardingViewModel(
         if (AppSettings.pinLockActivated) {
             when {
                 // An empty PIN is reported before a mismatch. A dialog leaves the step unchanged.
-                getPinText().value?.isEmpty() == true -> state.value = Event(EmptyPinDialogState)
+                getPinText().value.isNullOrEmpty() -> state.value = Event(EmptyPinDialogState)
                 // passwordsMatch starts as true, so a null or true value never blocks finishing.
                 passwordsMatch.value?.not() == true -> state.value = Event(PinMismatchDialogState)
                 else -> finishOnboarding()
