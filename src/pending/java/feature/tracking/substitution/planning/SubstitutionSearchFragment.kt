@@ -107,7 +107,12 @@ class SubstitutionSearchFragment : Fragment() {
 
         // The intake is handed to the graph-scoped view model before navigation is emitted, so the
         // next destination can read it.
+        // An intake already held when the view is created was handled before, so its replay is skipped.
+        var staleIntake = searchViewModel.selectedIntake.value
         searchViewModel.selectedIntake.observe(viewLifecycleOwner, Observer { intake ->
+            val isReplay = staleIntake != null && intake === staleIntake
+            staleIntake = null
+            if (isReplay) return@Observer
             selectionViewModel.selectIntake(intake)
             searchViewModel.emitNavigation()
         })
