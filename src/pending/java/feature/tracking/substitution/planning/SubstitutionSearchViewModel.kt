@@ -84,7 +84,7 @@ class SubstitutionSearchViewModel(
     }
 
     override fun onCleared() {
-        disposables.d()
+        disposables.dispose()
         super.onCleared()
     }
 }
