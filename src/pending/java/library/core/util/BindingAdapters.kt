@@ -14,7 +14,7 @@ import library.core.R
  * true.
  */
 @BindingAdapter("textEmptyErrorText", "textErrorValidateFlag", "textErrorPredicate", requireAll = false)
-fun TextInputLayout.errorState(url: String, validateFlag: Boolean, predicate: Boolean) {
+fun TextInputLayout.errorState(url: String?, validateFlag: Boolean, predicate: Boolean) {
     error = if (validateFlag && predicate) url else null
 }
 
