@@ -2,6 +2,7 @@ package library.storage.json.model
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
@@ -91,6 +92,18 @@ class SubstitutionMedicationDataJsonAdapter(
             mask0,
             null
         )
+    }
+
+    override fun toJson(writer: JsonWriter, value: SubstitutionMedicationData?) {
+        if (value == null) {
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("agent")
+        stringAdapter.toJson(writer, value.agent)
+        writer.name("alternativeNames")
+        listOfStringAdapter.toJson(writer, value.alternativeNames)
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(48) {
