@@ -11,7 +11,7 @@ object PackageVisibility : Visibility("package", false) {
     return if (DescriptorVisibilities.isPrivate(visibility)) 1 else -1
   }
 
-  override fun normalize(): Visibility = DescriptorVisibilities.Local
+  override fun normalize(): Visibility = DescriptorVisibilities.Protected
 
   override fun displayName(): String = "public/*package*/"
 }
