@@ -6,6 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import library.core.util.Event
 import library.core.util.triggerEvent
+import logging.AppLog
+import java.io.IOException
 
 class BackupViewModel(private val databaseTransfer: DatabaseTransfer) : ViewModel() {
 
@@ -22,7 +24,12 @@ class BackupViewModel(private val databaseTransfer: DatabaseTransfer) : ViewMode
     fun importDatabase(uri: Uri) {
         // The import finishes before the event fires, and its outcome is reduced to a single
         // success flag.
-        val isSuccess = databaseTransfer.importDatabase(uri)
+        val isSuccess = try {
+            databaseTransfer.importDatabase(uri)
+        } catch (e: IOException) {
+            AppLog.d(e, "Database import failed")
+            false
+        }
         _backupEvents.triggerEvent(BackupEvent.ImportResult(isSuccess))
     }
 }
