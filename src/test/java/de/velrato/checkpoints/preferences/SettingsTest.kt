@@ -23,6 +23,7 @@ import de.velrato.checkpoints.R
 import de.velrato.checkpoints.StartedApplication
 import de.velrato.checkpoints.preferences.model.ApplicationInformationModel
 import io.reactivex.schedulers.Schedulers
+import java.io.File
 import library.core.preferences.AppSettings
 import library.data.entity.craving.CravingEntity
 import library.data.entity.intake.IntakeEntity
@@ -251,6 +252,15 @@ class SettingsTest {
         shadowOf(activity).receiveResult(cancelled.intent, Activity.RESULT_CANCELED, null)
         settle()
         assertTrue(activity.shows("Es wurde keine Datei gewählt."))
+        assertEquals(listOf(20, 90), savedIntensities().sorted())
+
+        // A file that is no zip archive imports nothing and says so.
+        activity.tap("Sicherung einspielen")
+        confirmDialog()
+        val notAZip = Uri.fromFile(File(activity.cacheDir, "notizen.txt").apply { writeText("keine Sicherung") })
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(notAZip))
+        settle()
+        assertTrue(activity.shows("Die Sicherung konnte nicht eingespielt werden."))
         assertEquals(listOf(20, 90), savedIntensities().sorted())
 
         activity.tap("Sicherung einspielen")
