@@ -35,7 +35,8 @@ open class DecimalSeparatorTextWatcher(private val editText: EditText) : TextWat
         return when (tokenized.size) {
             0 -> amount // only separators or blanks, left as typed
             // keep everything up to the first separator
-            1 -> preppedInput.replace('.', decimalSeparator).replaceAfter(decimalSeparator, "")
+            1 -> if (preppedInput.startsWith('.')) decimalSeparator.toString() + tokenized[0]
+            else preppedInput.replace('.', decimalSeparator).replaceAfter(decimalSeparator, "")
             2 -> tokenized.joinToString(decimalSeparator.toString())
             else -> {
                 tokenized[0] + decimalSeparator + tokenized.subList(1, tokenized.size).joinToString("")
