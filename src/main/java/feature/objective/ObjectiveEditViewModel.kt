@@ -83,17 +83,18 @@ class ObjectiveEditViewModel(
   fun getObjectiveId(): Long = objectiveId
 
   /**
-   * Affects objectiveDate only. The graph is left once the store call finishes without error.
+   * Affects objectiveDate only. The graph is left once the store call finishes without error; on
+   * error the screen stays open.
    */
   fun accomplish() {
     objectiveDataStore.accomplishObjective(objectiveId, objectiveDate)
         .subscribeOn(Schedulers.from(threadExecutor))
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe {
+        .subscribe({
           _navigationEvent.triggerEvent(
               NavigationEvent(ObjectiveEditGraphDirections.actionLeaveObjectiveGraph())
           )
-        }
+        }, { Timber.e(it) })
         .addTo(disposables)
   }
 
@@ -108,11 +109,11 @@ class ObjectiveEditViewModel(
     objectiveDataStore.unaccomplishObjective(objectiveId, objectiveDate)
         .subscribeOn(Schedulers.from(threadExecutor))
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe {
+        .subscribe({
           _navigationEvent.triggerEvent(
               NavigationEvent(ObjectiveEditGraphDirections.actionLeaveObjectiveGraph())
           )
-        }
+        }, { Timber.e(it) })
         .addTo(disposables)
   }
 
