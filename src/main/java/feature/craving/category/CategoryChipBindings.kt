@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
 
 import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipDrawable
 import com.google.android.material.chip.ChipGroup
 
 import feature.craving.CravingIconIds
@@ -20,7 +21,8 @@ fun ChipGroup.fillTriggerCategoryEntry(list: List<TriggerModel>, listener: Cravi
     // duplicates.
     removeAllViews()
     list.forEach { model ->
-        with(Chip(context, null, StringResourceIds.resourceId)) {
+        with(Chip(context)) {
+            setChipDrawable(ChipDrawable.createFromAttributes(context, null, 0, StringResourceIds.resourceId))
             text = model.name
             closeIcon = ContextCompat.getDrawable(this@fillTriggerCategoryEntry.context, CravingIconIds.primaryIconId)
             isCloseIconVisible = true
