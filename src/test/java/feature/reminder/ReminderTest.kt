@@ -14,9 +14,16 @@ import de.velrato.checkpoints.R
 import de.velrato.checkpoints.StartedApplication
 import feature.reminder.detail.ReminderDetailActivity
 import feature.reminder.notification.ReminderNotificationJob
+import io.reactivex.schedulers.Schedulers
 import library.core.preferences.AppSettings
+import library.data.entity.intake.IntakeEntity
+import library.data.entity.intake.IntakeEntityType
+import library.data.entity.intake.ScheduleEntity
 import library.data.interactor.ReminderInteractor
+import library.data.repository.base.SubstitutionRepository
+import library.data.repository.base.UserPreferenceRepository
 import library.data.store.base.ReminderDataStore
+import library.data.usecase.CreateActiveUserSubstitutionOnce
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,8 +39,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.threeten.bp.Duration
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalTime
+import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.format.FormatStyle
 import feature.reminder.ComposeDriver.click
 import feature.reminder.ComposeDriver.clickIcon
 import feature.reminder.ComposeDriver.settle
@@ -131,6 +142,29 @@ class ReminderTest {
         }
         settle { !shows(title) }
         assertFalse(title in storedTitles)
+    }
+
+    @Test
+    fun anIntakeSoonAfterMidnightGetsItsAdvanceReminderTheEveningBefore() {
+        val koin = GlobalContext.get()
+        val intakeId = koin.get<CreateActiveUserSubstitutionOnce>().buildUseCaseObservable(
+            CreateActiveUserSubstitutionOnce.Params(IntakeEntity(product = "Methadon", medicineType = "ml", type = IntakeEntityType.SUBSTITUTION))
+        ).subscribeOn(Schedulers.io()).blockingGet()
+        koin.get<SubstitutionRepository>().insertScheduleDataOnce(
+            listOf(ScheduleEntity(0, 2.0, 1, 0, intakeId, LocalDateTime.now().minusDays(1)))
+        ).subscribeOn(Schedulers.io()).blockingAwait()
+        val preferences = koin.get<UserPreferenceRepository>()
+        preferences.saveSubstitutionNotificationActiveOnce(true).blockingAwait()
+        preferences.saveExtraNotificationActiveOnce(true, Duration.ofHours(2).toMillis()).blockingAwait()
+        try {
+            val advance = "Täglich um " + LocalTime.of(23, 0).format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT))
+            settle { shows(advance) }
+            assertTrue(shows(advance))
+        } finally {
+            // the notification settings live in a static model that the later tests share
+            preferences.saveSubstitutionNotificationActiveOnce(false).blockingAwait()
+            preferences.saveExtraNotificationActiveOnce(false, 0).blockingAwait()
+        }
     }
 
     @Test
