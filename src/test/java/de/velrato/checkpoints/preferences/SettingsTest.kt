@@ -36,6 +36,7 @@ import library.storage.db.StorageDatabase
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -187,6 +188,7 @@ class SettingsTest {
         assertTrue(AppSettings.pinLockActivated)
 
         activity.type(R.id.pinConfirmationEditText, "1234")
+        assertNull(activity.findViewById<TextInputLayout>(R.id.pinConfirmation).error)
         activity.tap("PIN-Sperre ausschalten")
         assertEquals(R.id.pinSettingsFragment, activity.destination)
         assertFalse(AppSettings.pinLockActivated)
