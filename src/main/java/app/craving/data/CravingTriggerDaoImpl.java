@@ -125,11 +125,15 @@ public final class CravingTriggerDaoImpl extends CravingTriggerDao {
       @Override
       public IntakeEventData call() {
         final List<IntakeEventData> _list = read(_statement);
-        _statement.release();
         if (_list.isEmpty()) {
           throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
         }
         return _list.get(0);
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
       }
     });
   }
