@@ -156,7 +156,7 @@ class PinSettingsViewModel(
         when {
             // Emptiness is checked first, so an empty PIN gets NoPinInput even when the
             // confirmation differs.
-            pinInput.value?.length == 0 -> {
+            pinInput.value.isNullOrEmpty() -> {
                 _dialogState.value = Event(PinSettingsDialogState.NoPinInput)
             }
             pinAndConfirmationEqual.value == false -> {
