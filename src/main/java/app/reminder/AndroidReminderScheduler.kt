@@ -10,7 +10,7 @@ import library.data.entity.reminder.ReminderEntity
 import library.data.entity.reminder.SingularReminderEntity
 import library.data.provider.ReminderScheduler
 import io.reactivex.Completable
-import logging.AppLog
+import timber.log.Timber
 
 class AndroidReminderScheduler(
     private val context: Context,
@@ -18,7 +18,7 @@ class AndroidReminderScheduler(
 ) : ReminderScheduler {
 
     override fun scheduleReminder(reminderEntity: ReminderEntity): Completable {
-        AppLog.d("Got scheduling request for $reminderEntity")
+        Timber.d("Got scheduling request for $reminderEntity")
         // Set up before scheduling so the channel exists when the reminder job posts its
         // notification.
         notificationChannelManager.initChannel(NotificationType.GENERAL)
@@ -37,7 +37,7 @@ class AndroidReminderScheduler(
     private fun cancelAllReminders() {
         // Singular and cyclic reminders share this tag, so both kinds are removed.
         JobManager.instance().cancelAllForTag(ReminderNotificationJob.REMINDER_TAG)
-        AppLog.d("Cancel reminder with tag: ${ReminderNotificationJob.REMINDER_TAG}")
+        Timber.d("Cancel reminder with tag: ${ReminderNotificationJob.REMINDER_TAG}")
     }
 
     /**

@@ -11,7 +11,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import library.data.store.base.ApplicationInformationDataStore
-import logging.AppLog
+import timber.log.Timber
 
 class ChangelogViewModel(
     private val appInfo: ApplicationInformationDataStore,
@@ -39,7 +39,7 @@ class ChangelogViewModel(
         changelogDataSource.getLatestVersion()
             .applyThreadingSingle(threader)
             .subscribeBy(onError = {
-                AppLog.logError(it)
+                Timber.e(it)
             }, onSuccess = {
                 _version.value = it
             }).addTo(disposables)
@@ -48,7 +48,7 @@ class ChangelogViewModel(
             .applyThreadingSingle(threader)
             .subscribeBy(
                 onError = {
-                    AppLog.logError(it)
+                    Timber.e(it)
                 },
                 onSuccess = {
                     _versions.value = it
@@ -59,13 +59,13 @@ class ChangelogViewModel(
     fun recordChangelogVisit() {
         // Added to disposables so onCleared cancels a write that has not finished.
         appInfo.recordChangelogVisit().subscribe {
-            if (AppLog.loggerCount() > 0) AppLog.logDebug(null, "Changelog visit recorded")
+            if (Timber.treeCount() > 0) Timber.d("Changelog visit recorded")
         }.addTo(disposables)
     }
 
     fun recordHighlightDialogDisplay() {
         appInfo.recordHighlightDialogDisplay().subscribe {
-            if (AppLog.loggerCount() > 0) AppLog.logDebug(null, "Highlight Dialog display recorded")
+            if (Timber.treeCount() > 0) Timber.d("Highlight Dialog display recorded")
         }.addTo(disposables)
     }
 

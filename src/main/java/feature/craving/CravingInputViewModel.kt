@@ -19,7 +19,7 @@ import library.data.usecase.GetSelectedTriggerOnceAndStream
 import library.data.usecase.SaveCravingOnce
 import library.data.usecase.SetSelectedCravingTriggerOnce
 import library.data.usecase.ToggleSelectedCravingTriggerOnce
-import logging.AppLog
+import timber.log.Timber
 import feature.craving.mapper.CravingMapper
 import model.craving.CravingItem
 import org.threeten.bp.LocalDateTime
@@ -65,7 +65,7 @@ class CravingInputViewModel(
                 }
                 .subscribe({ entity: CravingEntity ->
                     _viewState.value = cravingMapper.toCravingItem(entity)
-                }, { AppLog.error(it) })
+                }, { Timber.e(it) })
                 .addTo(disposables)
         }
 
@@ -76,7 +76,7 @@ class CravingInputViewModel(
                 _viewState.setValueIfNotNull {
                     it.copy(selectedTrigger = selectedTrigger)
                 }
-            }, { AppLog.error(it) })
+            }, { Timber.e(it) })
             .addTo(disposables)
     }
 
@@ -92,7 +92,7 @@ class CravingInputViewModel(
                             _navigation.value =
                                 Event(CravingGraphDirections.actionLeaveCravingGraph())
                         },
-                        { AppLog.error(it) }
+                        { Timber.e(it) }
                     )
                     .addTo(disposables)
             }
@@ -108,7 +108,7 @@ class CravingInputViewModel(
         // the list updates from the trigger stream.
         toggleSelectedCravingTriggerOnce(ToggleSelectedCravingTriggerOnce.Params(model))
             .subscribeBy(
-                onError = { AppLog.error(it) }
+                onError = { Timber.e(it) }
             )
             .addTo(disposables)
     }
@@ -147,7 +147,7 @@ class CravingInputViewModel(
         // entry does not start with these triggers.
         clearSelectedCravingTriggerOnce(Unit)
             .subscribeBy(
-                onError = { AppLog.error(it) }
+                onError = { Timber.e(it) }
             )
             .addTo(disposables)
     }
@@ -184,7 +184,7 @@ class CravingInputViewModel(
                         _navigation.value =
                             Event(CravingGraphDirections.actionLeaveCravingGraph())
                     },
-                    { AppLog.error(it) }
+                    { Timber.e(it) }
                 )
                 .addTo(disposables)
         }

@@ -3,7 +3,7 @@ package feature.mood
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import logging.AppLog
+import timber.log.Timber
 import app.ui.mood.MoodReasonModel
 import app.ui.mood.ReasonModel
 import io.reactivex.BackpressureStrategy
@@ -116,7 +116,7 @@ class MoodReasonInputViewModel(
             .subscribeOn(Schedulers.io())
             .subscribe(
                 { newState -> _viewState.setValueIfNotNull { newState } },
-                { AppLog.e(it) }
+                { Timber.e(it) }
             )
             .addTo(disposables)
     }
@@ -181,7 +181,7 @@ class MoodReasonInputViewModel(
             )
         )
             .subscribeBy(
-                onError = { AppLog.e(it) }
+                onError = { Timber.e(it) }
             )
             .addTo(disposables)
     }
@@ -195,7 +195,7 @@ class MoodReasonInputViewModel(
             )
         )
             .subscribeBy(
-                onError = { AppLog.e(it) }
+                onError = { Timber.e(it) }
             )
             .addTo(disposables)
     }
@@ -220,7 +220,7 @@ class MoodReasonInputViewModel(
                 }
             )
             .subscribeBy(
-                onError = { AppLog.e(it) }
+                onError = { Timber.e(it) }
             )
             .addTo(disposables)
     }

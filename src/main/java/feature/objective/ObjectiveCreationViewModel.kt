@@ -14,9 +14,9 @@ import library.core.util.triggerEvent
 import library.data.entity.objective.ObjectiveEventEntity
 import library.data.executor.ThreadExecutor
 import library.data.store.base.ObjectiveDataStore
-import logging.AppLog
 import navigation.ObjectiveCreationDirections
 import org.threeten.bp.DayOfWeek
+import timber.log.Timber
 
 internal class ObjectiveCreationViewModel(
     val objectiveDataStore: ObjectiveDataStore,
@@ -47,7 +47,7 @@ internal class ObjectiveCreationViewModel(
             .subscribeOn(Schedulers.from(threadExecutor))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
-                onError = { AppLog.e(it) },
+                onError = { Timber.e(it) },
                 onComplete = { navigationEvents.triggerEvent(NavigationEvent(ObjectiveCreationDirections.actionObjectiveCreated())) }
             )
             .addTo(disposables)

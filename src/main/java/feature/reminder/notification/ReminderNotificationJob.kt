@@ -6,7 +6,7 @@ import com.evernote.android.job.JobRequest
 import com.evernote.android.job.util.support.PersistableBundleCompat
 import library.core.navigation.NavigationProvider
 import library.data.util.toMillis
-import logging.AppLog
+import timber.log.Timber
 import app.reminder.ReminderNotificationBuilder
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -30,7 +30,7 @@ class ReminderNotificationJob : Job(), KoinComponent {
             val reminderMillis =
                 reminderDateTime.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
             val delayMillis = reminderMillis - referenceNow
-            AppLog.d("Calculated milliseconds until reminder: $delayMillis")
+            Timber.d("Calculated milliseconds until reminder: $delayMillis")
             return delayMillis
         }
 
@@ -63,7 +63,7 @@ class ReminderNotificationJob : Job(), KoinComponent {
             body: String,
             dateTime: LocalDateTime,
         ) {
-            AppLog.d("Start scheduling process for: $reminderId - $title - $body - $dateTime")
+            Timber.d("Start scheduling process for: $reminderId - $title - $body - $dateTime")
             val reminderExtras = PersistableBundleCompat().apply {
                 putString("reminder_title", title)
                 putString("reminder_body", body)
@@ -74,10 +74,10 @@ class ReminderNotificationJob : Job(), KoinComponent {
             val millis = millisUntil(dateTime, System.currentTimeMillis())
             // Zero or negative delays are dropped, so a past one-off is never enqueued.
             if (millis > 0) {
-                AppLog.d("Scheduled one-off reminder at $dateTime")
+                Timber.d("Scheduled one-off reminder at $dateTime")
                 enqueueJob(reminderId, tag, millis, reminderExtras)
             } else {
-                AppLog.d("Skipped on-off reminder because date is in the past: $dateTime")
+                Timber.d("Skipped on-off reminder because date is in the past: $dateTime")
             }
         }
 
@@ -89,7 +89,7 @@ class ReminderNotificationJob : Job(), KoinComponent {
             time: LocalTime,
             days: List<DayOfWeek>,
         ) {
-            AppLog.d("Start scheduling process for: $reminderId - $title - $body - $time")
+            Timber.d("Start scheduling process for: $reminderId - $title - $body - $time")
             val reminderExtras = PersistableBundleCompat().apply {
                 putString("reminder_title", title)
                 putString("reminder_body", body)
@@ -105,7 +105,7 @@ class ReminderNotificationJob : Job(), KoinComponent {
             // Always enqueued for the next occurrence of the time, whatever the day; the day
             // filter is applied when the job runs.
             enqueueJob(reminderId, tag, delayUntilTime(time), reminderExtras)
-            AppLog.d("Scheduled cyclic reminder at $time")
+            Timber.d("Scheduled cyclic reminder at $time")
         }
     }
 
@@ -120,7 +120,7 @@ class ReminderNotificationJob : Job(), KoinComponent {
         val tag = reminderExtras.getString("tag", null)
         val repeatingDays =
             reminderExtras.getIntArray("reminder_days")?.map { DayOfWeek.of(it) }
-        AppLog.d("Run job with extras: $reminderId - $tag - $reminderTitle - $reminderBody - $isRepeating")
+        Timber.d("Run job with extras: $reminderId - $tag - $reminderTitle - $reminderBody - $isRepeating")
         // A stored id of -1 is rejected like a missing one, since -1 is the default.
         require(reminderId != -1)
         requireNotNull(reminderTitle)
@@ -145,7 +145,7 @@ class ReminderNotificationJob : Job(), KoinComponent {
         if (isRepeating) {
             requireNotNull(repeatingDays)
             val reminderTime = parseReminderTime(reminderExtras)
-            AppLog.d("Reschedule reminder with time: $reminderTime")
+            Timber.d("Reschedule reminder with time: $reminderTime")
             scheduleCyclic(
                 reminderId, tag, reminderTitle, reminderBody, reminderTime, repeatingDays
             )

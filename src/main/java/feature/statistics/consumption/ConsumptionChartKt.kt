@@ -13,7 +13,7 @@ import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
 import feature.statistics.DiagramEntry
 import feature.statistics.R
-import logging.AppLog
+import timber.log.Timber
 
 private fun dateAxisFormatter(
     data: List<DiagramEntry.SubstanceConsumptionDiagramEntry>,
@@ -36,7 +36,7 @@ fun BarChart.bindBarData(
     // One bar per entry, with x set to the list index to match the axis labels.
     val entries = ArrayList<BarEntry>(data.size)
     data.forEachIndexed { index, statisticsDiagramEntry ->
-        AppLog.d(statisticsDiagramEntry.toString())
+        Timber.d(statisticsDiagramEntry.toString())
         // amountValues gives the stacked segments of this bar.
         entries.add(BarEntry(index.toFloat(), statisticsDiagramEntry.amountValues))
     }

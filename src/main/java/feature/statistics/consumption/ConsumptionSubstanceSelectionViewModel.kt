@@ -12,7 +12,7 @@ import library.data.usecase.listMap
 import library.data.usecase.statistic.GetSavedSubstanceSelectionUsecase
 import library.data.usecase.statistic.GetUsedSubstancesOnceAndStream
 import library.data.usecase.statistic.SetSavedSubstanceSelectionUsecase
-import logging.AppLog
+import timber.log.Timber
 
 /**
  * All subscriptions go into one bag, so both streams and any pending save live until onCleared.
@@ -45,14 +45,14 @@ class ConsumptionSubstanceSelectionViewModel(
     init {
         streamUsedSubstances(Unit)
             .listMap { SubstanceModel(it) }
-            .subscribeBy(onError = { e -> AppLog.e(e) },
+            .subscribeBy(onError = { e -> Timber.e(e) },
                 onNext = { _substances.value = it })
             .addTo(disposables)
 
         // Each saved result becomes one list, mapped slot by slot in the same order.
         streamSavedSubstanceSelection(Unit)
             .map { mapToSubstanceSelectionModel(it) }
-            .subscribeBy(onError = { e -> AppLog.e(e) },
+            .subscribeBy(onError = { e -> Timber.e(e) },
                 onNext = { _selectedSubstanceModels.value = it })
             .addTo(disposables)
     }
@@ -69,7 +69,7 @@ class ConsumptionSubstanceSelectionViewModel(
             )
         )
             .subscribeBy(
-                onError = { e -> AppLog.e(e) },
+                onError = { e -> Timber.e(e) },
                 onComplete = {
                     _navigationEvent.triggerEvent(true)
                 }
@@ -86,7 +86,7 @@ class ConsumptionSubstanceSelectionViewModel(
             )
         )
             .subscribeBy(
-                onError = { e -> AppLog.e(e) }
+                onError = { e -> Timber.e(e) }
             )
             .addTo(disposables)
     }

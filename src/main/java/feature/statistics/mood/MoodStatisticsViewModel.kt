@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.bralerix.BraleRixViewState
-import logging.AppLog
 import feature.statistics.DiagramEntry
 import feature.statistics.StatisticsItem
 import feature.statistics.StatisticsUiEvent
@@ -23,6 +22,7 @@ import library.data.entity.mood.MoodValueScale
 import library.data.usecase.statistic.GetMoodEntriesForTimeFrameEventsOnceAndStream
 import library.data.usecase.statistic.GetMoodTriggerByOccurenceOnceAndStream
 import library.data.util.toMillis
+import timber.log.Timber
 
 class MoodStatisticsViewModel(
   initialFilter: MoodValueScale,
@@ -88,18 +88,18 @@ class MoodStatisticsViewModel(
         .switchMap { fetchTriggersForTimeframe(getMoodTriggerByOccurrence, it) }
         .map(::mapToMoodEntry)
         .map(::updatePieChartData)
-        .subscribeBy(onError = AppLog::e, onNext = chartState::setValue)
+        .subscribeBy(onError = Timber::e, onNext = chartState::setValue)
         .addTo(disposables)
 
     filteredEntryStream
         .map(::mapToMoodProgressionEntry)
         .map(::updateLineChartData)
-        .subscribeBy(onError = AppLog::e, onNext = chartState::setValue)
+        .subscribeBy(onError = Timber::e, onNext = chartState::setValue)
         .addTo(disposables)
 
     filteredEntryStream
         .map(::mapToStatisticsModel)
-        .subscribeBy(onError = AppLog::e, onNext = statistics::setValue)
+        .subscribeBy(onError = Timber::e, onNext = statistics::setValue)
         .addTo(disposables)
   }
 
@@ -128,12 +128,12 @@ class MoodStatisticsViewModel(
   private fun initFilterUpdateStreams() {
     _selectedFilterSubject
         .map(::updateSelectedFilter)
-        .subscribeBy(onError = AppLog::e, onNext = chartState::setValue)
+        .subscribeBy(onError = Timber::e, onNext = chartState::setValue)
         .addTo(disposables)
 
     _selectedDiagramTimeFrameSubject
         .map(::updateTimeFrame)
-        .subscribeBy(onError = AppLog::e, onNext = chartState::setValue)
+        .subscribeBy(onError = Timber::e, onNext = chartState::setValue)
         .addTo(disposables)
   }
 

@@ -20,7 +20,7 @@ import library.data.usecase.statistic.GetGroupedSubstitutionEventsOnceAndStream
 import library.data.usecase.statistic.GetRecordedSubstitutionIntakeEventsOnceAndStream
 import library.data.usecase.statistic.StreamScheduleDataUsecase
 import library.data.util.toMillis
-import logging.AppLog
+import timber.log.Timber
 import statistics.diagram.DiagramData
 import statistics.diagram.DiagramViewState
 
@@ -60,7 +60,7 @@ class SubstitutionStatisticsViewModel(
                     it.fold(0f, { acc, entity -> acc + entity.amount.toFloat() })
                 }
                 .subscribeBy(
-                        onError = AppLog::e,
+                        onError = Timber::e,
                         onNext = {
                             _state.setValueIfNotNull { state -> state.copy(scheduleAmount = it) }
                         }
@@ -70,7 +70,7 @@ class SubstitutionStatisticsViewModel(
                 getSubstitutionEventsOnceAndStream = getSubstitutionEventsOnceAndStream,
         )
                 .subscribeBy(
-                        onError = AppLog::e,
+                        onError = Timber::e,
                         onNext = {
                             _state.setValueIfNotNull { state -> state.copy(barChartData = it) }
                         }
@@ -79,7 +79,7 @@ class SubstitutionStatisticsViewModel(
 
         selectedTimeframeStream
                 .subscribeBy(
-                        onError = AppLog::e,
+                        onError = Timber::e,
                         onNext = {
                             _filterState.setValueIfNotNull { state -> state.copy(selectTimeFrame = it) }
                         }
@@ -90,7 +90,7 @@ class SubstitutionStatisticsViewModel(
                 getRecordedSubstitutionIntakeEventsOnceAndStream = getRecordedSubstitutionIntakeEventsOnceAndStream,
         )
                 .subscribeBy(
-                        onError = AppLog::e,
+                        onError = Timber::e,
                         onNext = { list ->
                             _items.setValueIfNotNull { list }
                             _filterState.setValueIfNotNull { state ->

@@ -10,8 +10,8 @@ import android.provider.Settings
 
 import androidx.annotation.RequiresApi
 import androidx.core.content.ContextCompat
+import timber.log.Timber
 
-import logging.AppLog
 
 class NotificationChannelManager(private val context: Context) {
 
@@ -45,8 +45,8 @@ class NotificationChannelManager(private val context: Context) {
     fun initChannel(notificationType: NotificationType) {
         // Below API 26 this does nothing, because there are no channels to create.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            if (AppLog.loggerCount() > 0) {
-                AppLog.debug(null, "Register notification channels")
+            if (Timber.treeCount() > 0) {
+                Timber.d("Register notification channels")
             }
             val channelId = notificationType.channelId
             val name = context.getString(notificationType.channelNameRes)

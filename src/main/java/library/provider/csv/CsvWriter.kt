@@ -8,7 +8,7 @@ import com.github.doyaaaaaken.kotlincsv.dsl.csvWriter
 import io.reactivex.Single
 import app.export.IntakeCsvExport
 import feature.provider.library.provider.csv.ConsumptionEntityCSVFormatter
-import logging.AppLog
+import timber.log.Timber
 import library.data.entity.craving.CravingEntity
 import library.data.entity.intake.IntakeEntity
 import library.data.entity.intake.IntakeEventEntity
@@ -115,7 +115,7 @@ class CsvWriter(private val ctx: Context) : CsvExportProvider {
                 file,
             )
         } catch (e: IllegalArgumentException) {
-            AppLog.error(e, "Error during uri generation")
+            Timber.e(e, "Error during uri generation")
             null
         }
     }

@@ -15,7 +15,7 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
 import org.threeten.bp.ZoneId
-import logging.AppLog
+import timber.log.Timber
 import feature.tracking.notification.SubstitutionNotificationItem
 import java.util.Random
 
@@ -37,8 +37,8 @@ class SubstitutionReminderJob : Job(), KoinComponent {
             // 81,000,000 ms.
             val nextReminderDateTime =
                 if (todayReminderDateTime.isAfter(now)) todayReminderDateTime else todayReminderDateTime.plusDays(1)
-            if (AppLog.treeCount() > 0) {
-                AppLog.debug(null, "Next notification time is $todayReminderDateTime")
+            if (Timber.treeCount() > 0) {
+                Timber.d("Next notification time is $todayReminderDateTime")
             }
             return calculateDelay(nextReminderDateTime, now.toMillis())
         }
@@ -47,15 +47,13 @@ class SubstitutionReminderJob : Job(), KoinComponent {
             // This uses the system default zone, so on a daylight-saving change the delay differs
             // from a whole number of days by an hour.
             val targetMilli = reminderDateTime.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
-            if (AppLog.treeCount() > 0) {
-                AppLog.debug(
-                    null,
+            if (Timber.treeCount() > 0) {
+                Timber.d(
                     "Reference now is: $referenceNow and targetMilli is: $targetMilli"
                 )
             }
-            if (AppLog.treeCount() > 0) {
-                AppLog.debug(
-                    null,
+            if (Timber.treeCount() > 0) {
+                Timber.d(
                     "Calculated milliseconds until reminder: ${targetMilli - referenceNow}"
                 )
             }
@@ -66,8 +64,8 @@ class SubstitutionReminderJob : Job(), KoinComponent {
          * Schedules a one-off job at the reminder's next notification time.
          */
         fun scheduleSubstitutionNotification(reminder: SubstitutionNotificationItem) {
-            if (AppLog.treeCount() > 0) {
-                AppLog.debug(null, "Schedule Notification $reminder")
+            if (Timber.treeCount() > 0) {
+                Timber.d("Schedule Notification $reminder")
             }
             val time = LocalTime.of(reminder.notificationHour, reminder.notificationMinute)
             val delay = calculateDelay(time)

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import library.core.util.Event
 import library.core.util.triggerEvent
-import logging.AppLog
+import timber.log.Timber
 import java.io.IOException
 
 class BackupViewModel(private val databaseTransfer: DatabaseTransfer) : ViewModel() {
@@ -27,7 +27,7 @@ class BackupViewModel(private val databaseTransfer: DatabaseTransfer) : ViewMode
         val isSuccess = try {
             databaseTransfer.importDatabase(uri)
         } catch (e: IOException) {
-            AppLog.d(e, "Database import failed")
+            Timber.d(e, "Database import failed")
             false
         }
         _backupEvents.triggerEvent(BackupEvent.ImportResult(isSuccess))

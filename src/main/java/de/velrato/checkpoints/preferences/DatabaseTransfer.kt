@@ -5,7 +5,6 @@ import android.net.Uri
 
 import androidx.core.content.FileProvider
 
-import logging.AppLog
 
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
@@ -20,6 +19,7 @@ import java.util.zip.ZipOutputStream
 
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
+import timber.log.Timber
 
 /**
  * Class that takes care of  database export and import.
@@ -41,7 +41,7 @@ class DatabaseTransfer(private val context: Context) {
             // throws IllegalArgumentException, which is turned into null here.
             FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
         } catch (e: IllegalArgumentException) {
-            AppLog.d(e, "Error during uri generation")
+            Timber.d(e, "Error during uri generation")
             null
         }
     }

@@ -13,7 +13,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import de.velrato.checkpoints.R
 import de.velrato.checkpoints.notification.util.SubstitutionNotificationBuilder
 
-import logging.AppLog
+import timber.log.Timber
 import org.koin.android.ext.android.get
 
 import library.core.preferences.AppSettings
@@ -88,7 +88,7 @@ class DebugSettingsFragment : PreferenceFragmentCompat() {
     private fun addTriggerNonFatalErrorPreference() {
         findPreference<Preference>(getString(R.string.pref_key_debug_non_fatal_trigger))
             ?.setOnPreferenceClickListener {
-                AppLog.d(
+                Timber.d(
                     IllegalStateException(),
                     "A non-fatal error sent through the debug menu at ${LocalDateTime.now()}"
                 )
@@ -141,7 +141,7 @@ class DebugSettingsFragment : PreferenceFragmentCompat() {
         val result = try {
             uri?.let { databaseTransfer.importDatabase(it) } ?: false
         } catch (e: IOException) {
-            AppLog.d(e, "Database import failed")
+            Timber.d(e, "Database import failed")
             false
         }
 
