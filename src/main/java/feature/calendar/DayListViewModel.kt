@@ -217,13 +217,13 @@ class DayListViewModel(
 
     private fun onTakenMarked() {
         if (Timber.treeCount() > 0) {
-            Timber.d(null as Throwable?, "Marked an overdue event as taken")
+            Timber.d("Marked an overdue event as taken")
         }
     }
 
     private fun onSkippedMarked() {
         if (Timber.treeCount() > 0) {
-            Timber.d(null as Throwable?, "Marked an overdue event as skipped")
+            Timber.d("Marked an overdue event as skipped")
         }
     }
 

@@ -82,7 +82,7 @@ class InteractionViewModel(
     private object NoUpdateLogger : () -> Unit {
         override fun invoke() {
             if (Timber.treeCount() > 0) {
-                Timber.d(null as Throwable?, "No update to show")
+                Timber.d("No update to show")
             }
         }
     }

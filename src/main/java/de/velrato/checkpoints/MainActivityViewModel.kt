@@ -39,7 +39,7 @@ class MainActivityViewModel(
             .cancelAllJobs()
             .andThen(syncEngine.customReminderSyncing)
             .mergeWith(syncEngine.substitutionReminderSyncing)
-            .subscribe({ if (Timber.treeCount() > 0) Timber.d(null as Throwable?, "NotificationStatus changed, synced notifications") },
+            .subscribe({ if (Timber.treeCount() > 0) Timber.d("NotificationStatus changed, synced notifications") },
                 { Timber.e(it) })
             .addTo(compositeDisposable)
     }
@@ -71,7 +71,7 @@ class MainActivityViewModel(
                         // Reached when the pin is on and either the force flag is set or now >=
                         // exit + timeout. For example, an exit at 1,000,000 ms with a 60,000 ms
                         // timeout locks from 1,060,000 ms on.
-                        if (Timber.treeCount() > 0) Timber.d(null as Throwable?, "Timeout, show lockscreen")
+                        if (Timber.treeCount() > 0) Timber.d("Timeout, show lockscreen")
 
                         applicationInformationDataStore
                             .setForceLockScreenOnce(true)
@@ -81,7 +81,7 @@ class MainActivityViewModel(
                         // Wrapped in an Event so the observer navigates only once per trigger.
                         _lockScreenEvent.triggerEvent(true)
                     } else
-                        if (Timber.treeCount() > 0) Timber.d(null as Throwable?, "No timeout: pinActive: $pinActive, shouldShow:$shouldShow}")
+                        if (Timber.treeCount() > 0) Timber.d("No timeout: pinActive: $pinActive, shouldShow:$shouldShow}")
                 }, { Timber.e(it) })
                 .addTo(compositeDisposable)
     }
@@ -98,7 +98,7 @@ class MainActivityViewModel(
         // cancelled.
         applicationInformationDataStore
             .setUserExitTimestampOnce(current)
-            .subscribe({ if (Timber.treeCount() > 0) Timber.d(null as Throwable?, "User has left application, set timestamp to $current") },
+            .subscribe({ if (Timber.treeCount() > 0) Timber.d("User has left application, set timestamp to $current") },
                 { Timber.e(it) })
             .addTo(compositeDisposable)
 

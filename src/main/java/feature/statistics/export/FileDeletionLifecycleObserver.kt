@@ -23,7 +23,7 @@ class FileDeletionLifecycleObserver(private val context: Context) : LifecycleObs
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun deleteFilesOnStop() {
 	if (Timber.treeCount() > 0)
-	    Timber.d(null as Throwable?, "Delete all csv export files")
+	    Timber.d("Delete all csv export files")
 
 	exportZipFile(context).deleteRecursively()
     }

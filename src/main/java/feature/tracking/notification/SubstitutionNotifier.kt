@@ -50,7 +50,7 @@ class SubstitutionNotifier(private val context: Context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Skips the log call when no Timber tree is planted.
             if (Timber.treeCount() > 0) {
-                Timber.d(null as Throwable?, "Register notification channels")
+                Timber.d("Register notification channels")
             }
 
             val subChannelName = context.getString(StringIds2.substitutionChannelName)

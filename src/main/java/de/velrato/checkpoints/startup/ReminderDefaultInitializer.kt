@@ -39,7 +39,7 @@ class ReminderDefaultInitializer : Initializer<Unit>, KoinComponent {
     override fun create(context: Context) {
         // Logs only when a logger is registered.
         if (Timber.treeCount() > 0) {
-            Timber.d(null as Throwable?, "Run init of reminder default init")
+            Timber.d("Run init of reminder default init")
         }
         // The flag is set only after every default save completes. If a save fails, andThen is
         // skipped, the flag stays false, and defaults are tried again on the next start. Merge
