@@ -6,11 +6,11 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the bindable count. Subclasses decide how it is shown.
+ * Holds the bindable errorText, a string resource id. Subclasses decide how it is shown.
  */
 public abstract class CountBaseBinding extends ViewDataBinding {
   @Bindable
-  protected Integer count;
+  protected Integer errorText;
 
   protected CountBaseBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

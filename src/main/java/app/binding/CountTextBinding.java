@@ -18,7 +18,7 @@ public class CountTextBinding extends CountBaseBinding {
   @Nullable
   private static final SparseIntArray sViewsWithIds = null;
   /**
-   * Dirty bits: 1 is count, 2 means rebind everything. Starting at -1 reports pending work at
+   * Dirty bits: 1 is errorText, 2 means rebind everything. Starting at -1 reports pending work at
    * once.
    */
   private long mDirtyFlags = -1;
@@ -62,21 +62,21 @@ public class CountTextBinding extends CountBaseBinding {
   @Override // androidx.databinding.ViewDataBinding
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (BindingIds.count != variableId) {
+    if (BindingIds.errorText != variableId) {
       variableSet = false;
     } else {
       // The cast expects an Integer. Any other type for this id throws ClassCastException.
-      setCount((Integer) variable);
+      setErrorText((Integer) variable);
     }
     return variableSet;
   }
 
-  public void setCount(@Nullable Integer count) {
-    this.count = count;
+  public void setErrorText(@Nullable Integer errorText) {
+    this.errorText = errorText;
     synchronized (this) {
       this.mDirtyFlags |= 1;
     }
-    notifyPropertyChanged(BindingIds.count);
+    notifyPropertyChanged(BindingIds.errorText);
     super.requestRebind();
   }
 
@@ -92,18 +92,18 @@ public class CountTextBinding extends CountBaseBinding {
       dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0;
     }
-    int countInt = 0;
-    Integer count = this.count;
-    // 3 covers count (1) and everything (2). For example, flags 1 gives 1 & 3 = 1, so the text is
-    // set.
+    int errorTextInt = 0;
+    Integer errorText = this.errorText;
+    // 3 covers errorText (1) and everything (2). For example, flags 1 gives 1 & 3 = 1, so the text
+    // is set.
     long dirtyFlags2 = dirtyFlags & 3;
     if (dirtyFlags2 != 0) {
-      // A null count unboxes to 0 here.
-      countInt = ViewDataBinding.safeUnbox(count);
+      // A null errorText unboxes to 0 here.
+      errorTextInt = ViewDataBinding.safeUnbox(errorText);
     }
     if (dirtyFlags2 != 0) {
       // The bound value is used as a string resource id.
-      this.mboundView1.setText(countInt);
+      this.mboundView1.setText(errorTextInt);
     }
   }
 }

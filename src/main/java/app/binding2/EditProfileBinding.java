@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import app.intake.BindingVariables;
 
 /**
- * Bits: 0x1 click handler, 0x2 label, 0x4 showError, 0x8 count, 0x10 editable, and 0x20 the full
- * pass.
+ * Bits: 0x1 click handler, 0x2 label, 0x4 showError, 0x8 headlineRes, 0x10 editable, and 0x20 the
+ * full pass.
  */
 public class EditProfileBinding extends ProfileFormBinding {
     @Nullable
@@ -71,8 +71,8 @@ public class EditProfileBinding extends ProfileFormBinding {
             else if (BindingVariables.showError == variableId) {
                 setShowError((java.lang.Boolean) variable);
             }
-            else if (BindingVariables.count == variableId) {
-                setCount((java.lang.Integer) variable);
+            else if (BindingVariables.headlineRes == variableId) {
+                setHeadlineRes((java.lang.Integer) variable);
             }
             else if (BindingVariables.editable == variableId) {
                 // The editable id fills mEditable, which is used only in the error state.
@@ -84,12 +84,12 @@ public class EditProfileBinding extends ProfileFormBinding {
         return variableSet;
     }
 
-    public void setCount(@Nullable java.lang.Integer Count) {
-        this.mCount = Count;
+    public void setHeadlineRes(@Nullable java.lang.Integer HeadlineRes) {
+        this.mHeadlineRes = HeadlineRes;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingVariables.count);
+        notifyPropertyChanged(BindingVariables.headlineRes);
         super.requestRebind();
     }
     public void setClickHandler(@Nullable android.view.View.OnClickListener ClickHandler) {
@@ -142,8 +142,8 @@ public class EditProfileBinding extends ProfileFormBinding {
         android.view.View.OnClickListener clickHandler = mClickHandler;
         java.lang.String label = mLabel;
         java.lang.Boolean showError = mShowError;
-        int countUnbox = 0;
-        java.lang.Integer count = mCount;
+        int headlineResUnbox = 0;
+        java.lang.Integer headlineRes = mHeadlineRes;
         boolean editableUnbox = false;
         boolean showErrorUnbox = false;
         java.lang.Boolean editable = mEditable;
@@ -156,13 +156,13 @@ public class EditProfileBinding extends ProfileFormBinding {
                 // read editable.unbox()
                 editableUnbox = androidx.databinding.ViewDataBinding.safeUnbox(editable);
         }
-        // A null count becomes 0.
+        // A null headlineRes becomes 0.
         if ((dirtyFlags & 0x28L) != 0) {
-                // read count.unbox()
-                countUnbox = androidx.databinding.ViewDataBinding.safeUnbox(count);
+                // read headlineRes.unbox()
+                headlineResUnbox = androidx.databinding.ViewDataBinding.safeUnbox(headlineRes);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            this.countView.setText(countUnbox);
+            this.countView.setText(headlineResUnbox);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             // A change to either flag re-applies the error state with both current values.

@@ -7,13 +7,13 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for a single input row. It binds a count, a click handler, a label and two flags to a root
- * layout, a count text, an input layout and its field.
+ * Base for a single input row. It binds a headline string resource, a click handler, a label and
+ * two flags to a root layout, a count text, an input layout and its field.
  */
 public abstract class ProfileFormBinding extends ViewDataBinding {
 
     @Bindable
-    protected java.lang.Integer mCount;
+    protected java.lang.Integer mHeadlineRes;
     @Bindable
     protected android.view.View.OnClickListener mClickHandler;
     @Bindable

@@ -23,16 +23,16 @@ public class CountBindingImpl extends CountBinding {
   private final TextView countText;
 
   /**
-   * Bit 1 is count, bit 2 means rebind everything. The constructor's invalidateAll replaces this
-   * start value with 2.
+   * Bit 1 is errorText, bit 2 means rebind everything. The constructor's invalidateAll replaces
+   * this start value with 2.
    */
   private long dirtyFlags = -1L;
   public CountBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includedLayouts, viewIdMap));
   }
 
-  public void setCount(@Nullable Integer count) {
-    this.count = count;
+  public void setErrorText(@Nullable Integer errorText) {
+    this.errorText = errorText;
     synchronized(this) {
       dirtyFlags |= 1;
     }
@@ -43,13 +43,13 @@ public class CountBindingImpl extends CountBinding {
   @Override
   protected void executeBindings() {
     long dirtyFlags = 0;
-    // Copy and clear under the lock so a setCount during binding schedules another pass.
+    // Copy and clear under the lock so a setErrorText during binding schedules another pass.
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    java.lang.Integer count = this.count;
-    int countInt = 0;
+    java.lang.Integer errorText = this.errorText;
+    int errorTextInt = 0;
 
     long dirtyFlags_3 = dirtyFlags & 0x3L;
 
@@ -57,11 +57,11 @@ public class CountBindingImpl extends CountBinding {
     if ((dirtyFlags & 0x3L) != 0) {
 
 
-      // safeUnbox maps a null count to 0, so setText still runs, with 0.
-      countInt = androidx.databinding.ViewDataBinding.safeUnbox(count);
+      // safeUnbox maps a null errorText to 0, so setText still runs, with 0.
+      errorTextInt = androidx.databinding.ViewDataBinding.safeUnbox(errorText);
     }
     if (dirtyFlags_3 != 0) {
-      this.countText.setText(countInt);
+      this.countText.setText(errorTextInt);
     }
   }
 
@@ -84,7 +84,7 @@ public class CountBindingImpl extends CountBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (BR.errorText == variableId) {
-      setCount((java.lang.Integer) variable);
+      setErrorText((java.lang.Integer) variable);
     }
     else {
       variableSet = false;

@@ -12,7 +12,7 @@ public final class BindingVariables {
   public static final int SELECTOR_TEXT = BR.selectorText;
   public static final int PREDICATE = BR.predicate;
   public static final int VALIDATE = BR.validate;
-  public static final int count = BR.headlineRes;
+  public static final int headlineRes = BR.headlineRes;
   public static final int inputClickHandler = BR.onSelectorClicked;
   public static final int label = BR.selectorText;
   public static final int showError = BR.predicate;

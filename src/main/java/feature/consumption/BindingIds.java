@@ -7,7 +7,7 @@ package feature.consumption;
 public final class BindingIds {
     public static final int buttonClickListener = BR.onAddEntryClicked;
     public static final int clickListener = BR.onAddEntryClicked;
-    public static final int count = BR.errorText;
+    public static final int errorText = BR.errorText;
     public static final int formClickListener = BR.onSelectorClicked;
     public static final int inputClickListener = BR.onSelectorClicked;
     public static final int item = BR.entry;

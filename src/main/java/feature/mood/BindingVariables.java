@@ -2,7 +2,7 @@ package feature.mood;
 
 /**
  * Names the mood models and bindings use for the layouts' variables. A binding names a variable
- * after its own field (firstClickListener, count, text ...); each such name holds the BR id of the
+ * after its own field (firstClickListener, text ...); each such name holds the BR id of the
  * layout variable it stands for.
  */
 public final class BindingVariables {
@@ -15,7 +15,7 @@ public final class BindingVariables {
   public static final int firstClickListener = BR.onDateClicked;
   public static final int secondClickListener = BR.onTimeClicked;
   public static final int actionClickListener = BR.onAddItem;
-  public static final int count = BR.errorText;
+  public static final int errorText = BR.errorText;
   public static final int text = BR.label;
   public static final int clickListener = BR.onAddEntryClicked;
 

@@ -6,11 +6,12 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the count and label variables. The count is boxed, so it may be null.
+ * Holds the listTitle and label variables. The listTitle, a string resource id, is boxed, so it
+ * may be null.
  */
 public abstract class BaseCountLabelBinding extends ViewDataBinding {
     @Bindable
-    protected Integer count;
+    protected Integer listTitle;
 
     @Bindable
     protected CharSequence label;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Shows a count and a label in two TextViews inside a LinearLayout root.
+ * Shows a listTitle (a string resource id) and a label in two TextViews inside a LinearLayout root.
  */
 public class CountLabelBinding extends BaseCountLabelBinding {
 
@@ -26,13 +26,13 @@ public class CountLabelBinding extends BaseCountLabelBinding {
     @NonNull
     private final android.widget.TextView labelView;
 
-    // Flag 0x1: count, flag 0x2: label, flag 0x4: invalidate all
+    // Flag 0x1: listTitle, flag 0x2: label, flag 0x4: invalidate all
     private long dirtyFlags = -1L;
 
 
     public CountLabelBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Three slots: the root layout at 0, the count at 1 and the label at 2, matching the casts
-        // in the private constructor.
+        // Three slots: the root layout at 0, the listTitle at 1 and the label at 2, matching the
+        // casts in the private constructor.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
@@ -45,12 +45,12 @@ public class CountLabelBinding extends BaseCountLabelBinding {
         notifyPropertyChanged(feature.changelog.ChangelogBindingIds.label);
         super.requestRebind();
     }
-    public void setCount(@Nullable java.lang.Integer Count) {
-        this.count = Count;
+    public void setListTitle(@Nullable java.lang.Integer ListTitle) {
+        this.listTitle = ListTitle;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(feature.changelog.ChangelogBindingIds.count);
+        notifyPropertyChanged(feature.changelog.ChangelogBindingIds.listTitle);
         super.requestRebind();
     }
     @Override
@@ -63,20 +63,20 @@ public class CountLabelBinding extends BaseCountLabelBinding {
             this.dirtyFlags = 0;
         }
 
-        int count = 0;
-        java.lang.Integer countJava_lang_Integer = this.count;
+        int listTitle = 0;
+        java.lang.Integer listTitleJava_lang_Integer = this.listTitle;
         java.lang.CharSequence label = this.label;
 
-        // 0x5 is count or invalidate-all, and 0x6 is label or invalidate-all. For example,
+        // 0x5 is listTitle or invalidate-all, and 0x6 is label or invalidate-all. For example,
         // setLabel alone leaves 0x2, so only the label view is rewritten.
         if ((dirtyFlags & 0x5L) != 0) {
-            // A null count unboxes to 0.
-            count = androidx.databinding.ViewDataBinding.safeUnbox(countJava_lang_Integer);
+            // A null listTitle unboxes to 0.
+            listTitle = androidx.databinding.ViewDataBinding.safeUnbox(listTitleJava_lang_Integer);
 
         }
-        // The count is used as a string resource id
+        // The listTitle is used as a string resource id
         if ((dirtyFlags & 0x5L) != 0) {
-            countView.setText(count);
+            countView.setText(listTitle);
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
@@ -127,8 +127,8 @@ public class CountLabelBinding extends BaseCountLabelBinding {
         // The value is cast to the setter's type. A value of the wrong type throws
         // ClassCastException.
         boolean variableSet = true;
-          if (feature.changelog.ChangelogBindingIds.count == variableId) {
-            setCount((java.lang.Integer) variable);
+          if (feature.changelog.ChangelogBindingIds.listTitle == variableId) {
+            setListTitle((java.lang.Integer) variable);
         }
         else if (feature.changelog.ChangelogBindingIds.label == variableId) {
             setLabel((java.lang.CharSequence) variable);

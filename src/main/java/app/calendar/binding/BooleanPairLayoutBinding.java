@@ -26,7 +26,7 @@ public abstract class BooleanPairLayoutBinding extends ViewDataBinding {
   public final View actionView;
 
   @Bindable
-  protected Integer count;
+  protected Integer labelRes;
 
   /**
    * A null enabled or visibilityGone is unboxed to false before use.

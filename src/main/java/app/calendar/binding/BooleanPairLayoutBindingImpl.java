@@ -25,7 +25,7 @@ public class BooleanPairLayoutBindingImpl extends BooleanPairLayoutBinding {
     sViewsWithIds.put(CalendarIds.divider, 3);
   }
 
-  // Dirty bits: 0x1 count, 0x2 enabled, 0x4 visibilityGone, 0x8 full rebind.
+  // Dirty bits: 0x1 labelRes, 0x2 enabled, 0x4 visibilityGone, 0x8 full rebind.
   private long mDirtyFlags = -1L;
 
   public BooleanPairLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent,
@@ -46,8 +46,8 @@ public class BooleanPairLayoutBindingImpl extends BooleanPairLayoutBinding {
   /**
    * Routed under BR.label; sets bit 0x1. setEnabled uses 0x2 and setVisibilityGone uses 0x4.
    */
-  public void setCount(@Nullable Integer count) {
-    this.count = count;
+  public void setLabel(@Nullable Integer labelRes) {
+    this.labelRes = labelRes;
     synchronized (this ) {
       mDirtyFlags |= 0x1L;
     }
@@ -71,16 +71,16 @@ public class BooleanPairLayoutBindingImpl extends BooleanPairLayoutBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    Integer count = this.count;
+    Integer labelRes = this.labelRes;
     Boolean enabled = this.enabled;
     Boolean visibilityGone = this.visibilityGone;
     int i = 0;
     boolean enabledJavaLangBooleanFalse = false;
     boolean visibilityGoneJavaLangBooleanFalse = false;
-    // Each mask is one property bit plus full rebind 0x8: count 0x9, enabled 0xa, visibilityGone
+    // Each mask is one property bit plus full rebind 0x8: labelRes 0x9, enabled 0xa, visibilityGone
     // 0xc. For example, with only setEnabled pending the flags are 0x2, which only 0xa matches.
     if ((dirtyFlags & 0x9L) != 0L) {
-      i = ViewDataBinding.safeUnbox(count);
+      i = ViewDataBinding.safeUnbox(labelRes);
     }
     if ((dirtyFlags & 0xaL) != 0L) {
       // A null enabled yields false, which disables the action view.
@@ -125,7 +125,7 @@ public class BooleanPairLayoutBindingImpl extends BooleanPairLayoutBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (BR.label == variableId) {
-      setCount((Integer) variable);
+      setLabel((Integer) variable);
     }
     else if (BR.fillMarker == variableId) {
       setEnabled((Boolean) variable);

@@ -9,8 +9,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Views of a counter row, with the bindable count and indicator state. The Impl subclass's setters
- * assign these fields and mark them dirty.
+ * Views of a counter row, with the bindable labelRes (a string resource id) and indicator state.
+ * The Impl subclass's setters assign these fields and mark them dirty.
  */
 public abstract class CounterBinding extends ViewDataBinding {
   @NonNull
@@ -26,7 +26,7 @@ public abstract class CounterBinding extends ViewDataBinding {
   public final View indicator;
 
   @Bindable
-  protected Integer mCount;
+  protected Integer mLabelRes;
 
   @Bindable
   protected Boolean mShowIndicator;

@@ -30,7 +30,7 @@ public class CounterBindingImpl extends CounterBinding {
     }
 
     /**
-     * Bit 0x1 is count, 0x2 showIndicator, 0x4 enabledIndicator and 0x8 full rebind. Starting at
+     * Bit 0x1 is labelRes, 0x2 showIndicator, 0x4 enabledIndicator and 0x8 full rebind. Starting at
      * -1 marks all of them.
      */
     private long mDirtyFlags = -1;
@@ -44,8 +44,8 @@ public class CounterBindingImpl extends CounterBinding {
         super.requestRebind();
     }
 
-    public void setCount(@Nullable java.lang.Integer Count) {
-        this.mCount = Count;
+    public void setLabel(@Nullable java.lang.Integer LabelRes) {
+        this.mLabelRes = LabelRes;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -104,7 +104,7 @@ public class CounterBindingImpl extends CounterBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BindingVariables.label == variableId) {
-            setCount((java.lang.Integer) variable);
+            setLabel((java.lang.Integer) variable);
         } else if (BindingVariables.showIndicator == variableId) {
             setIndicatorVisible((java.lang.Boolean) variable);
         } else if (BR.isNonConsumption == variableId) {
@@ -131,16 +131,16 @@ public class CounterBindingImpl extends CounterBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Integer count = this.mCount;
+        java.lang.Integer labelRes = this.mLabelRes;
         java.lang.Boolean showIndicator = this.mShowIndicator;
         java.lang.Boolean enabledIndicator = this.mEnabledIndicator;
-        int countJavaLangObjectNull = 0;
+        int labelResJavaLangObjectNull = 0;
         boolean showIndicatorGetValue = false;
         boolean enabledIndicatorGetValue = false;
 
         if ((dirtyFlags & 0x9L) != 0) {
-                // A null count becomes 0 before it reaches the label.
-                countJavaLangObjectNull = (count) != (null) ? count : 0;
+                // A null labelRes becomes 0 before it reaches the label.
+                labelResJavaLangObjectNull = (labelRes) != (null) ? labelRes : 0;
         }
         // 0xa is showIndicator plus full rebind. A null Boolean unboxes to false.
         if ((dirtyFlags & 0xaL) != 0) {
@@ -151,8 +151,8 @@ public class CounterBindingImpl extends CounterBinding {
                 enabledIndicatorGetValue = androidx.databinding.ViewDataBinding.safeUnbox(enabledIndicator);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            // the count is a string resource id
-            this.label.setText(countJavaLangObjectNull);
+            // labelRes is a string resource id
+            this.label.setText(labelResJavaLangObjectNull);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             ViewAdapterKt.setVisibilityGone(this.indicator, showIndicatorGetValue);

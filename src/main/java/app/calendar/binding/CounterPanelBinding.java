@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Same views and values as the counter row: container, countText, separator and actionView, bound
- * from count, hidden and enabled.
+ * from label, hidden and enabled.
  */
 public abstract class CounterPanelBinding extends ViewDataBinding {
   @NonNull
@@ -29,7 +29,7 @@ public abstract class CounterPanelBinding extends ViewDataBinding {
    * Boxed so they can hold null; binding reads null as 0 or false.
    */
   @Bindable
-  protected Integer count;
+  protected Integer label;
 
   @Bindable
   protected Boolean hidden;

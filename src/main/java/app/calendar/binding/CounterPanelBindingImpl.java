@@ -83,7 +83,7 @@ public class CounterPanelBindingImpl extends CounterPanelBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
       boolean variableSet = true;
     if (BindingVariables.label == variableId) {
-        setCount((java.lang.Integer) variable);
+        setLabel((java.lang.Integer) variable);
     }
     else if (BindingVariables.fillMarker == variableId) {
         setEnabled((java.lang.Boolean) variable);
@@ -106,8 +106,8 @@ public class CounterPanelBindingImpl extends CounterPanelBinding {
     notifyPropertyChanged(BindingVariables.fillMarker);
     super.requestRebind();
   }
-  public void setCount(@Nullable Integer Count) {
-    this.count = Count;
+  public void setLabel(@Nullable Integer Label) {
+    this.label = Label;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -132,18 +132,18 @@ public class CounterPanelBindingImpl extends CounterPanelBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.lang.Integer count = this.count;
+    java.lang.Integer label = this.label;
     java.lang.Boolean enabled = this.enabled;
     java.lang.Boolean hidden = this.hidden;
-    int countInt0 = 0;
+    int labelInt0 = 0;
     boolean booleanUnboxEnabled = false;
     boolean booleanUnboxHidden = false;
 
-    // 0x9 is count or full rebind; 0xa is enabled; 0xc is hidden. Null values unbox to 0 or false.
+    // 0x9 is label or full rebind; 0xa is enabled; 0xc is hidden. Null values unbox to 0 or false.
     if ((dirtyFlags & 0x9L) != 0) {
 
-        // read safeUnbox(count)
-        countInt0 = androidx.databinding.ViewDataBinding.safeUnbox(count);
+        // read safeUnbox(label)
+        labelInt0 = androidx.databinding.ViewDataBinding.safeUnbox(label);
     }
     if ((dirtyFlags & 0xaL) != 0) {
 
@@ -157,8 +157,8 @@ public class CounterPanelBindingImpl extends CounterPanelBinding {
     }
     if ((dirtyFlags & 0x9L) != 0) {
 
-        // count goes to setText(int), which reads it as a string resource id.
-        this.countText.setText(countInt0);
+        // label goes to setText(int), which reads it as a string resource id.
+        this.countText.setText(labelInt0);
     }
     if ((dirtyFlags & 0xcL) != 0) {
 
@@ -171,7 +171,7 @@ public class CounterPanelBindingImpl extends CounterPanelBinding {
     }
   }
   /* flag mapping
-      flag 0 (0x1L): count
+      flag 0 (0x1L): label
       flag 1 (0x2L): enabled
       flag 2 (0x4L): hidden
       flag 3 (0x8L): null

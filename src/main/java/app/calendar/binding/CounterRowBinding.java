@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Views of one counter row and the values bound to them; the Impl subclass pushes count, hidden
+ * Views of one counter row and the values bound to them; the Impl subclass pushes label, hidden
  * and enabled into the views.
  */
 public abstract class CounterRowBinding extends ViewDataBinding {
@@ -29,7 +29,7 @@ public abstract class CounterRowBinding extends ViewDataBinding {
    * These are boxed so they can hold null, which binding reads as 0 or false.
    */
   @Bindable
-  protected Integer count;
+  protected Integer label;
 
   @Bindable
   protected Boolean hidden;

@@ -87,7 +87,7 @@ public class CounterRowBindingImpl extends CounterRowBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
       boolean variableSet = true;
     if (BindingVariables.label == variableId) {
-        setCount((java.lang.Integer) variable);
+        setLabel((java.lang.Integer) variable);
     }
     else if (BindingVariables.fillMarker == variableId) {
         setEnabled((java.lang.Boolean) variable);
@@ -110,8 +110,8 @@ public class CounterRowBindingImpl extends CounterRowBinding {
     notifyPropertyChanged(BindingVariables.fillMarker);
     super.requestRebind();
   }
-  public void setCount(@Nullable Integer Count) {
-    this.count = Count;
+  public void setLabel(@Nullable Integer Label) {
+    this.label = Label;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -136,19 +136,19 @@ public class CounterRowBindingImpl extends CounterRowBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.lang.Integer count = this.count;
+    java.lang.Integer label = this.label;
     java.lang.Boolean enabled = this.enabled;
     java.lang.Boolean hidden = this.hidden;
-    int countInt0 = 0;
+    int labelInt0 = 0;
     boolean booleanUnboxEnabled = false;
     boolean booleanUnboxHidden = false;
 
-    // 0x9 is count or full rebind; 0xa is enabled; 0xc is hidden. safeUnbox maps null to 0 or
+    // 0x9 is label or full rebind; 0xa is enabled; 0xc is hidden. safeUnbox maps null to 0 or
     // false.
     if ((dirtyFlags & 0x9L) != 0) {
 
-        // read safeUnbox(count)
-        countInt0 = androidx.databinding.ViewDataBinding.safeUnbox(count);
+        // read safeUnbox(label)
+        labelInt0 = androidx.databinding.ViewDataBinding.safeUnbox(label);
     }
     if ((dirtyFlags & 0xaL) != 0) {
 
@@ -162,8 +162,8 @@ public class CounterRowBindingImpl extends CounterRowBinding {
     }
     if ((dirtyFlags & 0x9L) != 0) {
 
-        // The int overload of setText takes a string resource id, so count is used as one.
-        this.countText.setText(countInt0);
+        // The int overload of setText takes a string resource id, so label is used as one.
+        this.countText.setText(labelInt0);
     }
     if ((dirtyFlags & 0xcL) != 0) {
 
@@ -176,7 +176,7 @@ public class CounterRowBindingImpl extends CounterRowBinding {
     }
   }
   /* flag mapping
-      flag 0 (0x1L): count
+      flag 0 (0x1L): label
       flag 1 (0x2L): enabled
       flag 2 (0x4L): hidden
       flag 3 (0x8L): null

@@ -9,8 +9,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the views of the int-label layout. The subclass passes the bindable count to the label as
- * a string resource id.
+ * Holds the views of the int-label layout. The subclass passes the bindable labelRes to the label
+ * as a string resource id.
  */
 public abstract class IntLabelLayoutBinding extends ViewDataBinding {
   @NonNull
@@ -23,10 +23,10 @@ public abstract class IntLabelLayoutBinding extends ViewDataBinding {
   public final View divider;
 
   /**
-   * Nullable; a null count is unboxed to 0 before it reaches the label.
+   * Nullable; a null labelRes is unboxed to 0 before it reaches the label.
    */
   @Bindable
-  protected Integer count;
+  protected Integer labelRes;
 
   protected IntLabelLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, TextView label, View divider) {

@@ -23,7 +23,7 @@ public class IntLabelLayoutBindingImpl extends IntLabelLayoutBinding {
     sViewsWithIds.put(CalendarIds.divider, 2);
   }
 
-  // Dirty bits: 0x1 count, 0x2 full rebind.
+  // Dirty bits: 0x1 labelRes, 0x2 full rebind.
   private long mDirtyFlags = -1L;
 
   public IntLabelLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent,
@@ -36,8 +36,8 @@ public class IntLabelLayoutBindingImpl extends IntLabelLayoutBinding {
   /**
    * setVariable routes BR.label here. Sets bit 0x1 and schedules a rebind.
    */
-  public void setCount(@Nullable Integer count) {
-    this.count = count;
+  public void setLabel(@Nullable Integer labelRes) {
+    this.labelRes = labelRes;
     synchronized (this ) {
       mDirtyFlags |= 0x1L;
     }
@@ -54,12 +54,12 @@ public class IntLabelLayoutBindingImpl extends IntLabelLayoutBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    Integer count = this.count;
+    Integer labelRes = this.labelRes;
     int i = 0;
-    // 0x3 is the count bit 0x1 plus the full-rebind bit 0x2. Both a new count and invalidateAll
-    // rewrite the label.
+    // 0x3 is the labelRes bit 0x1 plus the full-rebind bit 0x2. Both a new labelRes and
+    // invalidateAll rewrite the label.
     if ((dirtyFlags & 0x3L) != 0L) {
-      i = ViewDataBinding.safeUnbox(count);
+      i = ViewDataBinding.safeUnbox(labelRes);
     }
     if ((dirtyFlags & 0x3L) != 0L) {
       // The int overload of setText treats i as a string resource id.
@@ -94,7 +94,7 @@ public class IntLabelLayoutBindingImpl extends IntLabelLayoutBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (BR.label == variableId) {
-      setCount((Integer) variable);
+      setLabel((Integer) variable);
     } else {
       variableSet = false;
     }

@@ -9,8 +9,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Views of a status row. It has the same layout fields and bindable count and indicator state as
- * CounterBinding.
+ * Views of a status row. It has the same layout fields and bindable labelRes (a string resource
+ * id) and indicator state as CounterBinding.
  */
 public abstract class StatusBinding extends ViewDataBinding {
   @NonNull
@@ -26,7 +26,7 @@ public abstract class StatusBinding extends ViewDataBinding {
   public final View indicator;
 
   @Bindable
-  protected Integer mCount;
+  protected Integer mLabelRes;
 
   @Bindable
   protected Boolean mShowIndicator;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import feature.mood.BindingVariables;
 
 /**
- * Binds an Integer to the label. The number is passed to setText(int), so it is read as a string
+ * Binds errorText to the label. The Integer is passed to setText(int), so it is read as a string
  * resource id, not printed as digits.
  */
 public class IntTextBinding extends IntegerBindingBase  {
@@ -39,16 +39,16 @@ public class IntTextBinding extends IntegerBindingBase  {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includedLayouts, viewIdMap));
   }
 
-  public void setNumber(@Nullable java.lang.Integer number) {
+  public void setErrorText(@Nullable java.lang.Integer errorText) {
 
     // The field is written before the flag is set, so the pass that sees the flag also sees the
     // new value.
-    this.count = number;
+    this.errorText = errorText;
     synchronized (this) {
 
       this.dirtyFlags |= 0x1L;
     }
-    this.notifyPropertyChanged(BindingVariables.count);
+    this.notifyPropertyChanged(BindingVariables.errorText);
 
     super.requestRebind();
   }
@@ -64,19 +64,19 @@ public class IntTextBinding extends IntegerBindingBase  {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    Integer integer = this.count;
-    int integerInt0 = 0;
-    // 0x3 is the number bit (0x1) plus the invalidate-all bit (0x2).
+    Integer errorText = this.errorText;
+    int errorTextInt0 = 0;
+    // 0x3 is the errorText bit (0x1) plus the invalidate-all bit (0x2).
     if ((dirtyFlags & 0x3L) != 0) {
 
-      // A null number unboxes to 0.
-      integerInt0 = ViewDataBinding.safeUnbox(integer);
+      // A null errorText unboxes to 0.
+      errorTextInt0 = ViewDataBinding.safeUnbox(errorText);
 
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      // the number is used as a string resource id
-      this.label.setText(integerInt0);
+      // errorText is used as a string resource id
+      this.label.setText(errorTextInt0);
     }
   }
 
@@ -105,9 +105,9 @@ public class IntTextBinding extends IntegerBindingBase  {
   public boolean setVariable(int variableId, @Nullable Object variable) {
 
     boolean variableSet = true;
-    if (BindingVariables.count == variableId) {
+    if (BindingVariables.errorText == variableId) {
 
-      this.setNumber((java.lang.Integer) variable);
+      this.setErrorText((java.lang.Integer) variable);
     }
     else {
 

@@ -6,11 +6,11 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds a bindable, nullable count and exposes no views.
+ * Holds a bindable, nullable errorText (a string resource id) and exposes no views.
  */
 public abstract class IntegerBindingBase extends ViewDataBinding {
     @Bindable
-    protected Integer count;
+    protected Integer errorText;
 
     protected IntegerBindingBase(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);

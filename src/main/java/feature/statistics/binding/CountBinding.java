@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import feature.statistics.BR;
 
 /**
- * Shows a single count in a TextView inside a FrameLayout root.
+ * Shows a single message, a string resource id, in a TextView inside a FrameLayout root.
  */
 public class CountBinding extends CountBindingBase  {
 
@@ -47,7 +47,7 @@ public class CountBinding extends CountBindingBase  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Bit 1 alone still passes the 0x3 mask, so the first pass binds even if setCount
+                // Bit 1 alone still passes the 0x3 mask, so the first pass binds even if setMessage
                 // is never called.
                 mDirtyFlags = 0x2L;
         }
@@ -68,7 +68,7 @@ public class CountBinding extends CountBindingBase  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.message == variableId) {
-            setCount((Integer) variable);
+            setMessage((Integer) variable);
         }
         else {
             variableSet = false;
@@ -76,8 +76,8 @@ public class CountBinding extends CountBindingBase  {
             return variableSet;
     }
 
-    public void setCount(@Nullable Integer Count) {
-        this.mCount = Count;
+    public void setMessage(@Nullable Integer Message) {
+        this.mMessage = Message;
         synchronized(this) {
             // OR keeps any full invalidate that is already pending.
             mDirtyFlags |= 0x1L;
@@ -95,26 +95,26 @@ public class CountBinding extends CountBindingBase  {
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // The flags are copied and cleared under the lock, so a concurrent setCount marks a
+            // The flags are copied and cleared under the lock, so a concurrent setMessage marks a
             // new pass instead of being dropped.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Integer count = mCount;
-        int countValue = 0;
+        java.lang.Integer message = mMessage;
+        int messageValue = 0;
         if ((dirtyFlags & 0x3L) != 0) {
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(count)
-                countValue = androidx.databinding.ViewDataBinding.safeUnbox(count);
+                // read androidx.databinding.ViewDataBinding.safeUnbox(message)
+                messageValue = androidx.databinding.ViewDataBinding.safeUnbox(message);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.countListItem.setText(countValue);
+            this.countListItem.setText(messageValue);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): count
+        flag 0 (0x1L): message
         flag 1 (0x2L): null
     flag mapping end*/
 }
