@@ -74,7 +74,7 @@ class ReminderInteractor(
                   val preReminder = IntakeScheduleEntity.PreIntakeScheduleEntity(
                     reminder.intake,
                     reminder.schedule,
-                    reminderHour = ((reminder.schedule.hour - offsetHours.toInt()) % 24 + 24) % 24,
+                    reminderHour = (reminder.schedule.hour - offsetHours.toInt()).mod(24),
                     reminderMinute = reminder.schedule.minute
                   )
                   // Each direct entry is followed by its pre-reminder, so the list doubles in

@@ -56,7 +56,7 @@ class GetActiveSubstitutionNotifications(
         IntakeScheduleEntity.PreIntakeScheduleEntity(
             it.intake,
             it.schedule,
-            ((it.schedule.hour - leadHours.toInt()) % 24 + 24) % 24,
+            (it.schedule.hour - leadHours.toInt()).mod(24),
             it.schedule.minute
         )
     }

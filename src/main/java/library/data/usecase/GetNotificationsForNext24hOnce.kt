@@ -22,7 +22,7 @@ class GetNotificationsForNext24hOnce(
         return ArrayList<IntakeScheduleEntity>(directIntakeSchedules.size).apply {
             for (entity in directIntakeSchedules) {
                 // Hour wraps to the previous day; a 9:30 intake with a 2-hour lead gives 7:30, a 0:30 one gives 22:30.
-                add(IntakeScheduleEntity.PreIntakeScheduleEntity(entity.intake, entity.schedule, ((entity.schedule.hour - leadHours.toInt()) % 24 + 24) % 24, entity.schedule.minute))
+                add(IntakeScheduleEntity.PreIntakeScheduleEntity(entity.intake, entity.schedule, (entity.schedule.hour - leadHours.toInt()).mod(24), entity.schedule.minute))
             }
         }
     }
