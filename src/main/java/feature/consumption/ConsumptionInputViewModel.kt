@@ -168,6 +168,15 @@ class ConsumptionInputViewModel(
         _viewState.setValueIfNotNull { viewState ->
             viewState.removeConsumptionAt(index)
         }
+        // The reason store is keyed by index, so the entries after the removed one take their
+        // reasons down with them and the freed last index is emptied.
+        _viewState.value?.consumptionInformation?.let { information ->
+            Completable.concat((index..information.size).map {
+                setStreamSelectedConsumptionReasons(
+                    SetSelectedConsumptionReasons.Params(it, information.getOrNull(it)?.reason ?: emptyList())
+                )
+            }).subscribe().addTo(disposables)
+        }
     }
 
     /**

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
+import app.substance.epoxy.SubstanceSelectorView2
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -150,6 +151,40 @@ class ConsumptionInputTest {
         menu(R.id.consumption_save)
 
         assertEquals(before, stored())
+    }
+
+    @Test
+    fun removingAnIntakeLeavesTheIntakesAfterItTheirOwnReasons() {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        openNewEntry()
+        click(R.id.inputEditText)
+        activity.tap("Cannabis")
+        activity.tap("Weitere Substanz hinzufügen")
+        click(R.id.inputEditText, 1)
+        activity.tap("Neuen Eintrag hinzufügen")
+        confirmDialog("Pilze")
+        activity.tap("Pilze")
+        fun addReason(intake: Int, reason: String) {
+            all(activity.window.decorView).filter { it is TextView && it.text.toString() == "Grund hinzufügen" }[intake].performClick()
+            settle()
+            activity.tap(reason)
+            activity.onSupportNavigateUp()
+            settle()
+        }
+        addReason(1, "Stress")
+
+        // the second intake goes, a new one takes its place, then the first gets a reason
+        all(activity.window.decorView).filterIsInstance<SubstanceSelectorView2>()[1].binding.button.performClick()
+        settle()
+        activity.tap("Weitere Substanz hinzufügen")
+        click(R.id.inputEditText, 1)
+        activity.tap("Pilze")
+        addReason(0, "Stress")
+        menu(R.id.consumption_save)
+
+        assertEquals(listOf("Cannabis" to listOf("Stress"), "Pilze" to emptyList()),
+            stored().sortedBy { it.substance }.map { it.substance to it.reasons.map { reason -> reason.name } })
     }
 
     @Test
