@@ -189,11 +189,14 @@ class StatisticsFromMainTest {
         expect(listOf(0f, 0f, 0f, 0f, 30f, 0f, 8f, 0f), sums)
         assertEquals(10f, chart.axisLeft.limitLines.single().limit)
         assertEquals(3, rows(page.binding.listView))
+        // an intake recorded while the page is open joins today's bar
+        store<IntakeDataStore>().saveIntakeEventOnce(UnplannedIntakeEventEntity(0, stored, LocalDateTime.now(), 1.0, false, "", IntakeEventAction.TAKEN)).done()
+        expect(listOf(0f, 0f, 0f, 0f, 30f, 0f, 8f, 1f), sums)
 
         chooseTimeframe(page.binding.primaryButton, DiagramTimeframe.FOUR_TEEN_DAYS)
         expect(15) { sums().size }
         assertEquals(5f, sums()[2])
-        assertEquals(4, rows(page.binding.listView))
+        assertEquals(5, rows(page.binding.listView))
 
         val diagram = fullScreen(page.binding.secondaryButton, SubstitutionFullScreenDiagramActivity::class.java)
         expect(sums()) { diagram.binding.combinedChart.data.barData.dataSets.map { (it.values.single() as BarEntry).yVals.sum() } }

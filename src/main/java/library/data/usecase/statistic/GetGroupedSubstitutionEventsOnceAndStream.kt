@@ -21,14 +21,11 @@ class GetGroupedSubstitutionEventsOnceAndStream(
   override fun buildUseCaseObservable(
     params: FilterParameter): Flowable<Map<LocalDate, List<IntakeEventEntity>>> {
     val cutOff = LocalDate.now().atStartOfDay().minusDays(params.cutOffDays)
-    /**
-     * Taken once when the stream is built, so every later emission is filtered and padded against
-     * this same moment, not the time it arrives.
-     */
-    val now = LocalDateTime.now()
 
     return intakeDataRepository.getAllRecordedSubstitutionIntakeEventsOnceAndStream()
       .map { intakeEvents ->
+        // Taken per emission, so an intake recorded after the stream was built is not cut off.
+        val now = LocalDateTime.now()
         intakeEvents.filter {
           isInTimeframe(it, cutOff, now)
         }.sortedBy {
