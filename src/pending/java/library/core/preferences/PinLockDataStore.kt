@@ -31,7 +31,7 @@ class PinLockDataStore(val context: Context, appSettingsModel: AppSettings) : Ap
      * collected and stop firing.
      */
     private val pinLockListener = OnSharedPreferenceChangeListener { preferences, changedKey ->
-        val pinLockActivatedKey = context.getString(R.string.pin_lock_activated)
+        val pinLockActivatedKey = context.getString(R.string.pref_key_pin_lock_active)
         if (changedKey == pinLockActivatedKey) {
             pinLockActivatedSubject.onNext(preferences.getBoolean(pinLockActivatedKey, false))
         }
@@ -40,7 +40,7 @@ class PinLockDataStore(val context: Context, appSettingsModel: AppSettings) : Ap
     private val pinSetSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(AppSettings.pin.isNotEmpty())
 
     private val pinListener = OnSharedPreferenceChangeListener { preferences, changedKey ->
-        val pinSetKey = context.getString(R.string.pin)
+        val pinSetKey = context.getString(R.string.pref_key_pin_lock_value)
         if (changedKey == pinSetKey) {
             // getString may return null; it is treated as empty, meaning no pin is set.
             val pinString = preferences.getString(pinSetKey, "") ?: ""
